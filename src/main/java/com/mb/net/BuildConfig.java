@@ -1,0 +1,4 @@
+package com.mb.net;
+
+public final class BuildConfig {
+}

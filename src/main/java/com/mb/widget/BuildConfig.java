@@ -1,0 +1,4 @@
+package com.mb.widget;
+
+public final class BuildConfig {
+}

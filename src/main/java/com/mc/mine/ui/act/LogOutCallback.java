@@ -1,0 +1,24 @@
+package com.mc.mine.ui.act;
+
+import com.mb.net.net.exception.ApiException;
+import com.mb.net.net.response.ICallback;
+import com.mp.common.bean.User;
+
+/**
+ * Closes the log-off page whether logoff2 succeeds or fails. The returned User is not used.
+ */
+public class LogOutCallback implements ICallback<User> {
+    public final ConfirmListener listener;
+    public LogOutCallback(ConfirmListener listener) {
+        this.listener = listener;
+    }
+    @Override
+    public void onSuccess(User data) {
+        listener.activity.finish();
+    }
+
+    @Override
+    public void onFailure(ApiException e) {
+        listener.activity.finish();
+    }
+}

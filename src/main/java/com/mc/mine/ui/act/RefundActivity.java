@@ -1,0 +1,78 @@
+package com.mc.mine.ui.act;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.mc.mine.R;
+import com.mc.mine.databinding.ActRefundBinding;
+import com.mp.common.base.BaseActivity;
+import com.mp.common.base.BasePresenter;
+import com.mp.common.base.BaseView;
+
+import unnamed.ClickBinder;
+import unnamed.LoginHelper;
+import unnamed.StatManager;
+
+@Route(path = "/mine/RefundActivity")
+public class RefundActivity extends BaseActivity<ActRefundBinding, BaseView, BasePresenter> {
+    @Override
+    public int bindLayout() {
+        return R.layout.act_refund;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new BasePresenter();
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initEvent() {
+
+    }
+
+    @Override
+    public void initParams() {
+
+    }
+
+    @Override
+    public void initView() {
+        // Puts both inputs and the submit button in one ClickBinder. setOnClickListener below then
+        // routes submit taps to onClick.
+        ClickBinder binder = ClickBinder.with(this)
+                .add(((ActRefundBinding) binding).merchantNumberInput)
+                .add(((ActRefundBinding) binding).transactionNumberInput)
+                .addClick(((ActRefundBinding) binding).submitButton);
+
+        binder.bind();
+
+        setOnClickListener(
+                ((ActRefundBinding) binding).submitButton
+        );
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == ((ActRefundBinding) binding).submitButton) {
+            String merchantNumber = ((ActRefundBinding) binding).merchantNumberInput.getText().toString();
+            String transactionNumber = ((ActRefundBinding) binding).transactionNumberInput.getText().toString();
+            // Records a stat event carrying both numbers. For example, merchant 123 and
+            // transaction 456 give "商户号-123-交易单号-456". Empty inputs leave empty segments, as in
+            // "商户号--交易单号-".
+            StatManager.getInstance().trackClickWithContent(
+                    view,
+                    "退款申请-提交申请-提交内容",
+                    "商户号-" + merchantNumber + "-交易单号-"+ transactionNumber
+            );
+        }
+    }
+
+    public static void launch() {
+        LoginHelper.navigate("/mine/RefundActivity");
+    }
+}

@@ -1,0 +1,119 @@
+package com.mc.mine.ui.act;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.mc.mine.R;
+import com.mc.mine.databinding.ActSelfHelpBinding;
+import com.mc.mine.ui.act.bind.vip.BindVipActivity;
+import com.mc.mine.ui.act.unbinddev.UnbindDeviceActivity;
+import com.mp.common.base.BaseActivity;
+import com.mp.common.base.BasePresenter;
+import com.mp.common.base.BaseView;
+
+import unnamed.ConfigBiz;
+import unnamed.LoginHelper;
+import unnamed.StatManager;
+import unnamed.UserSession;
+
+@Route(path = "/mine/SelfHelpActivity")
+public class SelfHelpActivity extends BaseActivity<ActSelfHelpBinding, BaseView, BasePresenter> implements View.OnClickListener {
+
+    public static void launch() {
+        LoginHelper.navigate("/mine/SelfHelpActivity");
+    }
+
+    @Override
+    public int bindLayout() {
+        return R.layout.act_self_help;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new BasePresenter();
+    }
+
+    /**
+     * All four bars are routed to onClick below, including any that initData hides.
+     */
+    @Override
+    public void initView() {
+        setOnClickListener(
+                ((ActSelfHelpBinding) binding).clickTerminationBar,
+                ((ActSelfHelpBinding) binding).refundBar,
+                ((ActSelfHelpBinding) binding).invoicingBar,
+                ((ActSelfHelpBinding) binding).unbindDeviceBar
+        );
+    }
+
+    @Override
+    public void initData() {
+        // Each bar is shown only when its config flag is on and its URL is non-empty. Otherwise it
+        // is set to GONE, so an entry that is enabled but has no URL stays hidden.
+        if (ConfigBiz.getInstance().isRefundApplicationShown() &&
+                !TextUtils.isEmpty(ConfigBiz.getInstance().getRefundApplicationUrl())
+        ) {
+            ((ActSelfHelpBinding) binding).refundBar.setVisibility(View.VISIBLE);
+        } else {
+            ((ActSelfHelpBinding) binding).refundBar.setVisibility(View.GONE);
+        }
+
+        if (ConfigBiz.getInstance().isOneClickSolutionShown() &&
+                !TextUtils.isEmpty(ConfigBiz.getInstance().getOneClickSolutionUrl())
+        ) {
+            ((ActSelfHelpBinding) binding).clickTerminationBar.setVisibility(View.VISIBLE);
+        } else {
+            ((ActSelfHelpBinding) binding).clickTerminationBar.setVisibility(View.GONE);
+        }
+
+        if (ConfigBiz.getInstance().isDeviceUnbindShown() &&
+                !TextUtils.isEmpty(ConfigBiz.getInstance().getDeviceUnbindUrl())
+        ) {
+            ((ActSelfHelpBinding) binding).unbindDeviceBar.setVisibility(View.VISIBLE);
+        } else {
+            ((ActSelfHelpBinding) binding).unbindDeviceBar.setVisibility(View.GONE);
+        }
+
+        if (ConfigBiz.getInstance().isInvoiceIssuanceShown() &&
+                !TextUtils.isEmpty(ConfigBiz.getInstance().getInvoiceIssuanceUrl())
+        ) {
+            ((ActSelfHelpBinding) binding).invoicingBar.setVisibility(View.VISIBLE);
+        } else {
+            ((ActSelfHelpBinding) binding).invoicingBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void initParams() {
+
+    }
+
+    @Override
+    public void initEvent() {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each branch records its stat event before navigating.
+        if (view == ((ActSelfHelpBinding) binding).refundBar) {
+            StatManager.getInstance().trackClick(view, "自助服务-退款申请");
+            RefundActivity.launch();
+        } else if (view == ((ActSelfHelpBinding) binding).clickTerminationBar) {
+            StatManager.getInstance().trackClick(view, "自助服务-一键解约");
+            BindVipActivity.launch();
+        } else if (view == ((ActSelfHelpBinding) binding).unbindDeviceBar) {
+            // Unbinding needs login type 1. Any other type only shows the phone-login toast and
+            // records no stat event.
+            if (UserSession.getInstance().getLoginType() == 1) {
+                StatManager.getInstance().trackClick(view, "自助服务-解绑设备");
+                UnbindDeviceActivity.navigate();
+            } else {
+                showToast("请先手机号登录");
+            }
+        } else if (view == ((ActSelfHelpBinding) binding).invoicingBar) {
+            StatManager.getInstance().trackClick(view, "自助服务-开具发票");
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.mc.mine.ui.act.pay;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.d;
+import com.lxj.xpopup.util.XPermission;
+import com.mb.net.net.exception.ApiException;
+import com.mb.net.net.response.ICallback;
+import com.mc.mine.R;
+import com.mc.mine.databinding.ActQrcodePayBinding;
+import com.mp.common.base.BaseActivity;
+import com.mp.common.base.BasePresenter;
+import com.mp.common.base.BaseView;
+import com.mp.common.bean.BuyVipBena;
+import com.mp.common.net.user.UserManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.BackgroundExecutor;
+import unnamed.DisplayUtil;
+import unnamed.ErrorLogger;
+import unnamed.ImageLoader;
+import unnamed.JsonUtils;
+import unnamed.QrCodeEncoder;
+
+/**
+ * Opened through this route. The generated injector fills the four fields below from intent extras
+ * of the same names.
+ */
+@Route(path = "/mine/QRCodePayActivity")
+public class QRCodePayActivity extends BaseActivity<ActQrcodePayBinding, BaseView, BasePresenter> {
+
+    @Autowired
+    public int vipLevel;
+    @Autowired
+    public int payType;
+    @Autowired
+    public double version;
+    @Autowired
+    public int appPay;
+
+    @Override
+    public int bindLayout() {
+        return R.layout.act_qrcode_pay;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new BasePresenter<BaseView>();
+    }
+
+    @Override
+    public void initEvent() {
+        binding.saveButton.setOnClickListener(this::onSaveClick);
+    }
+
+    @Override
+    public void initView() {
+        // Requests the order when the view is set up. The QR image stays empty, and qrBitmap stays
+        // null, until this succeeds.
+        new UserManager().buyVip(version, appPay, payType, vipLevel, 1, this,new ICallback<BuyVipBena>() {
+            @Override
+            public void onSuccess(BuyVipBena value) {
+                    d.l("LOGTAG:::","QRCodePayActivity.onSuccess: "+ JsonUtils.toJson(value));
+                    // Rendering is posted instead of run inside the callback, so the bitmap is
+                    // built and shown from the posted task.
+                    post(() -> showQrCode(value));
+            }
+            private void showQrCode(BuyVipBena value){
+                // The code is drawn at 220 dp converted to pixels, so its pixel size follows
+                // screen density. For example, 220 dp is 660 px at 3x density.
+                Bitmap bitmap = new QrCodeEncoder().encode(value.getPayUrl(), DisplayUtil.dpToPx(220));
+                // Kept for the save button. A save before this point passes null.
+                qrBitmap = bitmap;
+                ImageLoader.with(QRCodePayActivity.this).load(bitmap).into(binding.qrCodeImage);
+            }
+            @Override
+            public void onFailure(ApiException exception) {
+
+                ErrorLogger.show("购买错误:"+exception.getErrorMsg());
+            }
+        });
+    }
+    public Bitmap qrBitmap;
+    private void onSaveClick(View view){
+      saveWithPermission(this,qrBitmap);
+    }
+
+    /**
+     * Saving runs only after storage permission is granted. A denial shows a toast and writes
+     * nothing.
+     */
+    public void saveWithPermission(Context context,Bitmap bitmap){
+        XPermission.m(context, "STORAGE")
+                .l(new XPermission.d() {
+                    @Override
+                    public void onGranted() {
+                        saveInBackground(context, bitmap);
+                    }
+
+                    @Override
+                    public void onDenied() {
+                        showToast("图片保存失败，权限未开通");
+                    }
+                }).y();
+    }
+
+    public void saveInBackground(final Context context, final Bitmap bitmap){
+        // Compression and file writing run through the background executor, not on the calling
+        // thread.
+        BackgroundExecutor.get().execute(()->{
+            saveBitmapToAlbum(context,bitmap);
+        });
+    }
+
+    private void saveBitmapToAlbum(Context context, Bitmap bitmap) {
+
+        try {
+            File dcimDir =  Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+            if (!dcimDir.exists()) {
+                dcimDir.mkdirs();
+            }
+
+            // The file name is the current time in milliseconds, so two saves in the same
+            // millisecond use the same name.
+            File file = new File(dcimDir, System.currentTimeMillis() + ".png");
+            // On API 29 and above, a pending MediaStore entry is inserted under DCIM/<package>. A
+            // null uri stops here, before any file is written. The bitmap bytes still go to the
+            // DCIM file below.
+            if (Build.VERSION.SDK_INT >= 29) {
+                d.l("LOGTAG:::","QRCodePayActivity.saveBmpToAlbum:11111111111111111 ");
+                // 使用MediaStore API
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+
+                Uri collectionUri;
+                // Falls back to internal media storage when external storage is not mounted.
+                if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                    collectionUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                }else{
+                    collectionUri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+                }
+                values.put(MediaStore.Images.Media.RELATIVE_PATH,
+                        Environment.DIRECTORY_DCIM + "/" + context.getPackageName());
+                values.put(MediaStore.Images.Media.IS_PENDING, 1);
+
+                Uri uri = context.getContentResolver().insert(collectionUri, values);
+                if (uri == null) {
+                    ErrorLogger.show("图片保存失败");
+                    return;
+                }
+
+            }
+            FileOutputStream fos = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+            fos.close();
+
+            // The "saved" message appears only when this scan completes, in MediaScanListener.
+            MediaScannerConnection.scanFile(context,
+                    new String[]{file.getAbsolutePath()},
+                    null,
+                    new MediaScanListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+            ErrorLogger.show("图片保存失败");
+        }
+    }
+    @Override
+    public void initParams() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+
+    @Override
+    public void onFailure(ApiException exception) {
+        super.onFailure(exception);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}

@@ -1,0 +1,439 @@
+package com.mc.session.ui.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.d;
+import com.chad.library.adapter4.BaseQuickAdapter;
+import com.lxj.xpopup.core.DrawerPopupView;
+import com.mc.session.R$id;
+import com.mc.session.bean.HistoryBean;
+import com.mc.session.ui.act.search.SearchActivity;
+import com.mp.common.R$layout;
+import com.mp.common.db.bean.SessionBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import unnamed.DateFormatter;
+import unnamed.LoginHelper;
+import unnamed.PopupBuilder;
+import unnamed.ResultCallback;
+import unnamed.SessionRepository;
+import unnamed.StatManager;
+import unnamed.UserSession;
+import unnamed.JsonUtils;
+import unnamed.ft0;
+
+/**
+ * 会话记录弹框
+ * 用于显示用户的会话历史记录，支持搜索、新建、重命名和删除操作
+ *
+ */
+public class ChatHistoryDialog extends DrawerPopupView {
+
+    public final SessionListener listener;
+    public RecyclerView recyclerView;
+    public ChatHistoryAdapter historyAdapter;
+    /**
+     * This is the adapter's item list. It holds headers (non-empty time) interleaved with session
+     * rows (time "").
+     */
+    public List<HistoryBean> sessions = new ArrayList<>();
+    public int page = 1;
+
+    public LinearLayout newSessionButton;
+    public LinearLayout searchButton;
+
+
+    public SmartRefreshLayout refreshLayout;
+
+    /**
+     * 构造函数
+     *
+     * @param context  上下文
+     * @param listener 会话监听器
+     */
+    public ChatHistoryDialog(@NonNull Context context, SessionListener listener) {
+        super(context);
+        this.listener = listener;
+
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return com.mc.session.R$layout.dialog_chat_history;
+    }
+
+    /**
+     * 关闭弹框时的清理操作
+     * 清空会话列表缓存
+     */
+    @Override
+    public void I() {
+        // Empties the loaded entries after super.I() runs; a null list is tolerated.
+        super.I();
+        if (sessions != null)
+            sessions.clear();
+    }
+
+    /**
+     * 初始化弹框内容
+     * 绑定UI组件，设置事件监听器，加载会话数据
+     */
+    @Override
+    public void d0() {
+        super.d0();
+
+        newSessionButton = (LinearLayout) findViewById(R$id.id_new_session);
+        searchButton = (LinearLayout) findViewById(R$id.id_dialog_search);
+        refreshLayout = findViewById(R$id.srl);
+        recyclerView = findViewById(R$id.rl);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        historyAdapter = new ChatHistoryAdapter(sessions, 1);
+        recyclerView.setAdapter(historyAdapter);
+
+        // Pages are zero-based: page 0 is offset 0. This replaces the field's initial 1 before the
+        // first load.
+        page = 0;
+        // 初始化会话列表数据
+        getSessionList();
+
+
+        // 设置列表项点击事件，选择会话时调用监听器
+        historyAdapter.B((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        // 新建会话按钮点击事件
+        newSessionButton.setOnClickListener(v -> onNewSessionClick(v));
+        // 搜索按钮点击事件
+        searchButton.setOnClickListener(v -> onSearchClick(v));
+
+        // Refresh resets to page 0, so on success the list is rebuilt. Load-more increments the
+        // page and appends.
+        refreshLayout.F(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.E(refreshLayout -> onLoadMore(refreshLayout));
+        // 重命名会话按钮点击事件
+        historyAdapter.e(R$id.item_session_rename, (baseQuickAdapter, view, i) -> onRenameItem(baseQuickAdapter, view, i));
+        // 删除会话按钮点击事件
+        historyAdapter.e(R$id.item_session_delete, (baseQuickAdapter, view, i) -> onDeleteItem(baseQuickAdapter, view, i));
+
+    }
+
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        // 获取选中的会话数据
+        HistoryBean HistoryBean = (HistoryBean) baseQuickAdapter.getItem(i);
+        // 关闭弹框
+        I();
+        if (listener != null) {
+            // 调用监听器回调，选择会话
+            listener.onSessionSelected(HistoryBean);
+        }
+    }
+
+    private void onNewSessionClick(View v) {
+
+        I();
+        if (listener != null)
+            // 调用监听器回调，新建会话
+            listener.onNewSession();
+    }
+
+    private void onSearchClick(View v) {
+
+        // Logged-out users are sent to login instead. Otherwise the click is tracked and search
+        // opens 250 ms later via this view's postDelayed.
+        if (!UserSession.getInstance().needsLogin()) {
+            // 打点
+            StatManager.getInstance().trackClick(v, "历史记录-搜索");
+            // 跳转到搜索页面
+
+            postDelayed(() -> openSearch(), 250L);
+        } else {
+            LoginHelper.toLogin();
+        }
+    }
+
+    private void onRefresh(ft0 refreshLayout) {
+        page = 0;
+        getSessionList();
+    }
+
+    private void onLoadMore(ft0 refreshLayout) {
+
+        page++;
+        getSessionList();
+    }
+
+
+    /**
+     * 重命名会话
+     *
+     * @param name 会话名称
+     */
+    private void renameSession(HistoryBean HistoryBean, int position, String name) {
+
+        // The wrapper title changes even without a SessionBean. Only with a bean is its update
+        // time set to now and the change persisted asynchronously.
+        HistoryBean.setTitle(name);
+        SessionBean bean = HistoryBean.getBean();
+        if (bean != null) {
+            bean.setUpdateTime(new Date());
+            bean.setTitle(name);
+            updateSession(bean);
+        }
+        // position is the index captured when the rename icon was clicked. Re-inserting at index 2
+        // needs at least two entries left after the removal, or add throws
+        // IndexOutOfBoundsException.
+        sessions.remove(position);
+        sessions.add(2, HistoryBean);
+        historyAdapter.notifyDataSetChanged();
+
+    }
+
+    private void onRenameItem(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        HistoryBean HistoryBean = (HistoryBean) baseQuickAdapter.getItem(i);
+        if (HistoryBean != null) {
+
+            if (!UserSession.getInstance().needsLogin()) {
+                // 打点
+                StatManager.getInstance().trackClick(view, "历史记录-修改名称");
+                // The callback captures this row's bean and index i at click time and uses them
+                // whenever a name is submitted.
+                new PopupBuilder.Builder(getContext()).destroyOnDismiss(false)
+                        .dismissOnTouchOutside(true).shadowColor(Color.parseColor("#cc000000")).autoOpenKeyboard(true).
+                        asCustom(new RenameDialog(getContext(),
+                                name -> renameSession(HistoryBean, i, name))).m0();
+            } else {
+                LoginHelper.toLogin();
+            }
+        }
+    }
+
+    private void onDeleteConfirmed(HistoryBean HistoryBean, int i, View v) {
+
+        SessionBean bean = HistoryBean.getBean();
+        // The SessionBean is tracked before removal, serialized by Gson; a null bean serializes as
+        // "null".
+        StatManager.getInstance().trackClickWithData(v, "历史记录-会话弹窗-删除会话", JsonUtils.getGson().toJson(bean));
+        if (bean != null) {
+            removeSession(bean);
+        }
+        // The row leaves the local list at once, whether or not a bean exists and whether or not
+        // the store deletion later succeeds.
+        sessions.remove(i);
+        historyAdapter.notifyDataSetChanged();
+
+    }
+
+    private void onDeleteItem(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+
+        HistoryBean HistoryBean = (HistoryBean) baseQuickAdapter.getItem(i);
+        if (HistoryBean != null) {
+
+            if (!UserSession.getInstance().needsLogin()) {
+                StatManager.getInstance().trackClick(view, "历史记录-删除对话");
+                new PopupBuilder.Builder(getContext()).destroyOnDismiss(false)
+                        .dismissOnTouchOutside(true).shadowColor(Color.parseColor("#cc000000"))
+                        .asCustom(new DeleteDialog(getContext(), v -> onDeleteConfirmed(HistoryBean, i, v))).m0();
+            } else {
+                LoginHelper.toLogin();
+            }
+        }
+    }
+
+    public static void openSearch() {
+        SearchActivity.navigateToSearch();
+    }
+
+    /**
+     * 会话操作回调接口
+     */
+    public interface SessionListener {
+
+        /**
+         * 会话选择回调
+         *
+         * @param HistoryBean 选中的会话历史记录
+         */
+        void onSessionSelected(HistoryBean HistoryBean);
+
+        /**
+         * 新建会话回调
+         */
+        void onNewSession();
+
+    }
+
+
+    private void getSessionList() {
+        // Fetches 10 sessions at offset page * 10; for example, page 2 asks for rows 20 to 29.
+        SessionRepository.getInstance().querySessions(10, page * 10, new ResultCallback<List<SessionBean>>() {
+
+
+            @Override
+            public void onFailure(Throwable t) {
+
+                // Failure and success both call p() and k() on the refresh layout first, guarding
+                // against a null layout.
+                if (getRefreshLayout(ChatHistoryDialog.this) != null) {
+                    getRefreshLayout(ChatHistoryDialog.this).p();
+                    getRefreshLayout(ChatHistoryDialog.this).k();
+                }
+            }
+
+            @Override
+            public void onSuccess(List<SessionBean> document) {
+
+                if (getRefreshLayout(ChatHistoryDialog.this) != null) {
+                    getRefreshLayout(ChatHistoryDialog.this).p();
+                    getRefreshLayout(ChatHistoryDialog.this).k();
+                }
+
+                // Page 0 replaces the whole list; later pages append to it.
+                if (ChatHistoryDialog.getPage(ChatHistoryDialog.this) == 0) {
+                    if (ChatHistoryDialog.getSessions(ChatHistoryDialog.this) == null) {
+                        ChatHistoryDialog.setSessions(ChatHistoryDialog.this, new ArrayList<>());
+                    }
+                    ChatHistoryDialog.getSessions(ChatHistoryDialog.this).clear();
+                }
+                for (int i = 0; i < document.size(); i++) {
+
+                    SessionBean bean = document.get(i);
+                    // The session's formatted update time becomes its group header text.
+                    String time = DateFormatter.format(bean.getUpdateTime());
+                    HistoryBean bean1 = new HistoryBean();
+                    bean1.setTime(time);
+
+
+                    // A header is added only when contains() finds no equal entry, which rests on
+                    // HistoryBean.equals. Either way the session row follows with time "", so
+                    // resolveItemType treats it as type 11.
+                    if (!getSessions(ChatHistoryDialog.this).contains(bean1)) {
+                        getSessions(ChatHistoryDialog.this).add(bean1);
+
+                        HistoryBean bean2 = new HistoryBean();
+                        bean2.setId(bean.getId());
+                        bean2.setTitle(bean.getTitle());
+                        bean2.setTime("");
+                        bean2.setVersion(bean.getVersion());
+                        bean2.setDescribe(bean.getDescribe());
+                        bean2.setBean(bean);
+                        getSessions(ChatHistoryDialog.this).add(bean2);
+
+                    } else {
+                        HistoryBean bean2 = new HistoryBean();
+                        bean2.setId(bean.getId());
+                        bean2.setTitle(bean.getTitle());
+                        bean2.setTime("");
+                        bean2.setVersion(bean.getVersion());
+                        bean2.setDescribe(bean.getDescribe());
+                        bean2.setBean(bean);
+                        getSessions(ChatHistoryDialog.this).add(bean2);
+
+
+                    }
+
+
+                }
+
+
+                // Runs only when nothing is loaded at all, counting earlier pages.
+                if (getSessions(ChatHistoryDialog.this).size() == 0) {
+                    getHistoryAdapter(ChatHistoryDialog.this).D(ChatHistoryDialog.this.getContext(), R$layout.base_empty);
+                }
+
+                // A page shorter than the page size of 10 is taken as the last one, and o() is
+                // called on the layout.
+                if (document.size() < 10) {
+                    if (getRefreshLayout(ChatHistoryDialog.this) != null) {
+                        getRefreshLayout(ChatHistoryDialog.this).o();
+                    }
+
+                }
+
+                if (getHistoryAdapter(ChatHistoryDialog.this) != null) {
+                    getHistoryAdapter(ChatHistoryDialog.this).notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+
+    public static SmartRefreshLayout getRefreshLayout(ChatHistoryDialog chatHistoryDialog) {
+        return chatHistoryDialog.refreshLayout;
+    }
+
+    public static int getPage(ChatHistoryDialog chatHistoryDialog) {
+        return chatHistoryDialog.page;
+    }
+
+    public static List getSessions(ChatHistoryDialog chatHistoryDialog) {
+        return chatHistoryDialog.sessions;
+    }
+
+    public static List setSessions(ChatHistoryDialog chatHistoryDialog, List sessionBeans) {
+        return chatHistoryDialog.sessions = sessionBeans;
+    }
+
+    public static ChatHistoryAdapter getHistoryAdapter(ChatHistoryDialog chatHistoryDialog) {
+        return chatHistoryDialog.historyAdapter;
+    }
+
+
+    public void removeSession(SessionBean bean) {
+
+        // deleteSession runs only after deleteBySid succeeds. A deleteBySid failure ends the chain
+        // without a log entry.
+        SessionRepository.getInstance().deleteBySid(bean.getSid(), new ResultCallback<String>() {
+            @Override
+            public void onFailure(Throwable t) {
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                SessionRepository.getInstance().deleteSession(new ResultCallback<String>() {
+                    @Override
+                    public void onFailure(Throwable t) {
+
+                        d.k("ChatHistoryDialog.onFailure: 删除数据失败");
+                    }
+
+                    @Override
+                    public void onSuccess(String document) {
+
+                        d.k("ChatHistoryDialog.onSuccess: 删除数据成功");
+                    }
+                }, bean);
+
+            }
+        });
+
+
+    }
+
+
+    public void updateSession(SessionBean bean) {
+
+        // Persists the bean asynchronously; the outcome is only logged.
+        SessionRepository.getInstance().updateSession(new ResultCallback<String>() {
+            @Override
+            public void onFailure(Throwable t) {
+
+                d.k("ChatHistoryDialog.onFailure: 更新数据失败");
+            }
+
+            @Override
+            public void onSuccess(String document) {
+
+                d.k("ChatHistoryDialog.onSuccess: 更新数据成功");
+            }
+        }, bean);
+    }
+}

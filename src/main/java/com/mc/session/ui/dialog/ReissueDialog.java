@@ -1,0 +1,116 @@
+package com.mc.session.ui.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.donkingliang.labels.LabelsView;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.mc.session.R;
+import com.mc.session.bean.GptQuestionStyleBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ErrorLogger;
+
+/**
+ * 重新发送
+ */
+public class ReissueDialog extends CenterPopupView {
+    public final ReissueListener listener;
+    /**
+     * The constructor replaces this default and may set it to null. g0 hides the labels in that
+     * case, so onLabelClick is not reached through them.
+     */
+    public List<GptQuestionStyleBean> questionStyles=new ArrayList<>();
+    /**
+     * Passed unchanged to both callbacks. It stays 0.0 unless set from outside.
+     */
+    public double ratio;
+
+    public interface ReissueListener {
+        void onStyleSelected(View view, double ratio, GptQuestionStyleBean gptQuestionStyle);
+        void onTextConfirmed(View view, String content, double ratio);
+    }
+
+    public ReissueDialog(@NonNull Context context,List<GptQuestionStyleBean> questionStyles, @NonNull ReissueListener listener) {
+        super(context);
+        this.listener = listener;
+        this.questionStyles=questionStyles;
+    }
+
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_reissue;
+    }
+
+    @Override
+    public void g0() {
+        super.g0();
+
+        EditText inputEditText = findViewById(R.id.et_input);
+        LabelsView labelsView = findViewById(R.id.labels);
+        // A null or empty list hides the labels view, and the cancel and confirm buttons still
+        // work.
+        if (questionStyles != null && questionStyles.size() > 0) {
+            labelsView.setLabels(questionStyles, (TextView label, int position, @Nullable GptQuestionStyleBean qgptQuestionStyle) -> getLabelText(label, position, qgptQuestionStyle));
+        } else {
+            labelsView.setVisibility(View.GONE);
+        }
+        labelsView.setOnLabelClickListener(this::onLabelClick);
+        findViewById(R.id.tv_cancel).setOnClickListener(this::onCancelClick);
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> onConfirmClick(inputEditText, v));
+    }
+
+    public static CharSequence getLabelText(TextView label, int position, GptQuestionStyleBean qgptQuestionStyle) {
+        return qgptQuestionStyle.getTitle();
+    }
+
+
+    // 点击风格选项
+    private void onLabelClick(TextView label, Object data, int position) {
+        // I() runs before the checks, so an out-of-range position or a null entry still runs I()
+        // and calls no callback.
+        I();
+        if (position < 0 || position >= questionStyles.size()) {
+            return;
+        }
+        GptQuestionStyleBean qgptQuestionStyle = questionStyles.get(position);
+        if (qgptQuestionStyle == null) {
+            return;
+        }
+        if (listener != null) {
+            listener.onStyleSelected(label, ratio, qgptQuestionStyle);
+        }
+    }
+
+    // 提交自定义风格
+    private void onConfirmClick(EditText inputEditText, View view) {
+        // I() runs even when the input is empty, so the "please enter" message appears after it.
+        I();
+        if (inputEditText == null) {
+            return;
+        }
+        // Input is trimmed, so whitespace-only text counts as empty.
+        String content = inputEditText.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
+            ErrorLogger.d("请输入内容");
+        } else {
+            if (listener != null) {
+                listener.onTextConfirmed(view, content, ratio);
+            }
+        }
+    }
+
+    private void onCancelClick(View v) {
+        I();
+    }
+
+}
