@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import news.chat.a1003tast.R;
+import com.zalnorex.chatbot.R;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**

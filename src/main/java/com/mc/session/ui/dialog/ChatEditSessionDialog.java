@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.AttachPopupView;
-import com.mc.session.R$id;
-import com.mc.session.R$layout;
+import com.mc.session.R;
 
 /**
  * 会话记录编辑会话弹框
@@ -34,7 +33,7 @@ public class ChatEditSessionDialog extends AttachPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R$layout.dialog_chat_edit;
+        return R.layout.dialog_chat_edit;
     }
 
     /**
@@ -44,8 +43,8 @@ public class ChatEditSessionDialog extends AttachPopupView {
     @Override
     public void g0() {
         super.g0();
-        findViewById(R$id.id_rename_chat).setOnClickListener(v -> onRenameClick(v));
-        findViewById(R$id.id_delete_chat).setOnClickListener(v -> onDeleteClick(v));
+        findViewById(R.id.id_rename_chat).setOnClickListener(v -> onRenameClick(v));
+        findViewById(R.id.id_delete_chat).setOnClickListener(v -> onDeleteClick(v));
 
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter4.BaseMultiItemAdapter;
-import com.mc.session.R$drawable;
+import com.mc.session.R;
 import com.mc.session.bean.ChatType;
 import com.mc.session.bean.HistoryBean;
 import com.mc.session.databinding.RvItemSessionBinding;
@@ -99,26 +99,26 @@ public class ChatHistoryAdapter extends BaseMultiItemAdapter<HistoryBean> {
                     // Voice takes precedence: when it matches, the text-to-image type and the
                     // version are not checked. item.getBean() must be non-null for every type 11
                     // row.
-                    ItemVH.getBinding(holder).idGptIcon.setImageResource(R$drawable.ic_media_act);
+                    ItemVH.getBinding(holder).idGptIcon.setImageResource(R.drawable.ic_media_act);
                     describe = ConfigBiz.getInstance().getVoiceDescribe();
                 } else {
 
                     // Only non-voice sessions reach here. TXT_TO_IMG and IMG_TO_TXT both use the
                     // default describe and differ only in icon.
                     if (item.getBean().getTxtToImg() == ChatType.interactivity.TXT_TO_IMG.getType()) {
-                        ItemVH.getBinding(holder).idGptIcon.setImageResource(R$drawable.icon_home_txt_to_img);
+                        ItemVH.getBinding(holder).idGptIcon.setImageResource(R.drawable.icon_home_txt_to_img);
                         describe = ConfigBiz.getInstance().getDefaultDescribe();
                     } else if (item.getBean().getTxtToImg() == ChatType.interactivity.IMG_TO_TXT.getType()) {
-                        ItemVH.getBinding(holder).idGptIcon.setImageResource(R$drawable.icon_home_img_to_txt);
+                        ItemVH.getBinding(holder).idGptIcon.setImageResource(R.drawable.icon_home_img_to_txt);
                         describe = ConfigBiz.getInstance().getDefaultDescribe();
                     } else {
                         // Neither voice nor an image mode, so the version alone picks the icon.
                         // Any version other than GPT40 gets the flash icon.
                         if (item.getBean().getVersion() == ChatType.version.GPT40.getType()) {
-                            ItemVH.getBinding(holder).idGptIcon.setImageResource(R$drawable.ic_start_act);
+                            ItemVH.getBinding(holder).idGptIcon.setImageResource(R.drawable.ic_start_act);
                             describe = ConfigBiz.getInstance().getGpt40Describe();
                         } else {
-                            ItemVH.getBinding(holder).idGptIcon.setImageResource(R$drawable.ic_flash_act);
+                            ItemVH.getBinding(holder).idGptIcon.setImageResource(R.drawable.ic_flash_act);
                             describe = ConfigBiz.getInstance().getDefaultDescribe();
                         }
                     }

@@ -12,10 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.d;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.lxj.xpopup.core.DrawerPopupView;
-import com.mc.session.R$id;
+import com.mc.session.R;
 import com.mc.session.bean.HistoryBean;
 import com.mc.session.ui.act.search.SearchActivity;
-import com.mp.common.R$layout;
 import com.mp.common.db.bean.SessionBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -70,7 +69,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return com.mc.session.R$layout.dialog_chat_history;
+        return com.mc.session.R.layout.dialog_chat_history;
     }
 
     /**
@@ -93,10 +92,10 @@ public class ChatHistoryDialog extends DrawerPopupView {
     public void d0() {
         super.d0();
 
-        newSessionButton = (LinearLayout) findViewById(R$id.id_new_session);
-        searchButton = (LinearLayout) findViewById(R$id.id_dialog_search);
-        refreshLayout = findViewById(R$id.srl);
-        recyclerView = findViewById(R$id.rl);
+        newSessionButton = (LinearLayout) findViewById(R.id.id_new_session);
+        searchButton = (LinearLayout) findViewById(R.id.id_dialog_search);
+        refreshLayout = findViewById(R.id.srl);
+        recyclerView = findViewById(R.id.rl);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         historyAdapter = new ChatHistoryAdapter(sessions, 1);
         recyclerView.setAdapter(historyAdapter);
@@ -120,9 +119,9 @@ public class ChatHistoryDialog extends DrawerPopupView {
         refreshLayout.F(refreshLayout -> onRefresh(refreshLayout));
         refreshLayout.E(refreshLayout -> onLoadMore(refreshLayout));
         // 重命名会话按钮点击事件
-        historyAdapter.e(R$id.item_session_rename, (baseQuickAdapter, view, i) -> onRenameItem(baseQuickAdapter, view, i));
+        historyAdapter.e(R.id.item_session_rename, (baseQuickAdapter, view, i) -> onRenameItem(baseQuickAdapter, view, i));
         // 删除会话按钮点击事件
-        historyAdapter.e(R$id.item_session_delete, (baseQuickAdapter, view, i) -> onDeleteItem(baseQuickAdapter, view, i));
+        historyAdapter.e(R.id.item_session_delete, (baseQuickAdapter, view, i) -> onDeleteItem(baseQuickAdapter, view, i));
 
     }
 
@@ -346,7 +345,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
                 // Runs only when nothing is loaded at all, counting earlier pages.
                 if (getSessions(ChatHistoryDialog.this).size() == 0) {
-                    getHistoryAdapter(ChatHistoryDialog.this).D(ChatHistoryDialog.this.getContext(), R$layout.base_empty);
+                    getHistoryAdapter(ChatHistoryDialog.this).D(ChatHistoryDialog.this.getContext(), R.layout.base_empty);
                 }
 
                 // A page shorter than the page size of 10 is taken as the last one, and o() is

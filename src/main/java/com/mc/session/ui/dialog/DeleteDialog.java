@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.mc.session.R$id;
-import com.mc.session.R$layout;
+import com.mc.session.R;
 
 import unnamed.DialogCallback;
 import unnamed.StatManager;
@@ -34,7 +33,7 @@ public class DeleteDialog extends CenterPopupView implements DialogCallback {
 
     @Override
     public int getImplLayoutId() {
-        return R$layout.dialog_delete;
+        return R.layout.dialog_delete;
     }
 
     /**
@@ -48,8 +47,8 @@ public class DeleteDialog extends CenterPopupView implements DialogCallback {
         // Recorded each time g0() runs, before the buttons are wired.
         StatManager.getInstance().trackPageShow(getClass().getName(),"AI会话-会话弹窗");
 
-        findViewById(R$id.tv_cancel).setOnClickListener(v -> onCancelClick(v));
-        findViewById(R$id.tv_confirm).setOnClickListener(v -> onConfirmClick(v));
+        findViewById(R.id.tv_cancel).setOnClickListener(v -> onCancelClick(v));
+        findViewById(R.id.tv_confirm).setOnClickListener(v -> onConfirmClick(v));
     }
 
     /**

@@ -10,7 +10,7 @@ import com.zalnorex.chatbot.databinding.ActAdxSplashBinding;
 import com.mb.net.net.exception.ApiException;
 import com.mp.common.base.BaseActivity;
 
-import news.chat.a1003tast.R;
+import com.zalnorex.chatbot.R;
 
 import unnamed.AdMonitor;
 import unnamed.LoginHelper;

@@ -32,7 +32,7 @@ import com.mp.common.ui.WebViewActivity;
 
 import java.io.File;
 
-import news.chat.a1003tast.R;
+import com.zalnorex.chatbot.R;
 
 import unnamed.AdMonitor;
 import unnamed.ApkInstaller;

@@ -20,7 +20,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import news.chat.a1003tast.R;
+import com.zalnorex.chatbot.R;
 
 import unnamed.AgreeListener;
 import unnamed.ApiHost;

@@ -47,7 +47,7 @@ import com.mp.common.base.BaseDataBindingActivity
 import com.mp.common.db.bean.ChatBean
 import com.mp.common.db.bean.SessionBean
 import com.mp.common.dialog.BuyVipVoiceDialog
-import news.chat.a1003tast.R
+import com.zalnorex.chatbot.R
 import org.json.JSONException
 import org.json.JSONObject
 import org.libpag.PAGFile
