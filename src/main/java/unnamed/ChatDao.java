@@ -10,6 +10,9 @@ import com.mp.common.db.bean.ChatBean;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+
 @Dao
 public interface ChatDao {
 
@@ -29,12 +32,12 @@ public interface ChatDao {
     Completable deleteBySid(long sid);
 
     @Query("SELECT * FROM chat WHERE cid =:cid ")
-    LiveQuery<ChatBean> getByCid(long cid);
+    Single<ChatBean> getByCid(long cid);
 
     /**
      * Newest first. For page n, offset = n * limit, e.g. limit 20, offset 40 gives the third page.
      */
     @Query("SELECT * FROM chat WHERE sid =:sid ORDER BY creation_time DESC limit :limit offset :offset")
-    LiveQuery<List<ChatBean>> getPageBySid(long sid, int limit, int offset);
+    Single<List<ChatBean>> getPageBySid(long sid, int limit, int offset);
 
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.mb.net.net.exception.ApiException;
 import com.mb.net.net.response.ICallback;
 import com.mp.common.bean.Config;
@@ -44,7 +44,7 @@ public class ConfigBiz {
      */
     public ConfigBiz() {
         String configInfo = ConfigStore.getInstance().getString("CONFIG_INFO", "");
-        d.k("ConfigBiz.ConfigBiz: "+configInfo);
+        LogUtils.d("ConfigBiz.ConfigBiz: "+configInfo);
         if(!TextUtils.isEmpty(configInfo)){
             config = JsonUtils.getGson().fromJson(configInfo, Config.class);
         }
@@ -69,7 +69,7 @@ public class ConfigBiz {
      */
     public void saveConfig(Config config) {
         this.config = config;
-        d.l("LOGTAG:::", "ConfigBiz.save: ");
+        LogUtils.dTag("LOGTAG:::", "ConfigBiz.save: ");
         ConfigStore.getInstance().putString("CONFIG_INFO", JsonUtils.toJson(config));
     }
 
@@ -506,5 +506,20 @@ public class ConfigBiz {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Subtitles of a history row whose session has no answer yet, by kind of chat.
+     */
+    public String getDefaultDescribe() {
+        return "Chat 3.5 对话";
+    }
+
+    public String getVoiceDescribe() {
+        return "语音对话";
+    }
+
+    public String getGpt40Describe() {
+        return "Chat 4.0 对话";
     }
 }

@@ -20,6 +20,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+
 /**
  * Room data access for the session table. Every write runs inside its own transaction, so an
  * exception rolls back the whole call. Every read maps each row to a new SessionBean.
@@ -199,7 +202,7 @@ public final class SessionDaoImpl implements SessionDao {
    * no limit, and a NULL update_time sorts last within its type.
    */
   @Override
-  public LiveQuery<List<SessionBean>> getSessions(int limit, int offset) {
+  public Single<List<SessionBean>> getSessions(int limit, int offset) {
     final String _sql = "SELECT * FROM session  ORDER BY type ASC, update_time DESC limit ? offset ?";
     // Arguments are bound once here, and every run of the callable reuses them.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -313,7 +316,7 @@ public final class SessionDaoImpl implements SessionDao {
    * wildcard.
    */
   @Override
-  public LiveQuery<List<SessionBean>> searchSessions(String keyword, int limit, int offset) {
+  public Single<List<SessionBean>> searchSessions(String keyword, int limit, int offset) {
     final String _sql = "SELECT * FROM session WHERE title LIKE '%' || ? || '%' ORDER BY type ASC, update_time DESC limit ? offset ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -422,8 +425,8 @@ public final class SessionDaoImpl implements SessionDao {
    * Inserts one session and yields its row id. For an id of 0, that is the id SQLite assigned.
    */
   @Override
-  public LiveQuery<Long> insert(final SessionBean session) {
-    return LiveQuery.fromCallable(new Callable<Long>() {
+  public Single<Long> insert(final SessionBean session) {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() {
         database.beginTransaction();

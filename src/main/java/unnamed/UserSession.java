@@ -199,7 +199,7 @@ public class UserSession {
         getUserManager().logout(owner, new ICallback<Object>() {
             @Override
             public void onSuccess(Object o) {
-                com.blankj.utilcode.util.d.l("LOGTAG:::", "UserBiz.onSuccess: ");
+                com.blankj.utilcode.util.LogUtils.dTag("LOGTAG:::", "UserBiz.onSuccess: ");
                 loginTemporary(owner, new ICallback<User>() {
                     @Override
                     public void onSuccess(User user) {
@@ -220,7 +220,7 @@ public class UserSession {
 
             @Override
             public void onFailure(ApiException e) {
-                com.blankj.utilcode.util.d.l("LOGTAG:::", "UserBiz.onFailure: ");
+                com.blankj.utilcode.util.LogUtils.dTag("LOGTAG:::", "UserBiz.onFailure: ");
                 // 退出失败走游客
                 loginTemporary(owner, new ICallback<User>() {
                     @Override
@@ -413,6 +413,10 @@ public class UserSession {
 
     public boolean isLoggedIn() {
         return user != null;
+    }
+
+    public boolean needsLogin() {
+        return !isLoggedIn();
     }
 
     /**

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WxApiManager {
+    public static final String APP_ID = "YOUR_WECHAT_APP_ID";
     public IWXAPI                        api;
     /**
      * Static, so one pending callback is shared by all instances.
@@ -48,6 +50,10 @@ public class WxApiManager {
     }
 
     public IWXAPI getApi() {
+        if (api == null) {
+            api = WXAPIFactory.createWXAPI(AppUtil.getApp(), APP_ID, true);
+            api.registerApp(APP_ID);
+        }
         return api;
     }
 

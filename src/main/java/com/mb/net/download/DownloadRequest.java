@@ -14,14 +14,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CallAdapterFactory;
-import unnamed.DownloadCallback;
-import unnamed.HttpClient;
-import unnamed.JsonConverterFactory;
-import unnamed.ResponseBody;
-import unnamed.Retrofit;
-import unnamed.RetrofitCall;
-import unnamed.RetrofitResponse;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.Callback;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * One-shot download. It uses its own client, writes the body to targetFile on the client's
@@ -35,16 +35,16 @@ public class DownloadRequest {
     public final int connectTimeout = 60;//这里以秒为单位
     public final int readTimeout = 60;
     public final int writeTimeout = 60;
-    public final HttpClient client;
+    public final OkHttpClient client;
     public final Retrofit retrofit;
     public long totalBytes;
     public long downloadedBytes;
     public int lastProgress;
     public DownloadService service;
-    public RetrofitCall<ResponseBody> call;
+    public Call<ResponseBody> call;
 
     public DownloadRequest() {
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(connectTimeout, TimeUnit.SECONDS)
                 .readTimeout(readTimeout, TimeUnit.SECONDS)
                 .writeTimeout(writeTimeout, TimeUnit.SECONDS);
@@ -54,8 +54,8 @@ public class DownloadRequest {
         retrofit = new Retrofit.Builder()
                 .baseUrl(HttpConfig.getInstance().getBaseUrl())
                 .client(client)
-                .addConverterFactory(JsonConverterFactory.create())
-                .addCallAdapterFactory(CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
         service = retrofit.create(DownloadService.class);
     }
@@ -102,20 +102,20 @@ public class DownloadRequest {
 
         call = service.downloadFile(url);
 
-        call.enqueue(new DownloadCallback<ResponseBody>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(RetrofitCall<ResponseBody> call, RetrofitResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 runInBackground(() -> writeResponseToFile(response, targetFile));
             }
 
             @Override
-            public void onFailure(RetrofitCall<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 postToMain(() -> notifyFailure(t));
             }
         });
     }
 
-    public final void writeResponseToFile(RetrofitResponse<ResponseBody> response, File outputFile) {
+    public final void writeResponseToFile(Response<ResponseBody> response, File outputFile) {
         postToMain(this::notifyStart);
         ResponseBody body = response.body();
         if (body == null) {

@@ -1,13 +1,13 @@
 package com.mb.net.download;
 
-import unnamed.GET;
-import unnamed.ResponseBody;
-import unnamed.RetrofitCall;
-import unnamed.Streaming;
-import unnamed.Url;
+import retrofit2.http.GET;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface DownloadService {
     @Streaming
     @GET
-    RetrofitCall<ResponseBody> downloadFile(@Url String url);
+    Call<ResponseBody> downloadFile(@Url String url);
 }

@@ -29,7 +29,7 @@ public class MineManager {
     public MineManager() {
         // The service is built once per instance from the Retrofit held by the RequestModel
         // singleton, and every method below reuses it.
-        api = RequestModel.getInstance().getRetrofit().b(MineService.class);
+        api = RequestModel.getInstance().getRetrofit().create(MineService.class);
     }
     //获取套餐
     public void getPlanInfo(final LifecycleOwner owner, final ICallback<VipPricePackage> callback) {

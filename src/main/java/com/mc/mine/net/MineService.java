@@ -14,117 +14,117 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.eo0;
-import unnamed.nk0;
-import unnamed.ru;
-import unnamed.rw;
+import retrofit2.http.POST;
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 
 public interface MineService {
 
     //获取套餐
-    @eo0("/api/v1/get_plan_info")
-    @rw
-    nk0<BaseResponse<VipPricePackage>> getPlanInfo(@ru("channel") String channel,
-                                                          @ru("versionName") String versionName,
-                                                          @ru("deviceNo") String deviceNo);
+    @POST("/api/v1/get_plan_info")
+    @FormUrlEncoded
+    Observable<BaseResponse<VipPricePackage>> getPlanInfo(@Field("channel") String channel,
+                                                          @Field("versionName") String versionName,
+                                                          @Field("deviceNo") String deviceNo);
 
     //获取次数套餐
-    @eo0("/api/v2/get_point_list")
-    @rw
-    nk0<BaseResponse<List<VipPriceNumPackage>>> getNumPlanInfo(@ru("channel") String channel,
-                                                          @ru("versionName") String versionName,
-                                                          @ru("deviceNo") String deviceNo);
+    @POST("/api/v2/get_point_list")
+    @FormUrlEncoded
+    Observable<BaseResponse<List<VipPriceNumPackage>>> getNumPlanInfo(@Field("channel") String channel,
+                                                          @Field("versionName") String versionName,
+                                                          @Field("deviceNo") String deviceNo);
 
     //获取GPT4套餐
-    @eo0("/api/v2/get_gpt_four_list")
-    @rw
-    nk0<BaseResponse<VipPricePackage>> getPlanPlusInfo(@ru("channel") String channel,
-                                                          @ru("versionName") String versionName,
-                                                          @ru("deviceNo") String deviceNo);
+    @POST("/api/v2/get_gpt_four_list")
+    @FormUrlEncoded
+    Observable<BaseResponse<VipPricePackage>> getPlanPlusInfo(@Field("channel") String channel,
+                                                          @Field("versionName") String versionName,
+                                                          @Field("deviceNo") String deviceNo);
 
     /**
      * 开通vip
      */
-    @eo0("/api/v2/buy_vip")
-    @rw
-    nk0<BaseResponse<BuyVipBena>> buyVip(@ru("deviceType") int deviceType,
-                                                @ru("appPay") int appPay,
-                                                @ru("payType") int payType,
-                                                @ru("vipLevel") int vipLevel,
-                                                @ru("gptVersion") double gptVersion);
+    @POST("/api/v2/buy_vip")
+    @FormUrlEncoded
+    Observable<BaseResponse<BuyVipBena>> buyVip(@Field("deviceType") int deviceType,
+                                                @Field("appPay") int appPay,
+                                                @Field("payType") int payType,
+                                                @Field("vipLevel") int vipLevel,
+                                                @Field("gptVersion") double gptVersion);
 
     //开通次数会员
-    @eo0("/api/v2/buy_point")
-    @rw
-    nk0<BaseResponse<BuyVipBena>> buyVipNum(@ru("deviceType") int deviceType,
-                                                   @ru("appPay") int appPay,
-                                                   @ru("payType") int payType,
-                                                   @ru("vipLevel") String vipLevel);
+    @POST("/api/v2/buy_point")
+    @FormUrlEncoded
+    Observable<BaseResponse<BuyVipBena>> buyVipNum(@Field("deviceType") int deviceType,
+                                                   @Field("appPay") int appPay,
+                                                   @Field("payType") int payType,
+                                                   @Field("vipLevel") String vipLevel);
 
     //开通密钥
-    @eo0("/api/v2/buy_key")
-    @rw
-    nk0<BaseResponse<BuyVipBena>> buyKey(@ru("deviceType") int deviceType,
-                                                @ru("appPay") int appPay,
-                                                @ru("payType") int payType,
-                                                @ru("vipLevel") int vipLevel,
-                                                @ru("vipId") int vipId);
+    @POST("/api/v2/buy_key")
+    @FormUrlEncoded
+    Observable<BaseResponse<BuyVipBena>> buyKey(@Field("deviceType") int deviceType,
+                                                @Field("appPay") int appPay,
+                                                @Field("payType") int payType,
+                                                @Field("vipLevel") int vipLevel,
+                                                @Field("vipId") int vipId);
 
     //获取订单列表
-    @eo0("/api/v1/get_order_list")
-    @rw
-    nk0<BaseResponse<OrderBean>> getOrderList(@ru("orderType") int orderType,
-                                                     @ru("page") int page,
-                                                     @ru("pageSize") int pageSize);
+    @POST("/api/v1/get_order_list")
+    @FormUrlEncoded
+    Observable<BaseResponse<OrderBean>> getOrderList(@Field("orderType") int orderType,
+                                                     @Field("page") int page,
+                                                     @Field("pageSize") int pageSize);
 
     //获取支付记录列表
-    @eo0("/api/v1/get_order_list")
-    @rw
-    nk0<BaseResponse<OrderBean>> getPaymentList(@ru("page") int page,
-                                                     @ru("pageSize") int pageSize);
+    @POST("/api/v1/get_order_list")
+    @FormUrlEncoded
+    Observable<BaseResponse<OrderBean>> getPaymentList(@Field("page") int page,
+                                                     @Field("pageSize") int pageSize);
 
     //发送验证码
-    @eo0("/api/v1/send_code")
-    @rw
-    nk0<BaseResponse<JSONObject>> sendSode(@ru("type") int type, @ru("phone") String phone);
+    @POST("/api/v1/send_code")
+    @FormUrlEncoded
+    Observable<BaseResponse<JSONObject>> sendSode(@Field("type") int type, @Field("phone") String phone);
 
     //查询订单支付结果
-    @eo0("/api/v2/find_order")
-    @rw
-    nk0<BaseResponse<FindOrderBean>> findOrder(@ru("orderNo") String orderNo);
+    @POST("/api/v2/find_order")
+    @FormUrlEncoded
+    Observable<BaseResponse<FindOrderBean>> findOrder(@Field("orderNo") String orderNo);
 
     //查询订单支付结果
-    @eo0("/api/v2/find_point_order")
-    @rw
-    nk0<BaseResponse<FindOrderBean>> findPointOrder(@ru("orderNo") String orderNo);
+    @POST("/api/v2/find_point_order")
+    @FormUrlEncoded
+    Observable<BaseResponse<FindOrderBean>> findPointOrder(@Field("orderNo") String orderNo);
 
     //意见反馈
-    @eo0("/api/v2/feed_back")
-    @rw
-    nk0<BaseResponse<Object>> feedBack(@ru("content") String content, @ru("wishResult") String wishResult);
+    @POST("/api/v2/feed_back")
+    @FormUrlEncoded
+    Observable<BaseResponse<Object>> feedBack(@Field("content") String content, @Field("wishResult") String wishResult);
 
     //设备解绑
-    @eo0("/api/v1/unbind_device")
-    @rw
-    nk0<BaseResponse<Object>> unbindDevice(@ru("deviceNo") String deviceNo);
+    @POST("/api/v1/unbind_device")
+    @FormUrlEncoded
+    Observable<BaseResponse<Object>> unbindDevice(@Field("deviceNo") String deviceNo);
 
     //获取客服信息 productNum
-    @eo0("/api/v1/get_kefu_config")
-    @rw
-    nk0<BaseResponse<CustomerBean>> getKefuConfig(@ru("productNum") String productNum);
+    @POST("/api/v1/get_kefu_config")
+    @FormUrlEncoded
+    Observable<BaseResponse<CustomerBean>> getKefuConfig(@Field("productNum") String productNum);
 
     /**
      * 绑定手机号（解绑原手机号）
      */
-    @eo0("/api/v1/change_bind_phone")
-    @rw
-    nk0<BaseResponse<Object>> bindPhone(@ru("phone") String phone, @ru("code") String code);
+    @POST("/api/v1/change_bind_phone")
+    @FormUrlEncoded
+    Observable<BaseResponse<Object>> bindPhone(@Field("phone") String phone, @Field("code") String code);
 
     //常见问题列表
-    @eo0("/api/v2/gpt_common_question")
-    nk0<BaseResponse<List<CommonQuestionBean>>> gptCommonQuestion();
+    @POST("/api/v2/gpt_common_question")
+    Observable<BaseResponse<List<CommonQuestionBean>>> gptCommonQuestion();
 
     // 功能介绍
-    @eo0("/api/v2/menu_use")
-    nk0<BaseResponse<List<MenuUseBean>>> menuUse();
+    @POST("/api/v2/menu_use")
+    Observable<BaseResponse<List<MenuUseBean>>> menuUse();
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.mb.net.net.di.RequestModel;
 import com.mb.net.net.response.ICallback;
 import com.mc.session.bean.AliTokenBean;
@@ -22,17 +22,17 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.UserSession;
-import unnamed.cv;
-import unnamed.hu0;
-import unnamed.ki0;
-import unnamed.mg0;
+import unnamed.ImageTypeUtils;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * api is built once per SessionManager from RequestModel's shared instance, and every method below
  * reuses it.
  */
 public class SessionManager {
-    private final SessionService api = RequestModel.getInstance().getRetrofit().b(SessionService.class);
+    private final SessionService api = RequestModel.getInstance().getRetrofit().create(SessionService.class);
 
 
     public void getOwnAd(LifecycleOwner lifecycleOwner, ICallback<List<OwnAdBean>> icallback) {
@@ -96,26 +96,26 @@ public class SessionManager {
         if (gptVersion==0){
             gptVersion=3.5;
         }
-        d.k("SessionManager.gptTask: "+gptVersion);
+        LogUtils.d("SessionManager.gptTask: "+gptVersion);
         // These six fields are always sent. oldQuestion and title are added only when non-empty,
         // so null and "" are both left out.
-        ki0.a builder = new ki0.a().f(ki0.k)
-                .a("question", question)
-                .a("gptVersion", String.valueOf(gptVersion))
-                .a("talkId", String.valueOf(talkId))
-                .a("answerType", String.valueOf(answerType))
-                .a("type", String.valueOf(type))
-                .a("token", token);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("question", question)
+                .addFormDataPart("gptVersion", String.valueOf(gptVersion))
+                .addFormDataPart("talkId", String.valueOf(talkId))
+                .addFormDataPart("answerType", String.valueOf(answerType))
+                .addFormDataPart("type", String.valueOf(type))
+                .addFormDataPart("token", token);
 
         if (!TextUtils.isEmpty(oldQuestion)) {
-            builder.a("oldQuestion", oldQuestion);
+            builder.addFormDataPart("oldQuestion", oldQuestion);
         }
         if (!TextUtils.isEmpty(title)) {
-            builder.a("title", title);
+            builder.addFormDataPart("title", title);
         }
 
         if (file != null) {
-            String type1 = cv.d(file);
+            String type1 = ImageTypeUtils.getImageType(file);
             // An empty result from cv.d falls back to png.
             if (TextUtils.isEmpty(type1)) {
                 type1 = "png";
@@ -137,14 +137,14 @@ public class SessionManager {
                 }
             }
             // The part type is always application/octet-stream, whatever the extension.
-            builder.b("file", fileName, hu0.a_4.e(file,
-                    mg0.e("application/octet-stream")));
+            builder.addFormDataPart("file", fileName, RequestBody.create(file,
+                    MediaType.get("application/octet-stream")));
 
         }
 
 
         // The request is sent even when file is null, with only the file part left out.
-        RequestModel.request(api.gptTask(builder.e()),  lifecycleOwner, icallback);
+        RequestModel.request(api.gptTask(builder.build()),  lifecycleOwner, icallback);
 
     }
 

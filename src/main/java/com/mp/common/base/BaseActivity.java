@@ -17,7 +17,7 @@ import unnamed.ErrorLogger;
 import unnamed.LoginHelper;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtils;
-import unnamed.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.UserSession;
 
 public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView, P extends BasePresenter> extends BaseDataBindingActivity<B> implements BaseView {
@@ -113,11 +113,11 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
      * Shared popup settings: only explicit dismissal closes it, and it is destroyed once
      * dismissed. #cc000000 is black at alpha 0xcc, 204/255, about 80% opaque.
      */
-    public PopupBuilder.Builder showPopup() {
-        return new PopupBuilder.Builder(this)
-                .setDismissOnTouchOutside(false)
-                .setDestroyOnDismiss(true)
-                .setDismissOnBackPressed(false)
-                .setShadowColor(Color.parseColor("#cc000000"));
+    public XPopup.Builder showPopup() {
+        return new XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .shadowBgColor(Color.parseColor("#cc000000"));
     }
 }

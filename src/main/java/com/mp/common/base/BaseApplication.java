@@ -40,16 +40,16 @@ public class BaseApplication extends Application {
         // header or footer; they must be set before such layouts are created.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             layout.setPrimaryColorsId(R.color.c646464, R.color.c646464);//全局设置主题颜色
-            return new ClassicsHeader(context).o(Color.parseColor("#000000"));
+            return new ClassicsHeader(context).setAccentColor(Color.parseColor("#000000"));
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             layout.setPrimaryColorsId(R.color.c646464, R.color.c646464);//全局设置主题颜色
-            return new ClassicsFooter(context).o(Color.parseColor("#000000"));
+            return new ClassicsFooter(context).setAccentColor(Color.parseColor("#000000"));
         });
     }
 
     public void initLog() {
-        LogUtils.getConfig().y("LOGTAG:::").x(false).z(false);
+        LogUtils.getConfig().setGlobalTag("LOGTAG:::").setLogSwitch(false).setConsoleSwitch(false);
     }
 
 }

@@ -90,13 +90,13 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
     public void initImmersionBar() {
         if (ImmersionBaeState) {
             mImmersionBar = ImmersionBar.with(this)
-                    .f0(R.color.transparent)
-                    .L(R.color.colorPrimary)
-                    .h0(false, 0.1f);
+                    .statusBarColor(R.color.transparent)
+                    .navigationBarColor(R.color.colorPrimary)
+                    .statusBarDarkFont(false, 0.1f);
             if (mToolbar != null) {
-                mImmersionBar.i0(mToolbar);
+                mImmersionBar.titleBar(mToolbar);
             }
-            mImmersionBar.D();
+            mImmersionBar.init();
         }
     }
 

@@ -82,11 +82,11 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends
     private void initImmersionBar() {
         if (ImmersionBaeState) {
             mImmersionBar = ImmersionBar.with(this)
-                    .h0(true, 0.1f);
+                    .statusBarDarkFont(true, 0.1f);
             if (mToolbar != null) {
-                mImmersionBar.i0(mToolbar);
+                mImmersionBar.titleBar(mToolbar);
             }
-            mImmersionBar.D();
+            mImmersionBar.init();
         }
     }
 

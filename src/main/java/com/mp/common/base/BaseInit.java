@@ -86,10 +86,10 @@ public class BaseInit {
         if (!AppUtil.isPrivacyAgreed()) {
             UMConfigure.init(AppUtil.getApp(), "YOUR_UMENG_APP_KEY", channel, UMConfigure.DEVICE_TYPE_PHONE, "");
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);//页面统计模式,自动捕获,不需要手动调用所有页面的生命周期
-            LogUtils.u("友盟SDK初始化");
+            LogUtils.d("友盟SDK初始化");
         } else {
             UMConfigure.preInit(AppUtil.getApp(), "YOUR_UMENG_APP_KEY", channel);
-            LogUtils.u("友盟SDK冷初始化");
+            LogUtils.d("友盟SDK冷初始化");
         }
     }
 

@@ -33,8 +33,8 @@ public class AgreeLoginDialog extends CenterPopupView {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.btn_canel).setOnClickListener(this::onCancelClicked);
         findViewById(R.id.btn_confirm).setOnClickListener(this::onConfirmClicked);
         TextView tvAgree = findViewById(R.id.id_tv_text);
@@ -42,14 +42,14 @@ public class AgreeLoginDialog extends CenterPopupView {
     }
 
     private void onCancelClicked(View v) {
-        I();
+        dismiss();
         if (callback != null) {
             callback.onCancel();
         }
     }
 
     private void onConfirmClicked(View v) {
-        I();
+        dismiss();
         if (callback != null) {
             callback.onConfirm();
         }

@@ -50,8 +50,8 @@ public class BindEmailDialog extends CenterPopupView implements DialogCallback {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
 
         emailInput = findViewById(R.id.et_email);
         codeInput = findViewById(R.id.et_code);
@@ -103,7 +103,7 @@ public class BindEmailDialog extends CenterPopupView implements DialogCallback {
 
     private void onCancelClicked(View v) {
         hideKeyboard(v);
-        I();
+        dismiss();
     }
 
     private void onConfirmClicked(View v) {
@@ -131,7 +131,7 @@ public class BindEmailDialog extends CenterPopupView implements DialogCallback {
             }
         }
         hideKeyboard(v);
-        I();
+        dismiss();
     }
 
 }

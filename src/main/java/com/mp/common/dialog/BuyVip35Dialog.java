@@ -41,7 +41,7 @@ import unnamed.ConfigStore;
 import unnamed.ErrorLogger;
 import unnamed.JsonUtils;
 import unnamed.LoginHelper;
-import unnamed.PopupFactory;
+import com.lxj.xpopup.XPopup;
 import unnamed.StatManager;
 import unnamed.UserSession;
 
@@ -124,8 +124,8 @@ public class BuyVip35Dialog extends BottomPopupView {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
         initViews();
         // endTime must be set before the first message is sent, or the handler sees 0 and the
         // countdown never starts.
@@ -149,7 +149,7 @@ public class BuyVip35Dialog extends BottomPopupView {
         priceAdapter = new BaseQuickAdapter<VipPricePackage.PriceConfigBean, DataBindingHolder<ItemBuyVip35Binding>>(this.priceConfigs) {
             @Override
             public void onBindViewHolder(@NonNull DataBindingHolder<ItemBuyVip35Binding> holder, int i, @Nullable VipPricePackage.PriceConfigBean priceConfigBean) {
-                ItemBuyVip35Binding binding = holder.j();
+                ItemBuyVip35Binding binding = holder.getBinding();
                 if (binding == null) {
                     return;
                 }
@@ -174,15 +174,15 @@ public class BuyVip35Dialog extends BottomPopupView {
                 // rows keep their layout defaults.
                 if (selectedPrice!=null){
                     if (priceConfigBean.getName().equals(selectedPrice.getName())) {
-                        binding.layoutItem.setBackground(m().getDrawable(R.drawable.bg_price_35_type_true));
-                        binding.tvName.setTextColor(m().getColor(R.color.buy_3_color));
-                        binding.tvPrice.setTextColor(m().getColor(R.color.buy_3_color));
-                        binding.tvUnit.setTextColor(m().getColor(R.color.buy_3_color));
+                        binding.layoutItem.setBackground(getContext().getDrawable(R.drawable.bg_price_35_type_true));
+                        binding.tvName.setTextColor(getContext().getColor(R.color.buy_3_color));
+                        binding.tvPrice.setTextColor(getContext().getColor(R.color.buy_3_color));
+                        binding.tvUnit.setTextColor(getContext().getColor(R.color.buy_3_color));
                     } else {
-                        binding.layoutItem.setBackground(m().getDrawable(R.drawable.bg_price_35_type_false));
-                        binding.tvName.setTextColor(m().getColor(R.color.white));
-                        binding.tvPrice.setTextColor(m().getColor(R.color.white));
-                        binding.tvUnit.setTextColor(m().getColor(R.color.white));
+                        binding.layoutItem.setBackground(getContext().getDrawable(R.drawable.bg_price_35_type_false));
+                        binding.tvName.setTextColor(getContext().getColor(R.color.white));
+                        binding.tvPrice.setTextColor(getContext().getColor(R.color.white));
+                        binding.tvUnit.setTextColor(getContext().getColor(R.color.white));
                         binding.layoutItem.setSelected(false);
                     }
                 }
@@ -290,7 +290,7 @@ public class BuyVip35Dialog extends BottomPopupView {
     }
 
     private void onCloseClicked(View v) {
-        I();
+        dismiss();
     }
 
     private void onWxSelected(View v) {
@@ -310,11 +310,11 @@ public class BuyVip35Dialog extends BottomPopupView {
         // An unticked box opens a consent popup that back and outside touches cannot close.
         // Confirming it resumes payment through AgreeCallback with the same view.
         if (!agreeCheck.isChecked()) {
-            new PopupFactory.PopupBuilder(getContext())
-                    .setDismissOnBackPressed(false)
-                    .setDismissOnTouchOutside(false)
+            new XPopup.Builder(getContext())
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .asCustom(new AgreeBuyVipDialog(getContext(), new AgreeCallback(this, v)))
-                    .m0();
+                    .show();
             return;
         }
         startPay(v);
@@ -333,7 +333,7 @@ public class BuyVip35Dialog extends BottomPopupView {
         // An order is created only when supportsLegacyLogin() is false; otherwise login is
         // launched and nothing is bought.
         if (!UserSession.getInstance().supportsLegacyLogin()) {
-            StatManager.getInstance().trackClick(v, "购买VIP-立即支付-从" + com.blankj.utilcode.util.a.a() + "页面进入-支付方式-" + (payType == 2 ? "支付宝" : "微信"), JsonUtils.getGson().toJson(selectedPrice));
+            StatManager.getInstance().trackClick(v, "购买VIP-立即支付-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入-支付方式-" + (payType == 2 ? "支付宝" : "微信"), JsonUtils.getGson().toJson(selectedPrice));
             createOrder(selectedPrice.getLevel());
 
         } else {
@@ -345,7 +345,7 @@ public class BuyVip35Dialog extends BottomPopupView {
     private void onPriceItemClicked(BaseQuickAdapter adapter, View v, int position) {
         // Tracked before the next line runs, so the event records the package selected before this
         // tap.
-        StatManager.getInstance().trackClick(v, "购买VIP-选择套餐-从" + com.blankj.utilcode.util.a.a() + "页面进入", JsonUtils.getGson().toJson(selectedPrice));
+        StatManager.getInstance().trackClick(v, "购买VIP-选择套餐-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(selectedPrice));
         selectedPrice = (VipPricePackage.PriceConfigBean) adapter.getItem(position);
         refreshPayButton();
         // Full refresh so the previously highlighted row is redrawn as unselected.
@@ -379,7 +379,7 @@ public class BuyVip35Dialog extends BottomPopupView {
                 // The server's Referer value is forwarded to startPayment under the key "Referer".
                 map.put("Referer", response.getReferer());
                 // getClass() here is the anonymous ICallback class, not BuyVip35Dialog.
-                StatManager.getInstance().trackEvent(getClass().getName(), "购买VIP-拉起支付-从" + com.blankj.utilcode.util.a.a() + "页面进入", JsonUtils.getGson().toJson(selectedPrice));
+                StatManager.getInstance().trackEvent(getClass().getName(), "购买VIP-拉起支付-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(selectedPrice));
                 LoginHelper.startPayment(getActivity(), map, response.getPayUrl(), orderNo, 1, 3.5, reserved, payType, level);
 
             }

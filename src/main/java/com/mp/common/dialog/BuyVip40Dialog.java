@@ -39,7 +39,7 @@ import unnamed.ConfigStore;
 import unnamed.ErrorLogger;
 import unnamed.JsonUtils;
 import unnamed.LoginHelper;
-import unnamed.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.StatManager;
 import unnamed.UserSession;
 
@@ -102,7 +102,7 @@ public class BuyVip40Dialog extends BottomPopupView {
      */
     private void onPayClick(View v) {
         if (!agreeCheck.isChecked()) {
-            new PopupBuilder.Builder(getContext())
+            new XPopup.Builder(getContext())
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .asCustom(new AgreeBuyVipDialog(getContext(), new AgreeListener() {
@@ -117,7 +117,7 @@ public class BuyVip40Dialog extends BottomPopupView {
                             startPay(v);
                         }
                     }))
-                    .m0();
+                    .show();
 
         } else {
             startPay(v);
@@ -127,7 +127,7 @@ public class BuyVip40Dialog extends BottomPopupView {
     private void onPriceItemClick(BaseQuickAdapter adapter, View view, int position) {
         // selectedPackage is serialized before the reassignment below, so this event carries the
         // package that was selected before the click.
-        StatManager.getInstance().trackClick(view, "购买VIP-选择套餐-从" + com.blankj.utilcode.util.a.a() + "页面进入", JsonUtils.getGson().toJson(selectedPackage));
+        StatManager.getInstance().trackClick(view, "购买VIP-选择套餐-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(selectedPackage));
         selectedPackage = (VipPriceNumPackage) adapter.getItem(position);
         showPayPrice();
         // The whole list is rebound because both the old and the new selection change their
@@ -151,7 +151,7 @@ public class BuyVip40Dialog extends BottomPopupView {
 
         // The checks run in this order: a missing pay app is reported before a login is asked for,
         // and a missing package stops without any message.
-        if (UserSession.getInstance().needLogin()) {
+        if (UserSession.getInstance().supportsLegacyLogin()) {
             LoginHelper.toLogin();
             return;
         }
@@ -160,7 +160,7 @@ public class BuyVip40Dialog extends BottomPopupView {
             return;
         }
 
-        StatManager.getInstance().trackClick(v, "购买VIP-立即支付-从" + com.blankj.utilcode.util.a.a() + "页面进入-支付方式-"+(payType == 2 ? "支付宝" : "微信"), JsonUtils.getGson().toJson(selectedPackage));
+        StatManager.getInstance().trackClick(v, "购买VIP-立即支付-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入-支付方式-"+(payType == 2 ? "支付宝" : "微信"), JsonUtils.getGson().toJson(selectedPackage));
         requestPayOrder(selectedPackage.getLevel());
     }
 
@@ -226,8 +226,8 @@ public class BuyVip40Dialog extends BottomPopupView {
 
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
         initViews();
         // The cached list from the last successful fetch is shown at once, before the network
         // reply arrives.
@@ -240,7 +240,7 @@ public class BuyVip40Dialog extends BottomPopupView {
         priceAdapter = new BaseQuickAdapter<VipPriceNumPackage, DataBindingHolder<ItemBuyVip40Binding>>(packageList) {
             @Override
             public void onBindViewHolder(@NonNull DataBindingHolder<ItemBuyVip40Binding> holder, int i, @Nullable VipPriceNumPackage item) {
-                ItemBuyVip40Binding binding = holder.j();
+                ItemBuyVip40Binding binding = holder.getBinding();
                 if (binding == null) {
                     return;
                 }
@@ -270,15 +270,15 @@ public class BuyVip40Dialog extends BottomPopupView {
                 // together. With no selection, no colors are set here.
                 if (selectedPackage != null) {
                     if (item.getName().equals(selectedPackage.getName())) {
-                        binding.layoutItem.setBackground(m().getDrawable(R.drawable.bg_price_40_type_true));
-                        binding.tvName.setTextColor(m().getColor(R.color.buy_4_color));
-                        binding.tvPrice.setTextColor(m().getColor(R.color.buy_4_color));
-                        binding.tvUnit.setTextColor(m().getColor(R.color.buy_4_color));
+                        binding.layoutItem.setBackground(getContext().getDrawable(R.drawable.bg_price_40_type_true));
+                        binding.tvName.setTextColor(getContext().getColor(R.color.buy_4_color));
+                        binding.tvPrice.setTextColor(getContext().getColor(R.color.buy_4_color));
+                        binding.tvUnit.setTextColor(getContext().getColor(R.color.buy_4_color));
                     } else {
-                        binding.layoutItem.setBackground(m().getDrawable(R.drawable.bg_price_40_type_false));
-                        binding.tvName.setTextColor(m().getColor(R.color.white));
-                        binding.tvPrice.setTextColor(m().getColor(R.color.white));
-                        binding.tvUnit.setTextColor(m().getColor(R.color.white));
+                        binding.layoutItem.setBackground(getContext().getDrawable(R.drawable.bg_price_40_type_false));
+                        binding.tvName.setTextColor(getContext().getColor(R.color.white));
+                        binding.tvPrice.setTextColor(getContext().getColor(R.color.white));
+                        binding.tvUnit.setTextColor(getContext().getColor(R.color.white));
                         binding.layoutItem.setSelected(false);
                     }
                 }
@@ -314,7 +314,7 @@ public class BuyVip40Dialog extends BottomPopupView {
     }
 
     private void onCloseClick(View v) {
-        I();
+        dismiss();
     }
 
     // isDefault 为 1 的套餐为默认选中的套餐
@@ -341,14 +341,14 @@ public class BuyVip40Dialog extends BottomPopupView {
                 orderNo = data.getOrderNo();
                 Map<String, String> header = new HashMap<>();
                 header.put("Referer", data.getReferer());
-                StatManager.getInstance().trackEvent(getClass().getName(), "购买VIP-拉起支付-从" + com.blankj.utilcode.util.a.a() + "页面进入", JsonUtils.getGson().toJson(selectedPackage));
+                StatManager.getInstance().trackEvent(getClass().getName(), "购买VIP-拉起支付-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(selectedPackage));
                 LoginHelper.openPay(getActivity(), header, data.getPayUrl(), orderNo, 2, 4.0, 0, payType, level);
             }
 
             @Override
             public void onFailure(ApiException exception) {
                 // Shows the server's error text after a fixed prefix.
-                ErrorLogger.show("购买错误:" + exception.getErrorMessage());
+                ErrorLogger.show("购买错误:" + exception.getErrorMsg());
             }
         });
     }

@@ -30,8 +30,8 @@ public class BuyVipMoveUpDialog extends BottomPopupView {
 
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
         closeIcon = findViewById(R.id.id_iv_clone);
         confirmButton = findViewById(R.id.id_tv_btn);
 
@@ -40,14 +40,14 @@ public class BuyVipMoveUpDialog extends BottomPopupView {
     }
 
     private void onCloseClick(View v) {
-        I();
+        dismiss();
     }
 
     /**
      * Dismisses first, then reports the confirm. With a null listener it only dismisses.
      */
     private void onConfirmClick(View v) {
-        I();
+        dismiss();
         if (callback != null) {
             callback.onConfirm();
         }

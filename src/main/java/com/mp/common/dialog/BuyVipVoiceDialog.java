@@ -58,10 +58,10 @@ import unnamed.ConfigStore;
 import unnamed.ErrorLogger;
 import unnamed.JsonUtils;
 import unnamed.LoginHelper;
-import unnamed.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.StatManager;
 import unnamed.UserSession;
-import unnamed.VolumeUtils;
+import com.blankj.utilcode.util.VolumeUtils;
 
 public class BuyVipVoiceDialog extends BottomPopupView {
     public ImageView cloneImage;
@@ -142,8 +142,8 @@ public class BuyVipVoiceDialog extends BottomPopupView {
                         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         voiceImageView.setLayoutParams(linearParams);
                     }
-                    com.bumptech.glide.a.u(getContext()).m()
-                            .I0(R.drawable.ic_play_voice).Z(null)
+                    com.bumptech.glide.Glide.with(getContext()).asDrawable()
+                            .load(R.drawable.ic_play_voice).placeholder(null)
                             .into(voiceImageView);
                     contentLayout.addView(voiceImageView);
                     break;
@@ -254,13 +254,13 @@ public class BuyVipVoiceDialog extends BottomPopupView {
             }
             showBuyView();
         } else {
-            I();
+            dismiss();
         }
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
         initViews();
         cloneImage.setOnClickListener(v -> onCloseClick(v));
         // A cached package is applied before the view is chosen, so the price list has data before
@@ -292,8 +292,8 @@ public class BuyVipVoiceDialog extends BottomPopupView {
         handler.sendEmptyMessage(1);
         priceAdapter = new BaseQuickAdapter<VipPricePackage.PriceConfigBean, DataBindingHolder<ItemBuyVipVoiceBinding>>(priceConfigs) {
             @Override
-            public void s(@NonNull DataBindingHolder<ItemBuyVipVoiceBinding> holder, int position, @Nullable VipPricePackage.PriceConfigBean item) {
-                ItemBuyVipVoiceBinding binding = holder.j();
+            public void onBindViewHolder(@NonNull DataBindingHolder<ItemBuyVipVoiceBinding> holder, int position, @Nullable VipPricePackage.PriceConfigBean item) {
+                ItemBuyVipVoiceBinding binding = holder.getBinding();
                 if (binding == null) {
                     return;
                 }
@@ -314,15 +314,15 @@ public class BuyVipVoiceDialog extends BottomPopupView {
                     // Selection is matched by name, so two packages with the same name are
                     // highlighted together.
                     if (item.getName().equals(selectedPrice.getName())) {
-                        binding.itemLayout.setBackground(m().getDrawable(R.drawable.bg_price_35_type_true));
-                        binding.nameText.setTextColor(m().getColor(R.color.buy_3_color));
-                        binding.priceText.setTextColor(m().getColor(R.color.buy_3_color));
-                        binding.labelText.setTextColor(m().getColor(R.color.buy_3_color));
+                        binding.itemLayout.setBackground(getContext().getDrawable(R.drawable.bg_price_35_type_true));
+                        binding.nameText.setTextColor(getContext().getColor(R.color.buy_3_color));
+                        binding.priceText.setTextColor(getContext().getColor(R.color.buy_3_color));
+                        binding.labelText.setTextColor(getContext().getColor(R.color.buy_3_color));
                     } else {
-                        binding.itemLayout.setBackground(m().getDrawable(R.drawable.bg_price_35_type_false));
-                        binding.nameText.setTextColor(m().getColor(R.color.white));
-                        binding.priceText.setTextColor(m().getColor(R.color.white));
-                        binding.labelText.setTextColor(m().getColor(R.color.white));
+                        binding.itemLayout.setBackground(getContext().getDrawable(R.drawable.bg_price_35_type_false));
+                        binding.nameText.setTextColor(getContext().getColor(R.color.white));
+                        binding.priceText.setTextColor(getContext().getColor(R.color.white));
+                        binding.labelText.setTextColor(getContext().getColor(R.color.white));
                         binding.itemLayout.setSelected(false);
                     }
                 }
@@ -330,7 +330,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
 
             @NonNull
             @Override
-            public DataBindingHolder<ItemBuyVipVoiceBinding> u(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public DataBindingHolder<ItemBuyVipVoiceBinding> onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new DataBindingHolder<>(R.layout.item_buy_vip_voice, parent);
             }
         };
@@ -354,7 +354,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
                 ErrorLogger.log("获取价格失败");
             }
         });
-        priceAdapter.B((adapter, view, position) -> onPriceItemClick(adapter, view, position));
+        priceAdapter.setOnItemClickListener((adapter, view, position) -> onPriceItemClick(adapter, view, position));
 
         buyButton.setOnClickListener(v -> onPayClick(v));
     }
@@ -428,7 +428,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     private void onPriceItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 点击后价格也替换了，确定协议并支付
         StatManager.getInstance().trackClick(view,
-                "购买VIP-选择套餐-从" + com.blankj.utilcode.util.a.a() + "页面进入", JsonUtils.getGson().toJson(selectedPrice));
+                "购买VIP-选择套餐-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(selectedPrice));
         selectedPrice = (VipPricePackage.PriceConfigBean) adapter.getItem(position);
         updatePayButtonText();
         priceAdapter.notifyDataSetChanged();
@@ -445,7 +445,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
      */
     private void onPayClick(View v) {
         if (!agreeCheckBox.isChecked()) {
-            new PopupBuilder.Builder(getContext())
+            new XPopup.Builder(getContext())
                     .dismissOnBackPressed(false).dismissOnTouchOutside(false)
                     .asCustom(new AgreeBuyVipDialog(getContext(), new AgreeConfirmListener(BuyVipVoiceDialog.this, v)))
                     .show();
@@ -469,7 +469,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
         if (!b) {
             // Any payType other than 2 is recorded as WeChat.
             StatManager.getInstance().trackClick(v,
-                    "购买VIP-立即支付-从" + com.blankj.utilcode.util.a.a() + "页面进入-支付方式-" + (payType == 2 ? "支付宝" : "微信"), JsonUtils.getGson().toJson(selectedPrice));
+                    "购买VIP-立即支付-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入-支付方式-" + (payType == 2 ? "支付宝" : "微信"), JsonUtils.getGson().toJson(selectedPrice));
             requestBuyVip(selectedPrice.getLevel());
         } else {
             LoginHelper.showLogin();
@@ -514,8 +514,8 @@ public class BuyVipVoiceDialog extends BottomPopupView {
      * closing.
      */
     @Override
-    public void I() {
-        super.I();
+    public void dismiss() {
+        super.dismiss();
         if (player != null) {
             player.release();
         }
@@ -553,8 +553,8 @@ public class BuyVipVoiceDialog extends BottomPopupView {
                             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             endImageView.setLayoutParams(linearParams);
                         }
-                        com.bumptech.glide.a.u(getContext())
-                                .y("R.drawable.ic_play_voice")
+                        com.bumptech.glide.Glide.with(getContext())
+                                .load("R.drawable.ic_play_voice")
                                 .placeholder(R.drawable.ic_play_voice)
                                 .error(R.drawable.ic_play_voice)
                                 .into(endImageView);
@@ -566,8 +566,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
         // Produces DataSource instances through which media data is loaded.
         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), AppUtil.getPackageName2()));
         // This is the MediaSource representing the media to be played.
-        MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
-                .setExtractorsFactory(new DefaultExtractorsFactory())
+        MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
                 .createMediaSource(MediaItem.fromUri(videoUrl));
         // Prepare the player with the source.
         player.prepare(videoSource);
@@ -590,7 +589,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
                 // The Referer comes from the server's order reply and is sent with the payment
                 // page request.
                 header.put("Referer", buyVipBena.getReferer());
-                StatManager.getInstance().trackPageEvent(getClass().getName(), "购买VIP-拉起支付-从" + com.blankj.utilcode.util.a.a() + "页面进入",
+                StatManager.getInstance().trackPageEvent(getClass().getName(), "购买VIP-拉起支付-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入",
                         JsonUtils.getGson().toJson(selectedPrice));
                 LoginHelper.startPay(getActivity(), header, buyVipBena.getPayUrl(), orderNo, 1, 3.5, 0, payType, level);
             }

@@ -25,8 +25,8 @@ public class LockDeviceDialog extends CenterPopupView {
 
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
 
         findViewById(R.id.btn_canel).setOnClickListener((v) -> { onCancelClick(v); });
         findViewById(R.id.btn_confirm).setOnClickListener((v) -> { onConfirmClick(v); });
@@ -34,14 +34,14 @@ public class LockDeviceDialog extends CenterPopupView {
 
     private void onConfirmClick(View v) {
         // The listener runs after dismissal starts; a null listener is allowed.
-        I();
+        dismiss();
         if (callback != null) {
             callback.onConfirm();
         }
     }
 
     private void onCancelClick(View v) {
-        I();
+        dismiss();
         if (callback != null) {
             callback.onCancel();
         }

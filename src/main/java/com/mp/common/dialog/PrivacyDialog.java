@@ -28,8 +28,8 @@ public class PrivacyDialog extends CenterPopupView {
 
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
 
         findViewById(R.id.btn_canel).setOnClickListener((v) -> { onCancelClick(v); });
         findViewById(R.id.btn_confirm).setOnClickListener((v) -> { onConfirmClick(v); });
@@ -44,14 +44,14 @@ public class PrivacyDialog extends CenterPopupView {
     }
 
     private void onConfirmClick(View v) {
-        I();
+        dismiss();
         if (callback != null) {
             callback.onConfirm();
         }
     }
 
     private void onCancelClick(View v) {
-        I();
+        dismiss();
         if (callback != null) {
             callback.onCancel();
         }

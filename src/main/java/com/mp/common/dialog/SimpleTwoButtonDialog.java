@@ -31,8 +31,8 @@ public class SimpleTwoButtonDialog extends CenterPopupView {
 
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
 
         TextView title = findViewById(R.id.id_tv_title);
         // A null or empty title removes the title view with GONE, so it takes no space.
@@ -53,14 +53,14 @@ public class SimpleTwoButtonDialog extends CenterPopupView {
     }
 
     private void onConfirmClick(View v) {
-        I();
+        dismiss();
         if (callback != null) {
             callback.onConfirm();
         }
     }
 
     private void onCancelClick(View v) {
-        I();
+        dismiss();
         if (callback != null) {
             callback.onCancel();
         }

@@ -45,10 +45,10 @@ public class UpdateApkDialog extends CenterPopupView implements ApkDownloader.Do
 
         if (ConfigBiz.getInstance().getForceUpdate() == 1) {
             // the popup cannot be dismissed
-            popupInfo.b = popupInfo.a = false;
+            popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = false;
             binding.cancelButton.setVisibility(View.GONE);
         } else {
-            popupInfo.b = popupInfo.a = true;
+            popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = true;
             binding.cancelButton.setVisibility(View.VISIBLE);
         }
 
@@ -87,7 +87,7 @@ public class UpdateApkDialog extends CenterPopupView implements ApkDownloader.Do
         if (ConfigBiz.getInstance().isLoginRequired()) {
             LoginHelper.startLogin();
         } else {
-            popupInfo.b = popupInfo.a = false;
+            popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = false;
             binding.cancelButton.setVisibility(View.GONE);
             ApkDownloader.INSTANCE.setUrl(updateUrl).setListener(this).start();
         }

@@ -6,21 +6,23 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import java.io.File;
 import java.io.InputStream;
 
-import unnamed.AppGlideModule;
-import unnamed.DiskCache;
-import unnamed.DiskLruCacheWrapper;
-import unnamed.GlideUrl;
-import unnamed.LruBitmapPool;
-import unnamed.LruResourceCache;
-import unnamed.MemorySizeCalculator;
-import unnamed.Registry;
-import unnamed.RequestOptions;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.request.RequestOptions;
 
+@GlideModule
 public final class GlideConfig extends AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
@@ -42,15 +44,15 @@ public final class GlideConfig extends AppGlideModule {
         builder.setBitmapPool(new LruBitmapPool((int) (1.2 * bitmapPoolSize)));
 
         RequestOptions requestOptions = new RequestOptions()
-                .Z(null)
-                .i(null);
+                .placeholder(null)
+                .error(null);
 
         builder.setDefaultRequestOptions(requestOptions);
     }
 
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
-        registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 
     @Override
@@ -60,6 +62,6 @@ public final class GlideConfig extends AppGlideModule {
 
     // 500 MB disk cache
     public static DiskCache createDiskCache(File cacheDir) {
-        return DiskLruCacheWrapper.c(cacheDir, 524288000L);
+        return DiskLruCacheWrapper.create(cacheDir, 524288000L);
     }
 }

@@ -41,9 +41,9 @@ import java.util.Map;
 import unnamed.KeyboardObserver;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtils;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Router;
-import unnamed.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Pages open through the "title" and "url" extras. A title passed in always wins over the page's
@@ -245,7 +245,7 @@ public class WebViewActivity extends BaseActivity<ActWebviewBinding, BaseView, B
         public void onPageFinished(WebView view, String url) {
             binding.progressBar.setVisibility(View.GONE);
             binding.refreshLayout.finishRefresh();
-            hideLoading();
+            showComplete();
         }
 
         @Override
@@ -308,12 +308,12 @@ public class WebViewActivity extends BaseActivity<ActWebviewBinding, BaseView, B
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
             String[] permissions = PermissionUtils.fileChooserPermissions;
             if (PermissionUtils.checkPermissions(WebViewActivity.this, permissions)) {
-                openFileChooser(filePathCallback);
+                WebViewActivity.this.openFileChooser(filePathCallback);
             } else {
                 PermissionUtils.requestPermissions(WebViewActivity.this, new PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        openFileChooser(filePathCallback);
+                        WebViewActivity.this.openFileChooser(filePathCallback);
                     }
 
                     @Override

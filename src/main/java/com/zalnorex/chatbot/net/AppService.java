@@ -3,9 +3,9 @@ package com.zalnorex.chatbot.net;
 import com.zalnorex.chatbot.bean.AdRequestBean;
 import com.zalnorex.chatbot.bean.AdResponseBean;
 
-import unnamed.Body;
-import unnamed.Observable;
-import unnamed.POST;
+import retrofit2.http.Body;
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.POST;
 
 public interface AppService {
 

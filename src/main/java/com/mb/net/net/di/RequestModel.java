@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.mb.net.HttpConfig;
+import com.mb.net.ServerSetting;
 import com.mb.net.net.exception.ApiException;
 import com.mb.net.net.response.ICallback;
 import com.mb.net.net.response.IResponse;
@@ -13,12 +14,12 @@ import com.mb.net.net.response.ResponseTransformer;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CallAdapterFactory;
-import unnamed.Consumer;
-import unnamed.ConverterFactory;
-import unnamed.Observable;
-import unnamed.OkHttpClient;
-import unnamed.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import io.reactivex.rxjava3.functions.Consumer;
+import retrofit2.converter.gson.GsonConverterFactory;
+import io.reactivex.rxjava3.core.Observable;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Holds one OkHttpClient builder and one Retrofit instance for the whole process. Both are built
@@ -35,17 +36,17 @@ public class RequestModel {
     public final Retrofit retrofit;
 
     private RequestModel() {
-        OkHttpClient.Builder builder = clientBuilder.a(new RequetInterceptor());
+        OkHttpClient.Builder builder = clientBuilder.addInterceptor(new RequetInterceptor()).addInterceptor(new ServerSetting());
         // HttpConfig values here are taken as seconds.
-        builder.c(HttpConfig.getInstance().getConnectTimeout(), TimeUnit.SECONDS)
-                .I(HttpConfig.getInstance().getReadTimeout(), TimeUnit.SECONDS)
-                .J(HttpConfig.getInstance().getWriteTimeout(), TimeUnit.SECONDS);
+        builder.connectTimeout(HttpConfig.getInstance().getConnectTimeout(), TimeUnit.SECONDS)
+                .readTimeout(HttpConfig.getInstance().getReadTimeout(), TimeUnit.SECONDS)
+                .writeTimeout(HttpConfig.getInstance().getWriteTimeout(), TimeUnit.SECONDS);
         OkHttpClient client = clientBuilder.build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(HttpConfig.getInstance().getBaseUrl())
                 .client(client)
-                .addConverterFactory(ConverterFactory.create())
-                .addCallAdapterFactory(CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
     }
 

@@ -2,12 +2,14 @@ package com.mb.net.net.response;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d;
+import java.io.IOException;
 
-import unnamed.HttpUrl;
-import unnamed.Interceptor;
-import unnamed.Request;
-import unnamed.Response;
+import com.blankj.utilcode.util.LogUtils;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The original request's method, headers and body carry over through newBuilder(); only the URL is
@@ -17,21 +19,21 @@ public class DomainSwitchInterceptor implements Interceptor {
 
     @NonNull
     @Override
-    public Response intercept(@NonNull Chain chain) {
+    public Response intercept(@NonNull Chain chain) throws IOException {
         Request request = chain.request();
         HttpUrl oldUrl = request.url();
-        d.k("DomainSwitchInterceptor.buildRequest: " + oldUrl.u());
+        LogUtils.d("DomainSwitchInterceptor.buildRequest: " + oldUrl);
         Request.Builder builder = request.newBuilder();
-        HttpUrl baseUrl = HttpUrl.m("https://api.example");
+        HttpUrl baseUrl = HttpUrl.get("https://api.example");
 
         // Rebuilds the request URL over https with parts taken from the fixed base address.
         HttpUrl newUrl = oldUrl.newBuilder()
-                .r("https")
-                .g(baseUrl.i())
-                .m(baseUrl.o())
-                .p(0)
+                .scheme("https")
+                .host(baseUrl.host())
+                .port(baseUrl.port())
+                .removePathSegment(0)
                 .build();
-        d.k("DomainSwitchInterceptor.buildRequest: " + baseUrl.u());
+        LogUtils.d("DomainSwitchInterceptor.buildRequest: " + baseUrl);
         return chain.proceed(builder.url(newUrl).build());
     }
 }

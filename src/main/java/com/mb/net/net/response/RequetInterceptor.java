@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.mb.net.HttpConfig;
 import com.mb.net.utils.Logger;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -18,13 +19,13 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Buffer;
-import unnamed.FormBody;
-import unnamed.Interceptor;
-import unnamed.MediaType;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.Response;
+import okio.Buffer;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Adds HttpConfig headers to every request, stores a new bearer token returned by the server, and
@@ -48,7 +49,7 @@ public class RequetInterceptor implements Interceptor {
 
     @NonNull
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         // Headers are read from HttpConfig on each call, so a token stored from one response is
         // sent with the next request.
         Request.Builder builder = chain.request().newBuilder();
@@ -60,7 +61,7 @@ public class RequetInterceptor implements Interceptor {
         Response response = chain.proceed(request);
 
         // A new bearer token sent back by the server replaces the stored one.
-        String currentAuth = response.K().a("Authorization");
+        String currentAuth = response.headers().get("Authorization");
         String cachedAuth = (String) HttpConfig.getInstance().getHeaders().get("Authorization");
         // Any value containing "Bearer" anywhere qualifies. A value equal to the stored one skips
         // the write.
@@ -83,7 +84,7 @@ public class RequetInterceptor implements Interceptor {
                 if (request.body() instanceof FormBody) {
                     FormBody body = (FormBody) request.body();
                     for (int i = 0; i < body.size(); i++) {
-                        object.put(body.i(i), body.j(i));
+                        object.put(body.name(i), body.value(i));
                     }
                     Logger.log("入参JSON= " + object);
                 } else {
@@ -126,10 +127,10 @@ public class RequetInterceptor implements Interceptor {
         for (String headerKey : keys) {
             String headerValue = headers.get(headerKey);
             try {
-                builder.a(headerKey, headerValue);
+                builder.addHeader(headerKey, headerValue);
             } catch (IllegalArgumentException e) {
                 // Header names or values with illegal characters are sent URL-encoded.
-                builder.a(urlEncode(headerKey), urlEncode(headerValue));
+                builder.addHeader(urlEncode(headerKey), urlEncode(headerValue));
                 e.printStackTrace();
             }
         }

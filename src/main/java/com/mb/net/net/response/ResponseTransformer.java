@@ -7,15 +7,15 @@ import androidx.lifecycle.LifecycleOwner;
 import com.mb.net.net.exception.ApiException;
 import com.mb.net.utils.ReflectUtil;
 
-import unnamed.AndroidSchedulers;
-import unnamed.CompositeDisposable;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.Function;
-import unnamed.Observable;
-import unnamed.ObservableSource;
-import unnamed.ObservableTransformer;
-import unnamed.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Maps IResponse<T> to T: success emits the data and failure emits an ApiException. As a lifecycle
@@ -49,7 +49,7 @@ public class ResponseTransformer<T>
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 })
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends IResponse<T>>>() {
@@ -59,7 +59,7 @@ public class ResponseTransformer<T>
                         return Observable.error(apiException);
                     }
                 })
-                .k(new Function<IResponse<T>, ObservableSource<T>>() {
+                .flatMap(new Function<IResponse<T>, ObservableSource<T>>() {
                     @Override
                     public ObservableSource<T> apply(IResponse<T> response) throws IllegalAccessException, InstantiationException {
                         if (response.isSuccess()) {
@@ -87,8 +87,8 @@ public class ResponseTransformer<T>
                         }
                     }
                 })
-                .B(Schedulers.c())
-                .t(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.mp.common.base.BaseView;
 
 import java.security.MessageDigest;
 
-import unnamed.AppConfig;
+import unnamed.AppConstants;
 import unnamed.AppUtil;
 import unnamed.LoginHelper;
 
@@ -119,12 +119,12 @@ public class DeviceActivity extends BaseActivity<ActDeviceBinding, BaseView, Bas
         info.append("App版本号：" + AppUtils.getAppVersionName()).append("\n\n");
         info.append("App版本码：" + AppUtils.getAppVersionCode()).append("\n\n");
         info.append("App渠道号：" + AppUtil.getChannel()).append("\n\n");
-        info.append("AppID：" + AppConfig.appId).append("\n\n");
+        info.append("AppID：" + AppConstants.appId).append("\n\n");
         info.append("AndroidID：" + AppUtil.getUserAndroidId()).append("\n\n");
         info.append("App签名：" + getSignatureMd5(AppUtils.getAppPackageName())).append("\n\n");
-        info.append("App签名SHA1：" + AppUtils.getAppSignatureSHA1()).append("\n\n");
-        info.append("App签名SHA256：" + AppUtils.getAppSignatureSHA256()).append("\n\n");
-        info.append("App签名MD5：" + AppUtils.getAppSignatureMD5());
+        info.append("App签名SHA1：" + AppUtils.getAppSignaturesSHA1()).append("\n\n");
+        info.append("App签名SHA256：" + AppUtils.getAppSignaturesSHA256()).append("\n\n");
+        info.append("App签名MD5：" + AppUtils.getAppSignaturesMD5());
 
         ((ActDeviceBinding) binding).testText.setText(info);
     }

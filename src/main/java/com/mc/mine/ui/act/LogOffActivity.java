@@ -88,8 +88,8 @@ public class LogOffActivity extends BaseActivity<ActLogOffBinding, BaseView, Bas
         // Taps before the countdown ends are ignored; the button itself stays clickable.
         if (!canConfirm) return;
         showPopup()
-                .a(new SimpleTwoButtonDialog(this, "", "确认要注销帐号吗？", new ConfirmListener(this)))
-                .m0();
+                .asCustom(new SimpleTwoButtonDialog(this, "", "确认要注销帐号吗？", new ConfirmListener(this)))
+                .show();
     }
 
 }

@@ -31,8 +31,8 @@ public class UnBindEmailDialog extends CenterPopupView implements DialogCallback
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
         userIdView = findViewById(R.id.idUserId);
         emailView = findViewById(R.id.idEmail);
 
@@ -46,7 +46,7 @@ public class UnBindEmailDialog extends CenterPopupView implements DialogCallback
 
     private void onCancelClick(View view) {
         hideKeyboard(view);
-        I();
+        dismiss();
     }
 
     private void onConfirmClick(View view) {
@@ -56,7 +56,7 @@ public class UnBindEmailDialog extends CenterPopupView implements DialogCallback
             listener.onConfirm("");
         }
         hideKeyboard(view);
-        I();
+        dismiss();
     }
 
     public interface ConfirmListener {

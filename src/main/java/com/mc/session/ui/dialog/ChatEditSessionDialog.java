@@ -41,8 +41,8 @@ public class ChatEditSessionDialog extends AttachPopupView {
      * 设置按钮点击事件
      */
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.id_rename_chat).setOnClickListener(v -> onRenameClick(v));
         findViewById(R.id.id_delete_chat).setOnClickListener(v -> onDeleteClick(v));
 
@@ -56,7 +56,7 @@ public class ChatEditSessionDialog extends AttachPopupView {
     private void onRenameClick(View v) {
         // I() runs before the listener, so onRename is called after it and still receives the
         // clicked view.
-        I();
+        dismiss();
         if (listener != null)
             listener.onRename(v);
     }
@@ -69,7 +69,7 @@ public class ChatEditSessionDialog extends AttachPopupView {
     private void onDeleteClick(View v) {
         // Same order as rename: I() first, then onDelete with the clicked view, if a listener is
         // set.
-        I();
+        dismiss();
         if (listener != null)
             listener.onDelete(v);
     }

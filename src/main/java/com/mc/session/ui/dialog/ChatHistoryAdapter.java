@@ -44,7 +44,7 @@ public class ChatHistoryAdapter extends BaseMultiItemAdapter<HistoryBean> {
         /**
          * 时间分组项的类型
          */
-        F(10, new c<HistoryBean, TimeVH>() {
+        addItemType(10, new OnMultiItemAdapterListener<HistoryBean, TimeVH>() {
 
             /**
              * 创建时间分组项的视图持有者
@@ -55,7 +55,7 @@ public class ChatHistoryAdapter extends BaseMultiItemAdapter<HistoryBean> {
              */
             @NonNull
             @Override
-            public TimeVH e(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public TimeVH onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 RvItemSessionTimeBinding binding = RvItemSessionTimeBinding.inflate(LayoutInflater.from(context), parent, false);
                 return new TimeVH(binding);
             }
@@ -67,26 +67,26 @@ public class ChatHistoryAdapter extends BaseMultiItemAdapter<HistoryBean> {
              * @param item 会话历史记录
              */
             @Override
-            public void g(@NonNull TimeVH holder, int position, @Nullable HistoryBean item) {
+            public void onBind(@NonNull TimeVH holder, int position, @Nullable HistoryBean item) {
                 // A null item binds nothing, so a recycled view keeps the text it already held.
                 if (item == null) return;
                 TimeVH.getBinding(holder).idSessionTime.setText(item.getTime());
             }
 
             @Override
-            public boolean d(int position) {
+            public boolean isFullSpanItem(int position) {
                 return true;
             }
-        }).F(11, new c<HistoryBean, ItemVH>() {
+        }).addItemType(11, new OnMultiItemAdapterListener<HistoryBean, ItemVH>() {
             @NonNull
             @Override
-            public ItemVH e(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public ItemVH onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 RvItemSessionBinding binding = RvItemSessionBinding.inflate(LayoutInflater.from(context), parent, false);
                 return new ItemVH(binding);
             }
 
             @Override
-            public void g(@NonNull ItemVH holder, int position, @Nullable HistoryBean item) {
+            public void onBind(@NonNull ItemVH holder, int position, @Nullable HistoryBean item) {
 
                 if (item == null) return;
 
@@ -130,7 +130,7 @@ public class ChatHistoryAdapter extends BaseMultiItemAdapter<HistoryBean> {
                 ItemVH.getBinding(holder).idSessionDescribe.setText(TextUtils.isEmpty(item.getDescribe()) ? describe : item.getDescribe());
 
             }
-        }).H((position, HistoryBeans) -> resolveItemType(position, HistoryBeans));
+        }).onItemViewType((position, HistoryBeans) -> resolveItemType(position, HistoryBeans));
     }
 
     /**

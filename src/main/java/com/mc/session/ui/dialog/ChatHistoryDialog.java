@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.mc.session.R;
@@ -24,13 +24,13 @@ import java.util.List;
 
 import unnamed.DateFormatter;
 import unnamed.LoginHelper;
-import unnamed.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.ResultCallback;
 import unnamed.SessionRepository;
 import unnamed.StatManager;
 import unnamed.UserSession;
 import unnamed.JsonUtils;
-import unnamed.ft0;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 会话记录弹框
@@ -77,9 +77,9 @@ public class ChatHistoryDialog extends DrawerPopupView {
      * 清空会话列表缓存
      */
     @Override
-    public void I() {
+    public void dismiss() {
         // Empties the loaded entries after super.I() runs; a null list is tolerated.
-        super.I();
+        super.dismiss();
         if (sessions != null)
             sessions.clear();
     }
@@ -89,8 +89,8 @@ public class ChatHistoryDialog extends DrawerPopupView {
      * 绑定UI组件，设置事件监听器，加载会话数据
      */
     @Override
-    public void d0() {
-        super.d0();
+    public void initPopupContent() {
+        super.initPopupContent();
 
         newSessionButton = (LinearLayout) findViewById(R.id.id_new_session);
         searchButton = (LinearLayout) findViewById(R.id.id_dialog_search);
@@ -108,7 +108,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
 
         // 设置列表项点击事件，选择会话时调用监听器
-        historyAdapter.B((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        historyAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
         // 新建会话按钮点击事件
         newSessionButton.setOnClickListener(v -> onNewSessionClick(v));
         // 搜索按钮点击事件
@@ -116,12 +116,12 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
         // Refresh resets to page 0, so on success the list is rebuilt. Load-more increments the
         // page and appends.
-        refreshLayout.F(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.E(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         // 重命名会话按钮点击事件
-        historyAdapter.e(R.id.item_session_rename, (baseQuickAdapter, view, i) -> onRenameItem(baseQuickAdapter, view, i));
+        historyAdapter.addOnItemChildClickListener(R.id.item_session_rename, (baseQuickAdapter, view, i) -> onRenameItem(baseQuickAdapter, view, i));
         // 删除会话按钮点击事件
-        historyAdapter.e(R.id.item_session_delete, (baseQuickAdapter, view, i) -> onDeleteItem(baseQuickAdapter, view, i));
+        historyAdapter.addOnItemChildClickListener(R.id.item_session_delete, (baseQuickAdapter, view, i) -> onDeleteItem(baseQuickAdapter, view, i));
 
     }
 
@@ -129,7 +129,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
         // 获取选中的会话数据
         HistoryBean HistoryBean = (HistoryBean) baseQuickAdapter.getItem(i);
         // 关闭弹框
-        I();
+        dismiss();
         if (listener != null) {
             // 调用监听器回调，选择会话
             listener.onSessionSelected(HistoryBean);
@@ -138,7 +138,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
     private void onNewSessionClick(View v) {
 
-        I();
+        dismiss();
         if (listener != null)
             // 调用监听器回调，新建会话
             listener.onNewSession();
@@ -159,12 +159,12 @@ public class ChatHistoryDialog extends DrawerPopupView {
         }
     }
 
-    private void onRefresh(ft0 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 0;
         getSessionList();
     }
 
-    private void onLoadMore(ft0 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
 
         page++;
         getSessionList();
@@ -187,11 +187,10 @@ public class ChatHistoryDialog extends DrawerPopupView {
             bean.setTitle(name);
             updateSession(bean);
         }
-        // position is the index captured when the rename icon was clicked. Re-inserting at index 2
-        // needs at least two entries left after the removal, or add throws
-        // IndexOutOfBoundsException.
+        // position is the index captured when the rename icon was clicked. The row goes back in at
+        // index 2, or at the end of a shorter list.
         sessions.remove(position);
-        sessions.add(2, HistoryBean);
+        sessions.add(Math.min(2, sessions.size()), HistoryBean);
         historyAdapter.notifyDataSetChanged();
 
     }
@@ -205,10 +204,10 @@ public class ChatHistoryDialog extends DrawerPopupView {
                 StatManager.getInstance().trackClick(view, "历史记录-修改名称");
                 // The callback captures this row's bean and index i at click time and uses them
                 // whenever a name is submitted.
-                new PopupBuilder.Builder(getContext()).destroyOnDismiss(false)
-                        .dismissOnTouchOutside(true).shadowColor(Color.parseColor("#cc000000")).autoOpenKeyboard(true).
+                new XPopup.Builder(getContext()).isDestroyOnDismiss(false)
+                        .dismissOnTouchOutside(true).shadowBgColor(Color.parseColor("#cc000000")).autoOpenSoftInput(true).
                         asCustom(new RenameDialog(getContext(),
-                                name -> renameSession(HistoryBean, i, name))).m0();
+                                name -> renameSession(HistoryBean, i, name))).show();
             } else {
                 LoginHelper.toLogin();
             }
@@ -238,9 +237,9 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
             if (!UserSession.getInstance().needsLogin()) {
                 StatManager.getInstance().trackClick(view, "历史记录-删除对话");
-                new PopupBuilder.Builder(getContext()).destroyOnDismiss(false)
-                        .dismissOnTouchOutside(true).shadowColor(Color.parseColor("#cc000000"))
-                        .asCustom(new DeleteDialog(getContext(), v -> onDeleteConfirmed(HistoryBean, i, v))).m0();
+                new XPopup.Builder(getContext()).isDestroyOnDismiss(false)
+                        .dismissOnTouchOutside(true).shadowBgColor(Color.parseColor("#cc000000"))
+                        .asCustom(new DeleteDialog(getContext(), v -> onDeleteConfirmed(HistoryBean, i, v))).show();
             } else {
                 LoginHelper.toLogin();
             }
@@ -277,13 +276,13 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
 
                 // Failure and success both call p() and k() on the refresh layout first, guarding
                 // against a null layout.
                 if (getRefreshLayout(ChatHistoryDialog.this) != null) {
-                    getRefreshLayout(ChatHistoryDialog.this).p();
-                    getRefreshLayout(ChatHistoryDialog.this).k();
+                    getRefreshLayout(ChatHistoryDialog.this).finishRefresh();
+                    getRefreshLayout(ChatHistoryDialog.this).finishLoadMore();
                 }
             }
 
@@ -291,8 +290,8 @@ public class ChatHistoryDialog extends DrawerPopupView {
             public void onSuccess(List<SessionBean> document) {
 
                 if (getRefreshLayout(ChatHistoryDialog.this) != null) {
-                    getRefreshLayout(ChatHistoryDialog.this).p();
-                    getRefreshLayout(ChatHistoryDialog.this).k();
+                    getRefreshLayout(ChatHistoryDialog.this).finishRefresh();
+                    getRefreshLayout(ChatHistoryDialog.this).finishLoadMore();
                 }
 
                 // Page 0 replaces the whole list; later pages append to it.
@@ -345,14 +344,14 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
                 // Runs only when nothing is loaded at all, counting earlier pages.
                 if (getSessions(ChatHistoryDialog.this).size() == 0) {
-                    getHistoryAdapter(ChatHistoryDialog.this).D(ChatHistoryDialog.this.getContext(), R.layout.base_empty);
+                    getHistoryAdapter(ChatHistoryDialog.this).setStateViewLayout(ChatHistoryDialog.this.getContext(), R.layout.base_empty);
                 }
 
                 // A page shorter than the page size of 10 is taken as the last one, and o() is
                 // called on the layout.
                 if (document.size() < 10) {
                     if (getRefreshLayout(ChatHistoryDialog.this) != null) {
-                        getRefreshLayout(ChatHistoryDialog.this).o();
+                        getRefreshLayout(ChatHistoryDialog.this).finishLoadMoreWithNoMoreData();
                     }
 
                 }
@@ -390,24 +389,24 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
         // deleteSession runs only after deleteBySid succeeds. A deleteBySid failure ends the chain
         // without a log entry.
-        SessionRepository.getInstance().deleteBySid(bean.getSid(), new ResultCallback<String>() {
+        SessionRepository.getInstance().deleteBySid(bean.getId(), new ResultCallback<String>() {
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
             }
 
             @Override
             public void onSuccess(String data) {
                 SessionRepository.getInstance().deleteSession(new ResultCallback<String>() {
                     @Override
-                    public void onFailure(Throwable t) {
+                    public void onError(Throwable t) {
 
-                        d.k("ChatHistoryDialog.onFailure: 删除数据失败");
+                        LogUtils.d("ChatHistoryDialog.onFailure: 删除数据失败");
                     }
 
                     @Override
                     public void onSuccess(String document) {
 
-                        d.k("ChatHistoryDialog.onSuccess: 删除数据成功");
+                        LogUtils.d("ChatHistoryDialog.onSuccess: 删除数据成功");
                     }
                 }, bean);
 
@@ -423,15 +422,15 @@ public class ChatHistoryDialog extends DrawerPopupView {
         // Persists the bean asynchronously; the outcome is only logged.
         SessionRepository.getInstance().updateSession(new ResultCallback<String>() {
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
 
-                d.k("ChatHistoryDialog.onFailure: 更新数据失败");
+                LogUtils.d("ChatHistoryDialog.onFailure: 更新数据失败");
             }
 
             @Override
             public void onSuccess(String document) {
 
-                d.k("ChatHistoryDialog.onSuccess: 更新数据成功");
+                LogUtils.d("ChatHistoryDialog.onSuccess: 更新数据成功");
             }
         }, bean);
     }

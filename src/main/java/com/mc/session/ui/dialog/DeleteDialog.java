@@ -41,8 +41,8 @@ public class DeleteDialog extends CenterPopupView implements DialogCallback {
      * 设置按钮点击事件
      */
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
 
         // Recorded each time g0() runs, before the buttons are wired.
         StatManager.getInstance().trackPageShow(getClass().getName(),"AI会话-会话弹窗");
@@ -59,7 +59,7 @@ public class DeleteDialog extends CenterPopupView implements DialogCallback {
     private void onCancelClick(View v) {
         hideKeyboard(v);
         StatManager.getInstance().trackClick(v, "AI会话-会话弹窗-取消");
-        I();
+        dismiss();
     }
 
     /**
@@ -74,7 +74,7 @@ public class DeleteDialog extends CenterPopupView implements DialogCallback {
         if (listener != null) listener.onConfirm(v);
 
         hideKeyboard(v);
-        I();
+        dismiss();
     }
 
     /**

@@ -26,7 +26,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.ErrorLogger;
-import unnamed.ImageFileLoader;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import unnamed.ImageTypeUtils;
 import unnamed.ThreadPool;
 
@@ -57,11 +57,11 @@ public class LargeImageDialog extends ImageViewerPopupView {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
 
-        a_4.b = false;
-        a_4.a = false;
+        popupInfo.isDismissOnTouchOutside = false;
+        popupInfo.isDismissOnBackPressed = false;
 
         findViewById(R.id.id_break).setOnClickListener(this::onCloseClick);
         findViewById(R.id.idShare).setOnClickListener(this::onShareClick);
@@ -69,13 +69,13 @@ public class LargeImageDialog extends ImageViewerPopupView {
     }
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     // 关闭按钮
     private void onCloseClick(View view) {
-        I();
+        dismiss();
     }
 
     // 分享按钮
@@ -97,7 +97,7 @@ public class LargeImageDialog extends ImageViewerPopupView {
             public void onGranted() {
                 // The image is looked up with getRealPosition() when permission is granted, not
                 // when the button was tapped.
-                saveInBackground(getContext(), C, B.get(getRealPosition()), type);
+                saveInBackground(getContext(), imageLoader, urls.get(getRealPosition()), type);
             }
 
             @Override
@@ -112,13 +112,13 @@ public class LargeImageDialog extends ImageViewerPopupView {
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onShow() {
+        super.onShow();
     }
 
 
     // 子线程保存图片到相册
-    public static void saveInBackground(final Context context, final ImageFileLoader imageSource, final Object object, final int type) {
+    public static void saveInBackground(final Context context, final XPopupImageLoader imageSource, final Object object, final int type) {
         ThreadPool.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -128,7 +128,7 @@ public class LargeImageDialog extends ImageViewerPopupView {
     }
 
     // 保存或分享图片
-    public static void saveOrShareImage(ImageFileLoader imageSource, Context context, Object object, int type) {
+    public static void saveOrShareImage(XPopupImageLoader imageSource, Context context, Object object, int type) {
         File resultFile = imageSource.getImageFile(context, object);
 
         if (resultFile == null) {// 图片不存在

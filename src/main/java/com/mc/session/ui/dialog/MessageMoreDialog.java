@@ -38,8 +38,8 @@ public class MessageMoreDialog extends FullScreenPopupView {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
 
         // Every id must exist in dialog_chat_more, because findViewById returns null for a missing
         // view and setOnClickListener would then throw.
@@ -54,32 +54,32 @@ public class MessageMoreDialog extends FullScreenPopupView {
     private void onCopyClick(View v) {
         // listener is not null-checked here, so it must be non-null before any button is tapped.
         listener.onCopy();
-        I();
+        dismiss();
     }
 
     private void onEditClick(View v) {
         listener.onEdit();
-        I();
+        dismiss();
     }
 
     private void onRetryClick(View v) {
         listener.onRetry();
-        I();
+        dismiss();
     }
 
     private void onVoiceClick(View v) {
         listener.onVoice();
-        I();
+        dismiss();
     }
 
     private void onShareChatClick(View v) {
         listener.onShareChat();
-        I();
+        dismiss();
     }
 
     private void onSearchClick(View v) {
         listener.onSearch();
-        I();
+        dismiss();
     }
 
 }

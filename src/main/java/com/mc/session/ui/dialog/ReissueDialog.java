@@ -13,6 +13,7 @@ import com.donkingliang.labels.LabelsView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.mc.session.R;
 import com.mc.session.bean.GptQuestionStyleBean;
+import com.mc.session.ui.act.chat.ChatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +31,9 @@ public class ReissueDialog extends CenterPopupView {
      */
     public List<GptQuestionStyleBean> questionStyles=new ArrayList<>();
     /**
-     * Passed unchanged to both callbacks. It stays 0.0 unless set from outside.
+     * Passed unchanged to both callbacks: the version of the open chat.
      */
-    public double ratio;
+    public double ratio = ChatActivity.defaultVersion;
 
     public interface ReissueListener {
         void onStyleSelected(View view, double ratio, GptQuestionStyleBean gptQuestionStyle);
@@ -52,8 +53,8 @@ public class ReissueDialog extends CenterPopupView {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
 
         EditText inputEditText = findViewById(R.id.et_input);
         LabelsView labelsView = findViewById(R.id.labels);
@@ -78,7 +79,7 @@ public class ReissueDialog extends CenterPopupView {
     private void onLabelClick(TextView label, Object data, int position) {
         // I() runs before the checks, so an out-of-range position or a null entry still runs I()
         // and calls no callback.
-        I();
+        dismiss();
         if (position < 0 || position >= questionStyles.size()) {
             return;
         }
@@ -94,7 +95,7 @@ public class ReissueDialog extends CenterPopupView {
     // 提交自定义风格
     private void onConfirmClick(EditText inputEditText, View view) {
         // I() runs even when the input is empty, so the "please enter" message appears after it.
-        I();
+        dismiss();
         if (inputEditText == null) {
             return;
         }
@@ -110,7 +111,7 @@ public class ReissueDialog extends CenterPopupView {
     }
 
     private void onCancelClick(View v) {
-        I();
+        dismiss();
     }
 
 }

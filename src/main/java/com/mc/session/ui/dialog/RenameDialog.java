@@ -41,8 +41,8 @@ public class RenameDialog extends CenterPopupView implements DialogCallback {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
         // Logs a page view each time g0 runs.
         StatManager.getInstance().trackPage(getClass().getName(), "AI会话-会话弹窗");
         nameInput = findViewById(R.id.et_input);
@@ -53,7 +53,7 @@ public class RenameDialog extends CenterPopupView implements DialogCallback {
     private void onCancelClick(View v) {
         hideKeyboard(v);
         StatManager.getInstance().trackClick(v, "AI会话-会话弹窗-取消");
-        I();
+        dismiss();
     }
 
     private void onConfirmClick(View v) {
@@ -74,7 +74,7 @@ public class RenameDialog extends CenterPopupView implements DialogCallback {
         }
         // Reached when nameInput is null, so the dialog then calls I() without renaming.
         hideKeyboard(v);
-        I();
+        dismiss();
     }
 
 }

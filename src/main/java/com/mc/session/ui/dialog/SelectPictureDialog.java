@@ -31,8 +31,8 @@ public class SelectPictureDialog extends BottomPopupView {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
         // Close only runs I(). Camera and photo also notify the listener.
         findViewById(R.id.idIvClone).setOnClickListener(this::onCloseClick);
         findViewById(R.id.idCamera).setOnClickListener(this::onCameraClick);
@@ -40,19 +40,19 @@ public class SelectPictureDialog extends BottomPopupView {
     }
 
     private void onCloseClick(View v) {
-        I();
+        dismiss();
     }
 
     private void onCameraClick(View v) {
         // I() runs before the callback. The listener is still null-checked despite @NonNull.
-        I();
+        dismiss();
         if (listener != null) {
             listener.onCamera(v);
         }
     }
 
     private void onPhotoClick(View v) {
-        I();
+        dismiss();
         if (listener != null) {
             listener.onPhoto(v);
         }

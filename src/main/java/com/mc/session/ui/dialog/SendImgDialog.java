@@ -42,8 +42,8 @@ public class SendImgDialog extends CenterPopupView {
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void onCreate() {
+        super.onCreate();
         EditText inputEditText = findViewById(R.id.et_input);
         ImageView imageView = findViewById(R.id.idImg);
         ImageLoader.with(getContext()).load(imageUrl).thumbnail(0.2f).into(imageView);
@@ -52,7 +52,7 @@ public class SendImgDialog extends CenterPopupView {
     }
 
     private void onCancelClick(View v) {
-        I();
+        dismiss();
     }
 
     private void onConfirmClick(EditText inputEditText, View view) {
@@ -66,8 +66,8 @@ public class SendImgDialog extends CenterPopupView {
             ErrorLogger.d("请输入内容");
         } else {
             // KeyboardUtils.c and I() run before onSend.
-            KeyboardUtils.c(this);
-            I();
+            KeyboardUtils.hideSoftInput(this);
+            dismiss();
             if (listener != null) {
                 listener.onSend(content);
             }

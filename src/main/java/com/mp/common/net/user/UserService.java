@@ -14,10 +14,10 @@ import com.mp.common.net.BaseResponse;
 
 import java.util.List;
 
-import unnamed.Field;
-import unnamed.FormUrlEncoded;
-import unnamed.Observable;
-import unnamed.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.POST;
 
 public interface UserService {
     @POST("/api/v1/start")

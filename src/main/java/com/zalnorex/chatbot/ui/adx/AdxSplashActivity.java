@@ -14,7 +14,7 @@ import com.zalnorex.chatbot.R;
 
 import unnamed.AdMonitor;
 import unnamed.LoginHelper;
-import unnamed.ScreenUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.SplashListener;
 
 @Route(path = "/app/AdxSplashActivity")
@@ -57,7 +57,7 @@ public class AdxSplashActivity extends BaseActivity <ActAdxSplashBinding, IAdxSp
         if (responseBean != null){
             if(responseBean.getAd() != null && responseBean.getAd().size() > 0){
                 Point point = new Point();
-                point.set(ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight());
+                point.set(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
                 AdxBean adxBean = responseBean.getAd().get(0);
 
                 Point responsePoint = new Point();

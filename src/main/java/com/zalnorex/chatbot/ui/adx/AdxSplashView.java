@@ -22,9 +22,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.b;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.zalnorex.chatbot.bean.AdxBean;
 import com.zalnorex.chatbot.bean.MacroBean;
@@ -39,13 +39,13 @@ import unnamed.ApkInstaller;
 import unnamed.DownloadCallback;
 import unnamed.DownloadProgress;
 import unnamed.FileDownloader;
-import unnamed.GlideImageRequest;
-import unnamed.GlideRequestBuilder;
-import unnamed.ImageOptions;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.InstallCallback;
-import unnamed.JsonUtil;
+import unnamed.JsonUtils;
 import unnamed.MiniProgramLauncher;
-import unnamed.ScreenUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.SplashListener;
 
 public class AdxSplashView extends FrameLayout {
@@ -102,7 +102,7 @@ public class AdxSplashView extends FrameLayout {
 
 
         Point point =new Point();
-        point.set(ScreenUtil.getScreenWidth(),ScreenUtil.getScreenHeight());
+        point.set(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenHeight());
         macroBean.setRequestPoint(point);
         if (adBean != null) {
             Point responPoint = new Point();
@@ -123,7 +123,7 @@ public class AdxSplashView extends FrameLayout {
 
         //上报App安装状态
         if (adBean.getAction_type() == 3){
-            if (b.p(adBean.getPackage_name())){
+            if (AppUtils.isAppInstalled(adBean.getPackage_name())){
                 //已安装App
                 AdMonitor.INSTANCE.report(adBean.getMonitor().getApp_installed_urls(), macroBean);
             }else{
@@ -164,9 +164,9 @@ public class AdxSplashView extends FrameLayout {
                 macroBean.setStartTime(System.currentTimeMillis());
                 break;
             case MotionEvent.ACTION_UP:
-                macroBean.setDownPoint(new Point((int)event.getX(), (int)event.getY()));
-                macroBean.setRawDownPoint(new Point((int) event.getRawX(), (int) event.getRawY()));
-                macroBean.setStartTime(System.currentTimeMillis());
+                macroBean.setUpPoint(new Point((int)event.getX(), (int)event.getY()));
+                macroBean.setRawUpPoint(new Point((int) event.getRawX(), (int) event.getRawY()));
+                macroBean.setEndTime(System.currentTimeMillis());
                 break;
         }
         return false;
@@ -226,10 +226,11 @@ public class AdxSplashView extends FrameLayout {
                 }
                 break;
             case 6:
-                //构造拨号 Intent，未启动
+                //拨号
                 Intent intentDial = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + adBean.getPhone());
                 intentDial.setData(data);
+                context.startActivity(intentDial);
 
                 break;
             case 7:
@@ -262,7 +263,7 @@ public class AdxSplashView extends FrameLayout {
 
 
     public boolean apkDownloaded = false;
-    public String apkDir = g.a().getExternalFilesDir(null).getAbsolutePath() + "/apk";
+    public String apkDir = Utils.getApp().getExternalFilesDir(null).getAbsolutePath() + "/apk";
 
     /**
      * 下载apk
@@ -285,7 +286,7 @@ public class AdxSplashView extends FrameLayout {
                     //下载完成
                     AdMonitor.INSTANCE.report(adBean.getMonitor().getDownload_complete_urls(), macroBean);
                     //下载完成
-                    if (a.a() != null){
+                    if (ActivityUtils.getTopActivity() != null){
                         ApkInstaller.install(context, new File(apkDir, progress.getFileName()).getAbsolutePath(), new InstallCallback() {
                             @Override
                             public void onResult(boolean success) {
@@ -320,7 +321,7 @@ public class AdxSplashView extends FrameLayout {
             intent.putExtra("title", adBean.getTitle());
             intent.putExtra("app_download_url", adBean.getApp_download_url());
             intent.putExtra("adxBean", adBean);
-            intent.putExtra("macroBean", JsonUtil.toJson(macroBean));
+            intent.putExtra("macroBean", JsonUtils.toJson(macroBean));
             context.startActivity(intent);
         }
     }
@@ -363,15 +364,15 @@ public class AdxSplashView extends FrameLayout {
 
 
         ImageView mImage = findViewById(R.id.iv_ad_ima);
-        GlideRequestBuilder load = Glide.with(context).load(adxBean.getImg().getUrl());
-        ImageOptions imageOptions = ImageOptions.DEFAULT;
-        GlideImageRequest apply = load.apply(imageOptions);
+        RequestBuilder<Drawable> load = Glide.with(context).load(adxBean.getImg().getUrl());
+        RequestOptions imageOptions = new RequestOptions();
+        RequestBuilder<Drawable> apply = load.apply(imageOptions);
         apply.into(mImage);
 
         ImageView mLogo = findViewById(R.id.iv_ad_logo);
-        GlideRequestBuilder load1 = Glide.with(context).load(adxBean.getLogo());
-        ImageOptions imageOptions2 = ImageOptions.DEFAULT;
-        GlideImageRequest apply2 = load1.apply(imageOptions2);
+        RequestBuilder<Drawable> load1 = Glide.with(context).load(adxBean.getLogo());
+        RequestOptions imageOptions2 = new RequestOptions();
+        RequestBuilder<Drawable> apply2 = load1.apply(imageOptions2);
         apply2.into(mLogo);
 
     }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import unnamed.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class ProgressBarContentView extends ProgressBar {
     public Paint textPaint;
@@ -32,7 +32,7 @@ public class ProgressBarContentView extends ProgressBar {
     public final void initPaint() {
         // 初始化Paint
         textPaint = new Paint();
-        textPaint.setTextSize(DensityUtil.spToPx(15.0F));
+        textPaint.setTextSize(SizeUtils.sp2px(15.0F));
         textPaint.setColor(Color.parseColor("#FFFFFF"));
 
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.zalnorex.chatbot.bean.ApiDomain;
 import com.zalnorex.chatbot.databinding.ActLauncherBinding;
 import com.zalnorex.chatbot.ui.adx.AdxSplashActivity;
@@ -25,16 +25,16 @@ import com.zalnorex.chatbot.R;
 import unnamed.AgreeListener;
 import unnamed.ApiHost;
 import unnamed.AppUtil;
-import unnamed.Call;
-import unnamed.Callback;
+import okhttp3.Call;
+import okhttp3.Callback;
 import unnamed.ConfigBiz;
 import unnamed.ConfigStore;
 import unnamed.HttpUtils;
 import unnamed.JsonUtils;
 import unnamed.LoginHelper;
-import unnamed.PopupBuilder;
-import unnamed.Response;
-import unnamed.ResponseBody;
+import com.lxj.xpopup.XPopup;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Splash entry screen. It resolves the API host, runs startup init, then opens the splash ad or
@@ -94,7 +94,7 @@ public class LauncherActivity extends BaseActivity<ActLauncherBinding, ILauncher
                 }
 
                 @Override
-                public void onResponse(@NonNull Call call, @NonNull Response response) {
+                public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     // The default is set before parsing. It is replaced only when code is 200 and
                     // the returned domain is non-empty.
                     ApiHost.baseUrl = "https://api.chat-backend.example";
@@ -105,7 +105,7 @@ public class LauncherActivity extends BaseActivity<ActLauncherBinding, ILauncher
                             ApiDomain apiDomain = JsonUtils.fromJson(responseStr, ApiDomain.class);
                             if (apiDomain != null && apiDomain.getCode() == 200 && apiDomain.getData() != null && !TextUtils.isEmpty(apiDomain.getData().getApiDomain())) {
                                 ConfigStore.getInstance().putString("GET_API_DOMAIN", apiDomain.getData().getApiDomain());
-                                d.k("LauncherActivity.onResponse: " + apiDomain.getData().getApiDomain());
+                                LogUtils.d("LauncherActivity.onResponse: " + apiDomain.getData().getApiDomain());
                                 ApiHost.baseUrl = apiDomain.getData().getApiDomain();
                             }
                         }
@@ -130,7 +130,7 @@ public class LauncherActivity extends BaseActivity<ActLauncherBinding, ILauncher
     public final void showPrivacyDialog() {
         // Back and outside touches are ignored. Confirm fetches the domain and cancel closes the
         // launcher.
-        new PopupBuilder.Builder(this).setCancelable(false).setCanceledOnTouchOutside(false)
+        new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asCustom(new PrivacyDialog(this, new AgreeListener() {
                     @Override
                     public void onConfirm() {

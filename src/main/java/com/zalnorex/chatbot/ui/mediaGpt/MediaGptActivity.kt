@@ -21,9 +21,9 @@ import com.alibaba.idst.nui.Constants
 import com.alibaba.idst.nui.INativeNuiCallback
 import com.alibaba.idst.nui.KwsResult
 import com.alibaba.idst.nui.NativeNui
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -56,12 +56,12 @@ import unnamed.ChatConfig
 import unnamed.ChatDbManager
 import unnamed.DbCallback
 import unnamed.DeviceHelper
-import unnamed.FileHelper
-import unnamed.GsonHelper
-import unnamed.PopupHelper
+import com.blankj.utilcode.util.FileUtils
+import unnamed.JsonUtils as GsonHelper
+import com.lxj.xpopup.XPopup
 import unnamed.SessionFactory
-import unnamed.SimplePopupCallback
-import unnamed.UserManager
+import com.lxj.xpopup.interfaces.SimpleCallback
+import unnamed.UserSession as UserManager
 import java.util.Date
 
 @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
@@ -122,13 +122,13 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
     private val uiHandler = VoiceTimerHandler(Looper.getMainLooper())
 
     private val player by lazy {
-        SimpleExoPlayer.Builder(g.a()).build().apply {
+        SimpleExoPlayer.Builder(Utils.getApp()).build().apply {
             addListener(this@MediaGptActivity)
         }
     }
 
     private val buyVipPopup by lazy {
-        PopupHelper.Builder(this)
+        XPopup.Builder(this)
             .setPopupCallback(BuyVipListener(this))
             .asCustom(BuyVipVoiceDialog(this))
     }
@@ -155,7 +155,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         val mWorkspacePath = CommonUtils.getModelPath(this)
         // debug目录，相关的调试数据会写入到该目录下, 需要可写权限
         val debugPath = externalCacheDir?.absolutePath + "/debug_" + System.currentTimeMillis()
-        FileHelper.createDir(debugPath)
+        FileUtils.createOrExistsDir(debugPath)
         CommonUtils.copyAssetsData(this)
         // Must run after a token has arrived, because buildInitParams reads aliToken. A result of
         // 0 marks the SDK ready.
@@ -298,12 +298,12 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             } else {
                 showVipPopup()
             }
-            d.i(tag, "MediaGptActivity.initEvent: ACTION_DOWN")
+            LogUtils.i(tag, "MediaGptActivity.initEvent: ACTION_DOWN")
         }
 
         binding.llFinish.setOnClickListener { view ->
             binding.tvVoiceTime.visibility = View.GONE
-            d.i(tag, "MediaGptActivity.initEvent: ACTION_UP")
+            LogUtils.i(tag, "MediaGptActivity.initEvent: ACTION_UP")
             binding.tvVoiceType.text = "Intent Understanding and Processing" // 意图理解处理
             // Recording keeps going. The next sentence-end event sees pendingSend and sends the
             // collected text.
@@ -359,10 +359,10 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
     override fun initView() {
         binding.settingIcon.setOnClickListener {
             // chage voice type
-            PopupHelper.Builder(this)
+            XPopup.Builder(this)
                 .setPopupCallback(VoiceSelectorListener())
                 .asCustom(VoiceSelectorPop(this))
-                .m0()
+                .show()
         }
     }
 
@@ -416,9 +416,9 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 binding.tvVoiceType.text = "Speech Output" // 语音输出中
                 binding.contentLayout.addView(ImageView(this).apply {
                     layoutParams = LinearLayout.LayoutParams(-1, -1)
-                    com.bumptech.glide.a.w(this@MediaGptActivity).m().I0(R.drawable.ic_play_voice)
-                        .Z(null)
-                        .C0(this)
+                    com.bumptech.glide.Glide.with(this@MediaGptActivity).asDrawable().load(R.drawable.ic_play_voice)
+                        .placeholder(null)
+                        .into(this)
                 })
             }
             4 -> { // 已播放结束
@@ -543,7 +543,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
     override fun onPlaybackStateChanged(state: Int) {
         super.onPlaybackStateChanged(state)
-        d.l("LOGTAG:::", "MediaGptActivity.onPlaybackStateChanged: $state")
+        LogUtils.d("LOGTAG:::", "MediaGptActivity.onPlaybackStateChanged: $state")
         // When a clip ends, the next queued URL plays. When the queue is empty, voiceType 1
         // fetches a new token (initNui then only resets to ready), and other types go straight to
         // ready.
@@ -602,7 +602,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                     if (state == 4) return
                     Toast.makeText(
                         this@MediaGptActivity,
-                        e?.errorMessage ?: "\u8bf7\u6c42\u51fa\u9519\u4e86",
+                        e?.errorMsg ?: "\u8bf7\u6c42\u51fa\u9519\u4e86",
                         Toast.LENGTH_SHORT
                     ).show()
                     state = 5
@@ -677,8 +677,8 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
     }
 
     private fun sendRecognizedText() {
-        d.i("LOGTAG:::", "MediaGptActivity.sendAnswer: $pendingSend")
-        d.i("LOGTAG:::", "MediaGptActivity.sendAnswer: $recognizedText")
+        LogUtils.i("LOGTAG:::", "MediaGptActivity.sendAnswer: $pendingSend")
+        LogUtils.i("LOGTAG:::", "MediaGptActivity.sendAnswer: $recognizedText")
         // Nothing is sent before the finish button is pressed. Until then, sentences keep adding
         // to recognizedText.
         if (pendingSend) {
@@ -788,9 +788,9 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
     fun playAudioUrl(audioUrl: String?) {
         audioUrl ?: return
-        d.l("LOGTAG:::", "MediaGptActivity.playbackVideo: $audioUrl")
+        LogUtils.d("LOGTAG:::", "MediaGptActivity.playbackVideo: $audioUrl")
         val dataSourceFactory =
-            DefaultDataSourceFactory(this@MediaGptActivity, Util.getUserAgent(this, b.c()))
+            DefaultDataSourceFactory(this@MediaGptActivity, Util.getUserAgent(this, AppUtils.getAppPackageName()))
         val src = ProgressiveMediaSource.Factory(dataSourceFactory)
             .setExtractorsFactory(DefaultExtractorsFactory())
             .createMediaSource(MediaItem.fromUri(audioUrl))
@@ -805,7 +805,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
     fun showVipPopup() {
         // Playback is paused before the purchase popup shows.
         player.pause()
-        buyVipPopup.m0()
+        buyVipPopup.show()
     }
 
     fun showStartVoiceView() {
@@ -876,8 +876,8 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         when (requestCode) {
             100001 -> {
                 if (resultCode == 100002) {
-                    if (buyVipPopup.e0()) {
-                        buyVipPopup.I()
+                    if (buyVipPopup.isShow()) {
+                        buyVipPopup.dismiss()
                     }
                 }
             }
@@ -965,7 +965,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
     private inner class BuyVipListener(
         private val activity: MediaGptActivity,
-    ) : SimplePopupCallback() {
+    ) : SimpleCallback() {
         override fun onDismiss(view: BasePopupView?) {
             super.onDismiss(view)
             // Closing the popup returns to ready and runs the 4-second start gate again.
@@ -975,7 +975,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         }
     }
 
-    private inner class VoiceSelectorListener : SimplePopupCallback() {
+    private inner class VoiceSelectorListener : SimpleCallback() {
         override fun onDismiss(view: BasePopupView?) {
             super.onDismiss(view)
         }

@@ -21,11 +21,11 @@ import com.mp.common.dialog.LockDeviceDialog;
 
 import unnamed.AgreeListener;
 import unnamed.AppUtil;
-import unnamed.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 import unnamed.InputWatcher;
 import unnamed.KeyboardObserver;
 import unnamed.LoginHelper;
-import unnamed.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 import unnamed.StatManager;
 
 /**
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
      */
     public final void confirmThenRun(int type, String phone, String code) {
         if (!binding.loginCheck.isChecked()) {
-            new PopupBuilder.Builder(LoginActivity.this).setDismissOnBack(false).setDismissOnOutside(false).setContent(new AgreeLoginDialog(LoginActivity.this, new AgreeListener() {
+            new XPopup.Builder(LoginActivity.this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(new AgreeLoginDialog(LoginActivity.this, new AgreeListener() {
                 @Override
                 public void onCancel() {
 
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
         // Base handling runs first; only code 12005 additionally shows the lock-device dialog.
         // getCode must not be null here.
         if (ex.getCode().equals("12005")) {
-            new PopupBuilder.Builder(LoginActivity.this).setContent(new LockDeviceDialog(LoginActivity.this, new AgreeListener() {
+            new XPopup.Builder(LoginActivity.this).asCustom(new LockDeviceDialog(LoginActivity.this, new AgreeListener() {
                 @Override
                 public void onCancel() {
 
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
         // Lifts the body by login button height + agreement text height + 50dp; the argument is
         // unused. Example: 48 px + 40 px + 150 px (50dp at density 3) gives -238 px. Always starts
         // from 0.
-        ObjectAnimator translation = ObjectAnimator.ofFloat(binding.loginBodyLayout, "translationY", 0, -(binding.phoneLoginText.getHeight()+binding.loginCheckText.getHeight()+DensityUtil.dp2px(50)));
+        ObjectAnimator translation = ObjectAnimator.ofFloat(binding.loginBodyLayout, "translationY", 0, -(binding.phoneLoginText.getHeight()+binding.loginCheckText.getHeight()+SizeUtils.dp2px(50)));
         translation.setDuration(animDuration);
         translation.setInterpolator(new AccelerateDecelerateInterpolator());
         translation.start();

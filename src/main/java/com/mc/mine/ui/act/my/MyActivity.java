@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AgreeListener;
-import unnamed.AppExecutors;
+import unnamed.ThreadPool;
 import unnamed.CacheUtils;
 import unnamed.ConfigBiz;
 import unnamed.LoadingHelper;
@@ -98,7 +98,7 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
         menuAdapter.setOnItemClickListener((adapter, view, position) -> {
             MenuUseBean menuUseBean = (MenuUseBean) adapter.getItem(position);
             if (menuUseBean != null) {
-                WebViewActivity.start(menuUseBean.getTitle(), menuUseBean.getLinkUrl());
+                WebViewActivity.launch(menuUseBean.getTitle(), menuUseBean.getLinkUrl());
             }
         });
     }
@@ -299,19 +299,19 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
             if (UserSession.getInstance().getLoginType() == 1) {//手机登录
                 if ("未绑定".equals(UserSession.getInstance().getEmail())) {
                     showPopup()
-                            .a(new BindEmailDialog(this, this::submitBindEmail))
-                            .m0();
+                            .asCustom(new BindEmailDialog(this, this::submitBindEmail))
+                            .show();
                 } else {
                     showPopup()
-                            .a(new UnBindEmailDialog(this, this::confirmUnbindEmail))
-                            .m0();
+                            .asCustom(new UnBindEmailDialog(this, this::confirmUnbindEmail))
+                            .show();
                 }
             } else {
                 showToast("请先手机号登录");
             }
         } else if (view == binding.vipMoveUpItem) {
             showPopup()
-                    .a(new BuyVipMoveUpDialog(this, new AgreeListener() {
+                    .asCustom(new BuyVipMoveUpDialog(this, new AgreeListener() {
                         @Override
                         public void onConfirm() {
                             showBuyVip35Dialog();
@@ -322,7 +322,7 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
 
                         }
                     }))
-                    .m0();
+                    .show();
 
         } else if (view == binding.vipBuyButton || view == binding.vipBuyCard) {
             showBuyVip35Dialog();
@@ -396,18 +396,18 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
             }
         } else if (view == binding.agreementItem) {
             StatManager.getInstance().onEvent(view, "我的-用户服务协议");
-            WebViewActivity.start("用户服务协议", "https://h5.example/gpt_majia_service_agreement.html");
+            WebViewActivity.launch("用户服务协议", "https://h5.example/gpt_majia_service_agreement.html");
         } else if (view == binding.privacyItem) {//用户隐私政策
             StatManager.getInstance().onEvent(view, "我的-用户隐私政策");
-            WebViewActivity.start("用户隐私政策", "https://h5.example/gpt_majia_privacy_agreement.html");
+            WebViewActivity.launch("用户隐私政策", "https://h5.example/gpt_majia_privacy_agreement.html");
         } else if (view == binding.accountAgreementItem) {//账号使用协议
             StatManager.getInstance().onEvent(view, "我的-账号使用协议");
-            WebViewActivity.start("账号使用协议", "https://h5.example/gpt_majia_account_greement.html");
+            WebViewActivity.launch("账号使用协议", "https://h5.example/gpt_majia_account_greement.html");
         } else if (view == binding.cacheItem) {//清理缓存
             StatManager.getInstance().onEvent(view, "我的-清理缓存");
             // Clearing runs on the IO executor, so clearCache hands the label update to post
             // instead of setting it from that thread.
-            AppExecutors.getIo().execute(() -> MyActivity.this.clearCache());
+            ThreadPool.getExecutor().execute(() -> MyActivity.this.clearCache());
         } else if (view == binding.updateItem) {
             StatManager.getInstance().onEventValue(view, "我的-更新版本", String.valueOf(ConfigBiz.getInstance().hasNewVersion()));
             if (ConfigBiz.getInstance().hasNewVersion()) {
@@ -424,7 +424,7 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
             // succeeds or fails.
             if (UserSession.getInstance().isLoggedIn()) {//已经登录
                 showPopup()
-                        .a(
+                        .asCustom(
                                 new SimpleTwoButtonDialog(this, "", "确认要退出登录吗？", new AgreeListener() {
                                     @Override
                                     public void onConfirm() {
@@ -450,7 +450,7 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
                                     }
                                 })
                         )
-                        .m0();
+                        .show();
             }
         }else if (view==binding.logoffItem){
             // Account removal opens only when logged in. Otherwise the tap is ignored.
@@ -478,18 +478,18 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
     }
 
     public void showBuyVip35Dialog() {
-        buyVip35Popup = showPopup().a(new BuyVip35Dialog(this))
-                .m0();
+        buyVip35Popup = showPopup().asCustom(new BuyVip35Dialog(this))
+                .show();
     }
 
     public void showBuyVip40Dialog() {
-        buyVip40Popup = showPopup().a(new BuyVip40Dialog(this))
-                .m0();
+        buyVip40Popup = showPopup().asCustom(new BuyVip40Dialog(this))
+                .show();
     }
 
     public void showBuyVipVoiceDialog() {
-        buyVoicePopup = showPopup().a(new BuyVipVoiceDialog(this))
-                .m0();
+        buyVoicePopup = showPopup().asCustom(new BuyVipVoiceDialog(this))
+                .show();
     }
 
 

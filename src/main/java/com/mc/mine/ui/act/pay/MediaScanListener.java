@@ -3,7 +3,7 @@ package com.mc.mine.ui.act.pay;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 
 import unnamed.ErrorLogger;
 
@@ -22,8 +22,8 @@ public class MediaScanListener implements MediaScannerConnection.MediaScannerCon
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        d.l("LOGTAG:::","QRCodePayActivity.onScanCompleted: "+path);
-        d.l("LOGTAG:::","QRCodePayActivity.onScanCompleted: "+uri);
+        LogUtils.dTag("LOGTAG:::","QRCodePayActivity.onScanCompleted: "+path);
+        LogUtils.dTag("LOGTAG:::","QRCodePayActivity.onScanCompleted: "+uri);
         // Shown after the scan finishes, so it confirms the scan, not just the file write.
         ErrorLogger.show("已保存到相册");
     }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.mb.net.net.exception.ApiException;
 import com.mb.net.net.response.ICallback;
 import com.mb.widget.view.StatusAction;
@@ -36,8 +36,8 @@ import java.util.Map;
 
 import unnamed.ErrorLogger;
 import unnamed.JsonUtils;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.UserSession;
 
 @Route(path = "/mine/PayWebViewActivity")
@@ -91,7 +91,7 @@ public class PayWebViewActivity
 
 							@Override
 							public void onSuccess(final BuyVipBena data) {
-								d.l("LOGTAG:::", "QRCodePayActivity.onSuccess: " + JsonUtils.toJson(data));
+								LogUtils.dTag("LOGTAG:::", "QRCodePayActivity.onSuccess: " + JsonUtils.toJson(data));
 								post(() -> openPayUrl(data));
 							}
 
@@ -174,7 +174,7 @@ public class PayWebViewActivity
 							@Override
 							public void onSuccess(final FindOrderBean data) {
 								showToast("支付成功");
-								UserSession.getInstance().refreshUserInfo(
+								UserSession.getInstance().fetchMe(
 										PayWebViewActivity.this,
 										new ICallback<User>() {
 
@@ -212,7 +212,7 @@ public class PayWebViewActivity
 							@Override
 							public void onSuccess(final FindOrderBean data) {
 								showToast("支付成功");
-								UserSession.getInstance().refreshUserInfo(
+								UserSession.getInstance().fetchMe(
 										PayWebViewActivity.this,
 										new ICallback<User>() {
 

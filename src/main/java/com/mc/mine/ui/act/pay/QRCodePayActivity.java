@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.lxj.xpopup.util.XPermission;
 import com.mb.net.net.exception.ApiException;
 import com.mb.net.net.response.ICallback;
@@ -27,8 +27,8 @@ import com.mp.common.net.user.UserManager;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.BackgroundExecutor;
-import unnamed.DisplayUtil;
+import unnamed.ThreadPool;
+import com.blankj.utilcode.util.SizeUtils;
 import unnamed.ErrorLogger;
 import unnamed.ImageLoader;
 import unnamed.JsonUtils;
@@ -72,7 +72,7 @@ public class QRCodePayActivity extends BaseActivity<ActQrcodePayBinding, BaseVie
         new UserManager().buyVip(version, appPay, payType, vipLevel, 1, this,new ICallback<BuyVipBena>() {
             @Override
             public void onSuccess(BuyVipBena value) {
-                    d.l("LOGTAG:::","QRCodePayActivity.onSuccess: "+ JsonUtils.toJson(value));
+                    LogUtils.dTag("LOGTAG:::","QRCodePayActivity.onSuccess: "+ JsonUtils.toJson(value));
                     // Rendering is posted instead of run inside the callback, so the bitmap is
                     // built and shown from the posted task.
                     post(() -> showQrCode(value));
@@ -80,7 +80,7 @@ public class QRCodePayActivity extends BaseActivity<ActQrcodePayBinding, BaseVie
             private void showQrCode(BuyVipBena value){
                 // The code is drawn at 220 dp converted to pixels, so its pixel size follows
                 // screen density. For example, 220 dp is 660 px at 3x density.
-                Bitmap bitmap = new QrCodeEncoder().encode(value.getPayUrl(), DisplayUtil.dpToPx(220));
+                Bitmap bitmap = new QrCodeEncoder().encode(value.getPayUrl(), SizeUtils.dp2px(220));
                 // Kept for the save button. A save before this point passes null.
                 qrBitmap = bitmap;
                 ImageLoader.with(QRCodePayActivity.this).load(bitmap).into(binding.qrCodeImage);
@@ -102,8 +102,8 @@ public class QRCodePayActivity extends BaseActivity<ActQrcodePayBinding, BaseVie
      * nothing.
      */
     public void saveWithPermission(Context context,Bitmap bitmap){
-        XPermission.m(context, "STORAGE")
-                .l(new XPermission.d() {
+        XPermission.create(context, "STORAGE")
+                .callback(new XPermission.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         saveInBackground(context, bitmap);
@@ -113,13 +113,13 @@ public class QRCodePayActivity extends BaseActivity<ActQrcodePayBinding, BaseVie
                     public void onDenied() {
                         showToast("图片保存失败，权限未开通");
                     }
-                }).y();
+                }).request();
     }
 
     public void saveInBackground(final Context context, final Bitmap bitmap){
         // Compression and file writing run through the background executor, not on the calling
         // thread.
-        BackgroundExecutor.get().execute(()->{
+        ThreadPool.getExecutor().execute(()->{
             saveBitmapToAlbum(context,bitmap);
         });
     }
@@ -139,7 +139,7 @@ public class QRCodePayActivity extends BaseActivity<ActQrcodePayBinding, BaseVie
             // null uri stops here, before any file is written. The bitmap bytes still go to the
             // DCIM file below.
             if (Build.VERSION.SDK_INT >= 29) {
-                d.l("LOGTAG:::","QRCodePayActivity.saveBmpToAlbum:11111111111111111 ");
+                LogUtils.dTag("LOGTAG:::","QRCodePayActivity.saveBmpToAlbum:11111111111111111 ");
                 // 使用MediaStore API
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());

@@ -35,7 +35,7 @@ public class UnbindDevicePresenter extends BasePresenter<IUnbindDeviceView> {
 
         // Unbinds the current device id. Success switches the view to its success layout and
         // starts the countdown. Failure goes to the view's onFailure.
-        deviceService.unbindDevice(AppUtil.getDeviceId(), getView(), new ICallback<Object>() {
+        deviceService.unbindDevice(AppUtil.getUserAndroidId(), getView(), new ICallback<Object>() {
             @Override
             public void onSuccess(Object value) {
 

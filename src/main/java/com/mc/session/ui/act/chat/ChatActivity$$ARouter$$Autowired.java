@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.mp.common.db.bean.SessionBean;
 
-import unnamed.e;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills ChatActivity.session from the "sBean" intent extra.
@@ -15,7 +15,7 @@ public class ChatActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = e.c().g(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ChatActivity substitute = (ChatActivity)target;
         // If no SerializationService is registered, session stays null.
         if (serializationService != null) {

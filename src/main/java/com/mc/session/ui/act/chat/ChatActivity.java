@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.mb.net.net.exception.ApiException;
 import com.mc.session.R;
@@ -73,25 +73,25 @@ import unnamed.AppUtil;
 import unnamed.ChatMessageCallback;
 import unnamed.ConfigBiz;
 import unnamed.ConfigStore;
-import unnamed.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import unnamed.ErrorLogger;
-import unnamed.FileUriUtils;
+import com.blankj.utilcode.util.UriUtils;
 import unnamed.ImageDelegate;
 import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 import unnamed.JsonUtils;
 import unnamed.KeyboardObserver;
 import unnamed.LoginHelper;
 import unnamed.MessageListenerWrapper;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtils;
-import unnamed.SessionManager;
+import unnamed.SessionFactory;
 import unnamed.StatManager;
 import unnamed.TextDelegate;
 import unnamed.UserSession;
-import unnamed.e;
-import unnamed.ft0;
-import unnamed.x01;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Chat screen for one session. `messages` is the adapter's backing list, and the last item is the
@@ -244,7 +244,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                         });
 
                         showPopup()
-                                .a(sendImgDialog).m0();
+                                .asCustom(sendImgDialog).show();
                     }
                 }
             });
@@ -265,7 +265,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 binding.contentEditText.setText(text);
                 sendMessage(binding.contentEditText);
             });
-            showPopup().a(sendImgDialog).m0();
+            showPopup().asCustom(sendImgDialog).show();
         }
     });
 
@@ -275,11 +275,11 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
      * shouldScroll is false here so that showChats keeps the reading position instead of jumping
      * to the bottom after older messages are prepended.
      */
-    private void onLoadMore(ft0 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         if (isReplying()) {
-            binding.refreshLayout.p();
+            binding.refreshLayout.finishRefresh();
         } else {
-            binding.refreshLayout.C(true);
+            binding.refreshLayout.setEnableRefresh(true);
             shouldScroll = false;
             pageNo += 1;
             //加载
@@ -498,7 +498,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
 
         pendingBean = messages.get(position - 1);
         if (pendingBean != null && !TextUtils.isEmpty(pendingBean.getLocalPath())) {
-            imageUri = FileUriUtils.fileToUri(new File(pendingBean.getLocalPath()));
+            imageUri = UriUtils.file2Uri(new File(pendingBean.getLocalPath()));
         }
         requestAnswer(pendingBean.getMessage());
     }
@@ -523,14 +523,14 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         SessionBean sessionBean = null;
         if (session.getJumpType() == ChatType.jump.TXTTOIMG.getType()) {
             //图片生成
-            sessionBean = SessionManager.getInstance().createImageSession("", defaultVersion);
+            sessionBean = SessionFactory.getInstance().createBlankSession("", defaultVersion);
             sessionBean.setJumpType(ChatType.jump.TXTTOIMG.getType());
         } else if (session.getJumpType() == ChatType.jump.IMGTOTXT.getType()) {
             //图片转文字
-            sessionBean = SessionManager.getInstance().createImageSession("", defaultVersion);
+            sessionBean = SessionFactory.getInstance().createBlankSession("", defaultVersion);
             sessionBean.setJumpType(ChatType.jump.IMGTOTXT.getType());
         } else {
-            sessionBean = SessionManager.getInstance().createChatSession("", session.getVersion());
+            sessionBean = SessionFactory.getInstance().createSession("", session.getVersion());
             sessionBean.setJumpType(ChatType.jump.DIALOGNEWIN.getType());
         }
 
@@ -546,10 +546,10 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             LoginHelper.startLogin();
         } else {
             StatManager.getInstance().onPageEvent(getClass().getName(), "对话-顶部详情");
-            showPopup().b(binding.newSessionIcon)
-                    .j(DensityUtils.dp2px(8.0F))
-                    .a(new ChatEditSessionDialog(ChatActivity.this, new EditSessionListener(ChatActivity.this)))
-                    .m0();
+            showPopup().atView(binding.newSessionIcon)
+                    .offsetY(DensityUtils.dp2px(8.0F))
+                    .asCustom(new ChatEditSessionDialog(ChatActivity.this, new EditSessionListener(ChatActivity.this)))
+                    .show();
 
         }
     }
@@ -567,8 +567,8 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             StatManager.getInstance().onClickEventWithValue(binding.sendIcon, "会话页面-发送消息", text);
             if (session.getJumpType() == ChatType.jump.IMGTOTXT.getType()) {
                 if (!TextUtils.isEmpty(text)) {
-                    d.k("ChatActivity.sendMessage: " + imageUri);
-                    d.k("ChatActivity.sendMessage: " + (pendingBean != null && !TextUtils.isEmpty(pendingBean.getThumbnailRemotePath()) && !TextUtils.isEmpty(pendingBean.getImagePath())));
+                    LogUtils.d("ChatActivity.sendMessage: " + imageUri);
+                    LogUtils.d("ChatActivity.sendMessage: " + (pendingBean != null && !TextUtils.isEmpty(pendingBean.getThumbnailRemotePath()) && !TextUtils.isEmpty(pendingBean.getImagePath())));
                     addSendMessage(text);
                     this.postDelayedMessage(2, text);
                     binding.contentEditText.setText("");
@@ -662,7 +662,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             public void afterTextChanged(Editable s) {
             }
         });
-        binding.refreshLayout.F(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onLoadMore);
         //停止回复或者发送
         binding.sendIcon.setOnClickListener(this::onSendOrStop);
         //新建对话
@@ -685,9 +685,9 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                     int firstVisibleItemPosition = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
                     if (firstVisibleItemPosition == 1) {
                         if (isReplying()) {
-                            binding.refreshLayout.p();
+                            binding.refreshLayout.finishRefresh();
                         } else {
-                            binding.refreshLayout.C(true);
+                            binding.refreshLayout.setEnableRefresh(true);
                             shouldScroll = false;
                             pageNo += 1;
                             //加载
@@ -719,7 +719,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
      */
     public final void resetSendState() {
         if (replyFlag == 0) {
-            binding.refreshLayout.C(true);
+            binding.refreshLayout.setEnableRefresh(true);
             binding.sendIcon.setBackground(getDrawable(R.drawable.selector_send_bg));
         }
     }
@@ -754,7 +754,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
 
     @Override
     public void initView() {
-        d.l("LOGTAG:::", "ChatActivity.initView: " + JsonUtils.toJson(session));
+        LogUtils.dTag("LOGTAG:::", "ChatActivity.initView: " + JsonUtils.toJson(session));
         // Setting the item animator to null below turns off all row animations, so streamed text
         // updates do not flash.
         SimpleItemAnimator itemAnimator = (SimpleItemAnimator) binding.chatRecycler.getItemAnimator();
@@ -768,14 +768,14 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         //RecyclerView设置为LinearLayoutManager
         binding.chatRecycler.setLayoutManager(layoutManager);
         //下拉刷新
-        ClassicsHeader classicsHeader = new ClassicsHeader(this).o(Color.parseColor("#00000000"));
-        binding.refreshLayout.J(classicsHeader);
-        binding.refreshLayout.A(false);
-        binding.refreshLayout.B(false);
+        ClassicsHeader classicsHeader = new ClassicsHeader(this).setPrimaryColor(Color.parseColor("#00000000"));
+        binding.refreshLayout.setRefreshHeader(classicsHeader);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         ConcatAdapter concatAdapter = new ConcatAdapter();
         messageAdapter = new MessageAdapter();
         concatAdapter.addAdapter(messageAdapter);
-        messageAdapter.setOnItemListener(messageCallback);
+        messageAdapter.setMessageListener(messageCallback);
 
         messageAdapter.addDelegate(new TextDelegate());
         messageAdapter.addDelegate(new ImageDelegate());
@@ -837,18 +837,18 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         // closed.
         if (requestCode == 100001 && resultCode == 100002) {
             if (buyVip35Popup != null) {
-                if (buyVip35Popup.e0()) {
-                    buyVip35Popup.I();
+                if (buyVip35Popup.isShow()) {
+                    buyVip35Popup.dismiss();
                 }
             }
             if (buyVip40Popup != null) {
-                if (buyVip40Popup.e0()) {
-                    buyVip40Popup.I();
+                if (buyVip40Popup.isShow()) {
+                    buyVip40Popup.dismiss();
                 }
             }
             if (buyVipVoicePopup != null) {
-                if (buyVipVoicePopup.e0()) {
-                    buyVipVoicePopup.I();
+                if (buyVipVoicePopup.isShow()) {
+                    buyVipVoicePopup.dismiss();
                 }
             }
         }
@@ -903,7 +903,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
      */
     @Override
     public void showChats(List<ChatBean> chatBeans) {
-        this.binding.refreshLayout.p();
+        this.binding.refreshLayout.finishRefresh();
         if (chatBeans.size() == 0 && pageNo == 0) {
             //添加一条欢迎语的消息
             this.addWelcomeMessage();
@@ -953,7 +953,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         } else if (session.getJumpType() == ChatType.jump.IMGTOTXT.getType()) {
             welcomeTxt = ConfigBiz.getInstance().getWelcomeTextTxt();
         } else if (session.getVersion() == ChatType.version.GPT40.getType()) {
-            welcomeTxt = ConfigBiz.getInstance().getWelcomeGpt4Txt();
+            welcomeTxt = ConfigBiz.getInstance().getWelcomeTxtFour();
         }
         String welcomeText = welcomeTxt;
         ChatBean bean = ChatHelper.createTextReceiveMessage(welcomeText, session.getId());
@@ -985,10 +985,10 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     public final void addSendMessage(String text) {
         if (session != null) {
             pendingBean = null;
-            d.k("ChatActivity.createSendTxt: " + imageUri);
+            LogUtils.d("ChatActivity.createSendTxt: " + imageUri);
             if (session.getJumpType() == ChatType.jump.IMGTOTXT.getType() && imageUri != null && useImage) {
-                d.k("ChatActivity.createSendTxt: 11111111111111111111");
-                String path = FileUriUtils.uriToFile(imageUri).getAbsolutePath();
+                LogUtils.d("ChatActivity.createSendTxt: 11111111111111111111");
+                String path = UriUtils.uri2File(imageUri).getAbsolutePath();
                 pendingBean = ChatHelper.createImageSendMessage(text, path, path, path, session.getId());
             } else {
                 pendingBean = ChatHelper.createTextSendMessage(text, session.getId());
@@ -1035,11 +1035,11 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
      * hidden, so the next question goes as plain text.
      */
     public void requestAnswer(String question) {
-        d.k("ChatActivity.gptTask: " + JsonUtils.toJson(pendingBean));
+        LogUtils.d("ChatActivity.gptTask: " + JsonUtils.toJson(pendingBean));
 
         File file = null;
         if (imageUri != null) {
-            String path = FileUriUtils.uriToFile(imageUri).getAbsolutePath();
+            String path = UriUtils.uri2File(imageUri).getAbsolutePath();
             file = new File(path);
             binding.stayLayout.setVisibility(View.GONE);
 
@@ -1277,15 +1277,15 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             if (ConfigBiz.getInstance().isDayLoginForced() && UserSession.getInstance().getLoginType() != 1) {
                 LoginHelper.startLogin();
             } else if (ConfigBiz.getInstance().isNeedBindEmailForced() && "未绑定".equals(UserSession.getInstance().getEmail())) {
-                this.showPopup().a(new BindEmailDialog(this, text -> {
+                this.showPopup().asCustom(new BindEmailDialog(this, text -> {
                     bindEmailForced(text);
-                })).m0();
+                })).show();
             } else if (ConfigBiz.getInstance().shouldShowLoginTip()) {
                 LoginHelper.startLogin();
             } else if (ConfigBiz.getInstance().shouldShowEmailBindTip()) {
-                this.showPopup().a(new BindEmailDialog(this, text -> {
+                this.showPopup().asCustom(new BindEmailDialog(this, text -> {
                     bindEmailOnTip(text);
-                })).m0();
+                })).show();
             } else {
                 StatManager.getInstance().onClickEvent(v, "Chat-点击发送");
 
@@ -1334,7 +1334,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     public final void resetReplyState() {
         replyStopped = false;
         if (replyFlag == 1 || replyFlag == 2) {
-            binding.refreshLayout.C(false);
+            binding.refreshLayout.setEnableRefresh(false);
             binding.sendIcon.setBackground(getDrawable(R.drawable.icon_stop_btn));
         }
     }
@@ -1351,9 +1351,9 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
 
     private void onAddPictureClick(View v) {
         if (!this.isReplying()) {
-            this.showPopup().a(new SelectPictureDialog(
+            this.showPopup().asCustom(new SelectPictureDialog(
                     ChatActivity.this, new PictureSourceListener(ChatActivity.this)
-            )).m0();
+            )).show();
         }
     }
 
@@ -1378,17 +1378,17 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
 
     public void showBuyVip35() {
         buyVip35Popup = this.showPopup()
-                .a(new BuyVip35Dialog(this)).m0();
+                .asCustom(new BuyVip35Dialog(this)).show();
     }
 
     public void showBuyVip40() {
         buyVip40Popup = this.showPopup()
-                .a(new BuyVip40Dialog(this)).m0();
+                .asCustom(new BuyVip40Dialog(this)).show();
     }
 
     public void showBuyVipVoice() {
         buyVipVoicePopup = this.showPopup()
-                .a(new BuyVipVoiceDialog(this)).m0();
+                .asCustom(new BuyVipVoiceDialog(this)).show();
     }
 
     @Override
@@ -1437,7 +1437,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
      * `session`.
      */
     public static void start(SessionBean sBean) {
-        e.c().a("/session/ChatActivity").withObject("sBean", sBean).navigation();
+        ARouter.getInstance().build("/session/ChatActivity").withObject("sBean", sBean).navigation();
     }
 
     ///----------------------------------------------------------------
@@ -1468,7 +1468,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                         parent.listener.chat.refMessage = parent.listener.chat.getMessageText(parent.position - 1);
                         parent.listener.chat.pendingBean = parent.listener.chat.messages.get(parent.position - 1);
                         if (parent.listener.chat.pendingBean != null && !TextUtils.isEmpty(parent.listener.chat.pendingBean.getLocalPath())) {
-                            parent.listener.chat.imageUri = FileUriUtils.fileToUri(new File(parent.listener.chat.pendingBean.getLocalPath()));
+                            parent.listener.chat.imageUri = UriUtils.file2Uri(new File(parent.listener.chat.pendingBean.getLocalPath()));
                         }
                     }
                     // useImage false makes the new question a text message even when an image was
@@ -1485,7 +1485,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                         parent.listener.chat.refMessage = parent.listener.chat.getMessageText(parent.position - 1);
                         parent.listener.chat.pendingBean = parent.listener.chat.messages.get(parent.position - 1);
                         if (parent.listener.chat.pendingBean != null && !TextUtils.isEmpty(parent.listener.chat.pendingBean.getLocalPath())) {
-                            parent.listener.chat.imageUri = FileUriUtils.fileToUri(new File(parent.listener.chat.pendingBean.getLocalPath()));
+                            parent.listener.chat.imageUri = UriUtils.file2Uri(new File(parent.listener.chat.pendingBean.getLocalPath()));
                         }
                     }
                     parent.listener.chat.useImage = false;
@@ -1500,9 +1500,9 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             if (index >= 0 && index < parent.listener.chat.messages.size()) {
                 parent.listener.chat.refMessage = parent.listener.chat.getMessageText(parent.position - 1);
                 parent.listener.chat.pendingBean = parent.listener.chat.messages.get(parent.position - 1);
-                d.k("ChatActivity.onLabel: " + JsonUtils.toJson(parent.listener.chat.pendingBean));
+                LogUtils.d("ChatActivity.onLabel: " + JsonUtils.toJson(parent.listener.chat.pendingBean));
                 if (parent.listener.chat.pendingBean != null && !TextUtils.isEmpty(parent.listener.chat.pendingBean.getLocalPath())) {
-                    parent.listener.chat.imageUri = FileUriUtils.fileToUri(new File(parent.listener.chat.pendingBean.getLocalPath()));
+                    parent.listener.chat.imageUri = UriUtils.file2Uri(new File(parent.listener.chat.pendingBean.getLocalPath()));
                 }
             }
             parent.listener.chat.refTitle = bean.getTitle();
@@ -1539,9 +1539,9 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             StatManager.getInstance().onClickEvent(anchorView, "会话-编辑");
             if (!listener.chat.isReplying()) {
                 listener.chat.showPopup()
-                        .c(true)
-                        .a(new ReissueDialog(listener.chat, listener.chat.questionStyles, new ReissueCallback(this)))
-                        .m0();
+                        .autoOpenSoftInput(true)
+                        .asCustom(new ReissueDialog(listener.chat, listener.chat.questionStyles, new ReissueCallback(this)))
+                        .show();
             }
         }
 
@@ -1581,7 +1581,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             if (index >= 0 && position < listener.chat.messages.size()) {
                 String text = listener.chat.getMessageText(position - 1);
                 if (!TextUtils.isEmpty(text)) {
-                    WebViewActivity.launch("", "https://www.baidu.com/s?ie=utf-8&wd=" + text);
+                    WebViewActivity.launch("", "https://www.baidu.com/s?ie=utf-8&wd=" + Uri.encode(text));
                 }
             } else {
                 listener.chat.showToast("请先提问");
@@ -1589,7 +1589,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         }
     }
 
-    private static class PopupDismissListener extends x01 {
+    private static class PopupDismissListener extends SimpleCallback {
         private final MessageListener listener;
 
         public PopupDismissListener(MessageListener listener) {
@@ -1600,7 +1600,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
          * Clears the highlighted row when the more-menu closes.
          */
         @Override
-        public void g(BasePopupView popupView) {
+        public void onDismiss(BasePopupView popupView) {
             ChatActivity.selectedPosition = -1;
             listener.chat.messageAdapter.notifyDataSetChanged();
         }
@@ -1640,8 +1640,8 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         @Override
         public void onDelete(View v) {
             chat.showPopup()
-                    .a(new DeleteDialog(chat, EditSessionListener.this::onDeleteSession))
-                    .m0();
+                    .asCustom(new DeleteDialog(chat, EditSessionListener.this::onDeleteSession))
+                    .show();
         }
 
         /**
@@ -1657,9 +1657,9 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         @Override
         public void onRename(View v) {
             chat.showPopup()
-                    .c(Boolean.TRUE)
-                    .a(new RenameDialog(chat, EditSessionListener.this::onRenameSession))
-                    .m0();
+                    .autoOpenSoftInput(Boolean.TRUE)
+                    .asCustom(new RenameDialog(chat, EditSessionListener.this::onRenameSession))
+                    .show();
         }
 
         private void onRenameSession(String text) {
@@ -1686,9 +1686,9 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                     selectedPosition = position;
                     chat.messageAdapter.notifyDataSetChanged();
                     chat.showPopup()
-                            .l(new PopupDismissListener(MessageListener.this))
-                            .a(new MessageMoreDialog(chat, new MessageMoreActions(MessageListener.this, position, v)))
-                            .m0();
+                            .setPopupCallback(new PopupDismissListener(MessageListener.this))
+                            .asCustom(new MessageMoreDialog(chat, new MessageMoreActions(MessageListener.this, position, v)))
+                            .show();
                 }
             }
         }
@@ -1704,17 +1704,17 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                             WebViewActivity.launch("教学视频", ConfigBiz.getInstance().getTeachingVideo());
                         } else {
                             LargeImageDialog largeImageDialog = new LargeImageDialog(chat, new ImageViewerCallback(MessageListener.this));
-                            largeImageDialog.y0((ImageView) v, chatBean.getImagePath());
-                            largeImageDialog.x0(Color.parseColor("#000000"));
-                            largeImageDialog.A0(new ImageOptions(true, com.mp.common.R.drawable.icon_image_error));
-                            largeImageDialog.t0(false);
-                            largeImageDialog.u0(false);
-                            largeImageDialog.v0(false);
+                            largeImageDialog.setSingleSrcView((ImageView) v, chatBean.getImagePath());
+                            largeImageDialog.setBgColor(Color.parseColor("#000000"));
+                            largeImageDialog.setXPopupImageLoader(new SmartGlideImageLoader(true, com.mp.common.R.drawable.icon_image_error));
+                            largeImageDialog.isShowIndicator(false);
+                            largeImageDialog.isShowPlaceholder(false);
+                            largeImageDialog.isShowSaveButton(false);
                             chat.showPopup()
-                                    .e(false)
-                                    .d(false)
-                                    .i(true)
-                                    .a(largeImageDialog).m0();
+                                    .dismissOnTouchOutside(false)
+                                    .dismissOnBackPressed(false)
+                                    .isDestroyOnDismiss(true)
+                                    .asCustom(largeImageDialog).show();
                         }
 
                     }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.viewholder.DataBindingHolder;
 import com.google.android.exoplayer2.MediaItem;
@@ -67,7 +67,7 @@ import unnamed.ImageLoader;
 import unnamed.KeyboardObserver;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtils;
-import unnamed.PopupPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 import unnamed.SessionFactory;
 import unnamed.StatManager;
 import unnamed.UserSession;
@@ -163,7 +163,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         if (hasNewVersion) {
             //弹窗通知
             if (updateApkPopup == null) {
-                updateApkPopup = showPopup().a(new UpdateApkDialog(this)).show();
+                updateApkPopup = showPopup().asCustom(new UpdateApkDialog(this)).show();
             }
 
             if (!updateApkPopup.isShow()) {
@@ -191,17 +191,17 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
     public void initEvent() {
         // bottomLayout acts as a spacer the height of the soft keyboard, so the input row sits
         // above the keyboard; the spacer collapses to zero when the keyboard hides.
-        KeyboardObserver.get(this)
-                .addListener(new KeyboardObserver.KeyboardListener() {
+        KeyboardObserver.with(this)
+                .setListener(new KeyboardObserver.KeyboardListener() {
                     @Override
-                    public void onHidden() {
+                    public void onKeyboardHidden() {
                         ViewGroup.LayoutParams params = binding.bottomLayout.getLayoutParams();
                         params.height = 0;
                         binding.bottomLayout.setLayoutParams(params);
                     }
 
                     @Override
-                    public void onShown(int keyboardHeight) {
+                    public void onKeyboardShown(int keyboardHeight) {
                         ViewGroup.LayoutParams params = binding.bottomLayout.getLayoutParams();
                         params.height = keyboardHeight;
                         binding.bottomLayout.setLayoutParams(params);
@@ -280,11 +280,11 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
 
 
     public void showBuyVip35() {
-        buyVip35Popup = showPopup().a(new BuyVip35Dialog(this)).show();
+        buyVip35Popup = showPopup().asCustom(new BuyVip35Dialog(this)).show();
     }
 
     public void showBuyVip40() {
-        buyVip40Popup = showPopup().a(new BuyVip40Dialog(this)).show();
+        buyVip40Popup = showPopup().asCustom(new BuyVip40Dialog(this)).show();
     }
 
     private BasePopupView buyVip35Popup;
@@ -387,8 +387,8 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
 
     private void showHistoryDialog(View view) {
         showPopup()
-                .k(PopupPosition.Left)
-                .a(new ChatHistoryDialog(this, new HistoryDialogListener(this, view)))
+                .popupPosition(PopupPosition.Left)
+                .asCustom(new ChatHistoryDialog(this, new HistoryDialogListener(this, view)))
                 .show();
     }
 
@@ -515,7 +515,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         binding.labelsView.setVisibility(View.VISIBLE);
         // Labels are bound from whatever tags holds at this moment; showTags rebinds them when the
         // presenter delivers the list.
-        binding.labelsView.l(tags, (textView, position, tagBean) -> {
+        binding.labelsView.setLabels(tags, (textView, position, tagBean) -> {
             return tagBean.getTitle();
         });
         binding.labelsView.setOnLabelClickListener((textView, data, position) -> {
@@ -605,7 +605,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
 
     // 选择图片预览
     private void showPictureChooser(View view) {
-        showPopup().a(new SelectPictureDialog(this, new PictureDialogListener(this))).show();
+        showPopup().asCustom(new SelectPictureDialog(this, new PictureDialogListener(this))).show();
     }
 
 
@@ -619,7 +619,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         // the new contents.
         tags.addAll(rsp);
 
-        binding.labelsView.l(tags, (textView, position, tagBean) -> {
+        binding.labelsView.setLabels(tags, (textView, position, tagBean) -> {
             return tagBean.getTitle();
         });
 
@@ -655,20 +655,19 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
 
                 @Override
                 public void onPlaybackStateChanged(int state) {
-                    d.l("LOGTAG:::", "HomeChatActivity.onPlaybackStateChanged: " + state);
+                    LogUtils.dTag("LOGTAG:::", "HomeChatActivity.onPlaybackStateChanged: " + state);
                 }
 
                 @Override
                 public void onPlayerError(PlaybackException error) {
-                    d.l("LOGTAG:::", "HomeChatActivity.onPlayerError: " + error.toString());
+                    LogUtils.dTag("LOGTAG:::", "HomeChatActivity.onPlayerError: " + error.toString());
                 }
             });
         }
         Context context = this;
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, AppUtil.getPackageName2()));
         // Create the MediaSource
-        ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory)
-                .setExtractorsFactory(new DefaultExtractorsFactory())
+        ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
                 .createMediaSource(MediaItem.fromUri(url));
         // Set it and prepare to start playing.
         player.prepare(source);
@@ -907,7 +906,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
                 File photoFile = new File(FileUtil.getPublicDir(Environment.DIRECTORY_PICTURES), photoFileName);
 
                 // Create a new file provider URI for the photo file
-                d.l("LOGTAG:::", "HomeChatActivity.camera: " + AppUtil.getPackageName2());
+                LogUtils.dTag("LOGTAG:::", "HomeChatActivity.camera: " + AppUtil.getPackageName2());
                 // The authority must match a FileProvider declared for this package, and the file
                 // must lie within its configured paths, or getUriForFile throws
                 // IllegalArgumentException. photoUri is stored before launching because the result
@@ -952,7 +951,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
     }
 
     private static void onImgToImgClick(View view) {
-        d.l("LOGTAG:::", "HomeChatActivity.initEvent: idImgToImg");
+        LogUtils.dTag("LOGTAG:::", "HomeChatActivity.initEvent: idImgToImg");
     }
 
     private void bindEmailAndSend(String email) {
@@ -970,7 +969,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         // send: a forced daily login without login type 1, then forced email binding while the
         // email reads "未绑定".
         if (TextUtils.isEmpty(input)) {
-            ToastUtils.r("输入关键词提问");
+            ToastUtils.showShort("输入关键词提问");
             return;
         }
 
@@ -982,7 +981,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         if (ConfigBiz.getInstance().isNeedBindEmailForced()) {
             if ("未绑定".equals(UserSession.getInstance().getEmail())) {
                 // 未绑定邮箱，弹出绑定邮箱弹窗
-                showPopup().a(new BindEmailDialog(this, this::bindEmailAndSend)).show();
+                showPopup().asCustom(new BindEmailDialog(this, this::bindEmailAndSend)).show();
                 return;
             }
         }
@@ -994,7 +993,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
             AppRouter.showLoginTip();
         } else if (ConfigBiz.getInstance().shouldShowEmailBindTip()) {
             // 绑定邮箱提示
-            showPopup().a(new BindEmailDialog(this, this::bindEmailAndSendForDialog)).show();
+            showPopup().asCustom(new BindEmailDialog(this, this::bindEmailAndSendForDialog)).show();
         } else {
             // 发送信息（去创建会话）
             if (currentSession != null) {

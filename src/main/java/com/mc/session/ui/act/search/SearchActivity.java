@@ -26,10 +26,10 @@ import java.util.List;
 
 import unnamed.JsonUtils;
 import unnamed.LoginHelper;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.PopupBuilder;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.lxj.xpopup.XPopup;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StatManager;
 import unnamed.UserSession;
 
@@ -79,8 +79,8 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
 
     @Override
     public void initEvent() {
-        binding.refreshLayout.F(this);
-        binding.refreshLayout.E(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         // Only the IME search action runs a query. Other actions return false so default handling
         // goes on.
         binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> {
@@ -119,11 +119,11 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
                 // Otherwise the login page opens instead.
                 if (!UserSession.getInstance().supportsLegacyLogin()) {
                     StatManager.getInstance().trackClick(view, "搜索-修改名称");
-                    new PopupBuilder.Builder(this)
-                            .setCancelable(false)
-                            .setDismissOnTouchOutside(Boolean.TRUE)
-                            .setBackgroundColor(Color.parseColor("#cc000000"))
-                            .setContentView(new RenameDialog(this, string -> {
+                    new XPopup.Builder(this)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(Boolean.TRUE)
+                            .shadowBgColor(Color.parseColor("#cc000000"))
+                            .asCustom(new RenameDialog(this, string -> {
                                 // The list item takes the new title even when it has no bean. Only
                                 // the bean is sent to renameSession.
                                 item.setTitle(string);
@@ -152,11 +152,11 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
             if (item != null) {
                 if (!UserSession.getInstance().supportsLegacyLogin()) {
                     StatManager.getInstance().trackClick(view, "搜索-删除对话");
-                    new PopupBuilder.Builder(this)
-                            .setCancelable(false)
-                            .setDismissOnTouchOutside(Boolean.TRUE)
-                            .setBackgroundColor(Color.parseColor("#cc000000"))
-                            .setContentView(new DeleteDialog(this, deleteView -> {
+                    new XPopup.Builder(this)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(Boolean.TRUE)
+                            .shadowBgColor(Color.parseColor("#cc000000"))
+                            .asCustom(new DeleteDialog(this, deleteView -> {
                                 SessionBean bean = item.getBean();
                                 // The event is logged before the null check, so a null bean is
                                 // logged as well.
@@ -225,14 +225,14 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
         super.onFailure(e);
         // Calls the same refreshLayout pair as showSearchResults, so success and failure leave the
         // layout in the same state.
-        binding.refreshLayout.p();
-        binding.refreshLayout.k();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showSearchResults(List<HistoryBean> list) {
-        binding.refreshLayout.p();
-        binding.refreshLayout.k();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // Only page 0 clears the list. Later pages add to it.
         if (page == 0) {
             if (historyList == null) {
@@ -248,7 +248,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
         }
         // A page with fewer than 10 rows, for example 7, triggers o(). A full page of 10 does not.
         if (list.size() < 10) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
         historyAdapter.notifyDataSetChanged();
     }

@@ -38,7 +38,7 @@ public class BindPhoneActivity extends BaseActivity<ActBindPhoneBinding, IBindPh
     @Override
     public void initData() {
         // Both buttons route to onClick, which tells them apart by identity.
-        setOnClickListener(binding.btnBind, binding.btnSendCode);
+        setOnClickListener(binding.submitView, binding.sentCodeView);
     }
 
     @Override
@@ -55,41 +55,41 @@ public class BindPhoneActivity extends BaseActivity<ActBindPhoneBinding, IBindPh
     public void initView() {
         // ClickBinder is given both inputs and the bind button as the submit target.
         ClickBinder.with(this)
-                .add(binding.etPhone)
-                .add(binding.etCode)
-                .submit(binding.btnBind)
+                .add(binding.phoneEditText)
+                .add(binding.codeEditText)
+                .submit(binding.submitView)
                 .apply();
-        binding.layoutSuccess.setVisibility(View.GONE);
-        binding.layoutForm.setVisibility(View.VISIBLE);
-        binding.tvUserId.setText(String.valueOf(UserSession.getInstance().getUserId()));
-        binding.tvVipInfo.setText(UserSession.getInstance().getVipDescription());
+        binding.phoneInfoLayout.setVisibility(View.GONE);
+        binding.phoneLayout.setVisibility(View.VISIBLE);
+        binding.userIdText.setText(String.valueOf(UserSession.getInstance().getUserId()));
+        binding.vipEndTimeText.setText(UserSession.getInstance().getVipDescription());
     }
 
     @Override
     public void onClick(View v) {
-        if (v == binding.btnBind) {
+        if (v == binding.submitView) {
             // The phone is checked first, then the code. A bind request is sent only when both
             // pass.
-            String phone = binding.etPhone.getText().toString().trim();
+            String phone = binding.phoneEditText.getText().toString().trim();
             if (AppUtil.isValidPhone(phone)) {
-                String code = binding.etCode.getText().toString().trim();
+                String code = binding.codeEditText.getText().toString().trim();
                 if (!TextUtils.isEmpty(code)) {
                     hideKeyboard(getCurrentFocus());
                     mPresenter.bindPhone(phone, code);
-                    StatManager.getInstance().trackWithUser(v, "会员绑定-绑定手机号:" + binding.etPhone.getText() + "-用户信息:", UserSession.getInstance().serializeUser());
+                    StatManager.getInstance().trackWithUser(v, "会员绑定-绑定手机号:" + binding.phoneEditText.getText() + "-用户信息:", UserSession.getInstance().serializeUser());
                 } else {
                     showToast("请输入验证码");
                 }
             } else {
                 showToast("请输入正确的手机号");
             }
-        } else if (v == binding.btnSendCode) {
-            String phone = binding.etPhone.getText().toString().trim();
+        } else if (v == binding.sentCodeView) {
+            String phone = binding.phoneEditText.getText().toString().trim();
             if (AppUtil.isValidPhone(phone)) {
                 mPresenter.sendCode(phone);
                 // The send-code countdown starts only after a valid phone has been handed to the
                 // presenter.
-                binding.btnSendCode.startCountdown();
+                binding.sentCodeView.startCountdown();
                 StatManager.getInstance().track(v, "会员绑定-发送验证码-手机号:" + phone);
             } else {
                 showToast("请输入正确的手机号");
@@ -113,8 +113,8 @@ public class BindPhoneActivity extends BaseActivity<ActBindPhoneBinding, IBindPh
     @Override
     public void onBindSuccess(String msg) {
         showToast(msg);
-        binding.layoutSuccess.setVisibility(View.VISIBLE);
-        binding.layoutForm.setVisibility(View.GONE);
+        binding.phoneInfoLayout.setVisibility(View.VISIBLE);
+        binding.phoneLayout.setVisibility(View.GONE);
         // Starts the close sequence. The display shows 3, then ticks show 2 and 1, and the tick
         // reaching 0 finishes the activity about 3 s later.
         updateCountdown(3);
@@ -131,7 +131,7 @@ public class BindPhoneActivity extends BaseActivity<ActBindPhoneBinding, IBindPh
             hideKeyboard(getCurrentFocus());
             finish();
         } else {
-            binding.tvCloseCountdown.setText(cd + "秒后窗口关闭…");
+            binding.phoneTimeText.setText(cd + "秒后窗口关闭…");
             postDelayed(tickRunnable, 1000);
         }
     }

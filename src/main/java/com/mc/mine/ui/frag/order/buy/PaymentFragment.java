@@ -18,9 +18,9 @@ import com.mp.common.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of payment orders with pull-to-refresh and load-more. page is 1-based, and only a
@@ -52,8 +52,8 @@ public class PaymentFragment extends BaseFragment<FragPaymentBinding, IPaymentVi
     @Override
     public void showOrders(OrderBean bean) {
         // stop the refresh and load-more indicators
-        binding.refreshLayout.p();
-        binding.refreshLayout.k();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // Page 1 replaces what is shown. Any later page is appended to it.
         if (page == 1) {
             if (orders == null) {
@@ -69,13 +69,13 @@ public class PaymentFragment extends BaseFragment<FragPaymentBinding, IPaymentVi
             // This is true only when nothing at all has been loaded, not merely when the latest
             // page was empty.
             if(orders.size()==0){
-                adapter.D(getContext(), com.mp.common.R.layout.base_empty);
+                adapter.setStateViewLayout(getContext(), com.mp.common.R.layout.base_empty); adapter.setStateViewEnable(true);
             }
             // a page shorter than 10 items is the last one
             if(list.size()<10){
                 // A final page of exactly 10 rows does not trigger this. One more request,
                 // returning 0 rows, is needed first.
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         adapter.notifyDataSetChanged();
@@ -83,16 +83,16 @@ public class PaymentFragment extends BaseFragment<FragPaymentBinding, IPaymentVi
 
     @Override
     public void initEvent() {
-        binding.refreshLayout.F(this);
-        binding.refreshLayout.E(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
     public void initView() {
         adapter = new BaseQuickAdapter<OrderBean.OrderBeanList, DataBindingHolder<ItemOrderBinding>>(orders) {
             @Override
-            public void s(@NonNull DataBindingHolder<ItemOrderBinding> holder, int position, @Nullable OrderBean.OrderBeanList order) {
-                ItemOrderBinding bind = holder.j();
+            public void onBindViewHolder(@NonNull DataBindingHolder<ItemOrderBinding> holder, int position, @Nullable OrderBean.OrderBeanList order) {
+                ItemOrderBinding bind = holder.getBinding();
                 // A missing binding or a null item leaves the row's views as they were.
                 if (bind == null) {
                     return;
@@ -118,7 +118,7 @@ public class PaymentFragment extends BaseFragment<FragPaymentBinding, IPaymentVi
 
             @NonNull
             @Override
-            public DataBindingHolder<ItemOrderBinding> u(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public DataBindingHolder<ItemOrderBinding> onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new DataBindingHolder<ItemOrderBinding>(R.layout.item_order, parent);
             }
         };
@@ -130,8 +130,8 @@ public class PaymentFragment extends BaseFragment<FragPaymentBinding, IPaymentVi
         super.onFailure(exception);
         // Repeats the first two calls of showOrders, so success and failure end the load in the
         // same way.
-        binding.refreshLayout.p();
-        binding.refreshLayout.k();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override

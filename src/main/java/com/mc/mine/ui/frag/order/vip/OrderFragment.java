@@ -18,9 +18,9 @@ import com.mp.common.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of VIP orders with pull-to-refresh and load-more. It follows the same page rules as
@@ -51,8 +51,8 @@ public class OrderFragment extends BaseFragment<FragOrderBinding, IOrderView, Or
     @Override
     public void showOrders(OrderBean bean) {
         // stop the refresh and load-more indicators
-        binding.refreshLayout.p();
-        binding.refreshLayout.k();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // Only a page-1 reply clears the list. Later pages append.
         if (page == 1) {
             if (orders == null) {
@@ -67,13 +67,13 @@ public class OrderFragment extends BaseFragment<FragOrderBinding, IOrderView, Or
             orders.addAll(list);
             // This holds only when no rows have been loaded at all.
             if(orders.size()==0){
-                adapter.D(getContext(),com.mp.common.R.layout.base_empty);
+                adapter.setStateViewLayout(getContext(), com.mp.common.R.layout.base_empty); adapter.setStateViewEnable(true);
             }
             // a page shorter than 10 items is the last one
             if(list.size()<10){
                 // Reached only when a page has fewer than 10 rows. A full last page needs one
                 // more, empty reply before this runs.
-                binding.refreshLayout.o();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         adapter.notifyDataSetChanged();
@@ -81,16 +81,16 @@ public class OrderFragment extends BaseFragment<FragOrderBinding, IOrderView, Or
 
     @Override
     public void initEvent() {
-        binding.refreshLayout.F(this);
-        binding.refreshLayout.E(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
     public void initView() {
         adapter = new BaseQuickAdapter<OrderBean.OrderBeanList, DataBindingHolder<ItemPaymentBinding>>(orders) {
             @Override
-            public void s(@NonNull DataBindingHolder<ItemPaymentBinding> holder, int position, @Nullable OrderBean.OrderBeanList order) {
-                ItemPaymentBinding bind = holder.j();
+            public void onBindViewHolder(@NonNull DataBindingHolder<ItemPaymentBinding> holder, int position, @Nullable OrderBean.OrderBeanList order) {
+                ItemPaymentBinding bind = holder.getBinding();
                 // Rows with no binding or a null item are left untouched.
                 if (bind == null) {
                     return;
@@ -108,7 +108,7 @@ public class OrderFragment extends BaseFragment<FragOrderBinding, IOrderView, Or
 
             @NonNull
             @Override
-            public DataBindingHolder<ItemPaymentBinding> u(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public DataBindingHolder<ItemPaymentBinding> onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new DataBindingHolder<ItemPaymentBinding>(R.layout.item_payment, parent);
             }
         };
@@ -120,8 +120,8 @@ public class OrderFragment extends BaseFragment<FragOrderBinding, IOrderView, Or
         super.onFailure(exception);
         // Same calls as at the start of showOrders, so a failed request ends the load just as a
         // reply would.
-        binding.refreshLayout.p();
-        binding.refreshLayout.k();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override

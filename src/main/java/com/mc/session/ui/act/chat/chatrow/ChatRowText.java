@@ -311,7 +311,7 @@ public class ChatRowText extends ChatRow {
             contentText.setVisibility(View.VISIBLE);
             if(message.getRecQuestion() != null){
                 labelsView.setVisibility(View.VISIBLE);
-                labelsView.l(message.getRecQuestion(),
+                labelsView.setLabels(message.getRecQuestion(),
                         (label, position, data) -> {
                             return (CharSequence) data;
                         });
@@ -326,12 +326,12 @@ public class ChatRowText extends ChatRow {
             // Play type 1 loops the PAG animation. Type 2 shows the frame animation instead. Any
             // other type loads the same PAG file but leaves it paused.
             if (message.getPlayType() == 1) {
-                mp3View.setImageDrawable(AppUtil.getContext().getDrawable(R.drawable.icon_message_pa));
-                PAGFile pagFile = PAGFile.Load(AppUtil.getContext().getAssets(), "paly_start.pag");
+                mp3View.setImageDrawable(AppUtil.getApp().getDrawable(R.drawable.icon_message_pa));
+                PAGFile pagFile = PAGFile.Load(AppUtil.getApp().getAssets(), "paly_start.pag");
                 pagView.setVisibility(View.VISIBLE);
                 progressPlayView.setVisibility(View.GONE);
                 pagView.setComposition(pagFile);
-                pagView.setBackground(AppUtil.getContext().getDrawable(R.drawable.paly_start_1));
+                pagView.setBackground(AppUtil.getApp().getDrawable(R.drawable.paly_start_1));
                 pagView.setRepeatCount(-1);
                 pagView.play();
             } else if(message.getPlayType() == 2){
@@ -343,13 +343,13 @@ public class ChatRowText extends ChatRow {
                     d.start();
                 }
             } else {
-                mp3View.setImageDrawable(AppUtil.getContext().getDrawable(R.drawable.icon_message_media_act));
-                PAGFile pagFile = PAGFile.Load(AppUtil.getContext().getAssets(), "paly_start.pag");
+                mp3View.setImageDrawable(AppUtil.getApp().getDrawable(R.drawable.icon_message_media_act));
+                PAGFile pagFile = PAGFile.Load(AppUtil.getApp().getAssets(), "paly_start.pag");
                 pagView.setVisibility(View.VISIBLE);
                 progressPlayView.setVisibility(View.GONE);
                 pagView.setComposition(pagFile);
                 pagView.setRepeatCount(-1);
-                pagView.setBackground(AppUtil.getContext().getDrawable(R.drawable.paly_start_1));
+                pagView.setBackground(AppUtil.getApp().getDrawable(R.drawable.paly_start_1));
                 pagView.pause();
             }
         }else{
@@ -358,9 +358,9 @@ public class ChatRowText extends ChatRow {
         // Only the row whose position equals ChatActivity.selectedPosition is highlighted; -1
         // means no row is selected.
         if(ChatActivity.selectedPosition != -1 && ChatActivity.selectedPosition == position){
-            itemLayout.setBackground(AppUtil.getContext().getDrawable(R.drawable.chat_txt_item_bg_true));
+            itemLayout.setBackground(AppUtil.getApp().getDrawable(R.drawable.chat_txt_item_bg_true));
         }else{
-            itemLayout.setBackground(AppUtil.getContext().getDrawable(R.drawable.chat_txt_item_bg_false));
+            itemLayout.setBackground(AppUtil.getApp().getDrawable(R.drawable.chat_txt_item_bg_false));
         }
         contentText.setOnClickListener(v -> onBubbleClick(v));
         mp3Layout.setOnClickListener(v->handleMp3Click(message,v));

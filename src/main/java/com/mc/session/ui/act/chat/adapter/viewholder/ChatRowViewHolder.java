@@ -122,7 +122,7 @@ public class ChatRowViewHolder extends BaseRecyclerViewAdapter.ViewHolder<ChatBe
     }
 
     @Override
-    public void bind(ChatBean message, int position) {
+    public void bindData(ChatBean message, int position) {
         row.hideProgress();
 
 

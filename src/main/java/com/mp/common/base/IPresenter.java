@@ -1,0 +1,7 @@
+package com.mp.common.base;
+
+public interface IPresenter<V> {
+    void attach(V view);
+
+    void detach();
+}

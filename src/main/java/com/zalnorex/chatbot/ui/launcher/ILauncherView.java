@@ -1,0 +1,6 @@
+package com.zalnorex.chatbot.ui.launcher;
+
+import com.mp.common.base.BaseView;
+
+public interface ILauncherView extends BaseView {
+}

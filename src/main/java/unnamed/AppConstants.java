@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The API base address (found by the launcher's domain lookup, see ApiHost) and the business id.
+ */
+public class AppConstants {
+    public static String baseUrl;
+    public static String appId;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Outcome of a WeChat payment (WxApiManager.handleResponse).
+ */
+public interface AuthCallback {
+    void onSuccess();
+
+    void onError(int code, String msg);
+
+    void cancel();
+}

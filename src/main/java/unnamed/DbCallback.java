@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The voice screen's name for a ResultCallback.
+ */
+public interface DbCallback<T> extends ResultCallback<T> {
+}

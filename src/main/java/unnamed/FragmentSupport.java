@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of the base fragments (they call none of its members).
+ */
+public interface FragmentSupport {
+}

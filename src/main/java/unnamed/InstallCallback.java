@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface InstallCallback {
+    void onResult(boolean success);
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.Map;
+
+/**
+ * Opens screens by their ARouter path: any screen, the login screen and the H5 payment page.
+ * Callers spell these several ways; each other spelling calls the fullest one.
+ */
+public class LoginHelper {
+    public static void navigateTo(String path) {
+        ARouter.getInstance().build(path).navigation();
+    }
+
+    public static void navigate(String path) {
+        navigateTo(path);
+    }
+
+    public static void open(String path) {
+        navigateTo(path);
+    }
+
+    /**
+     * Opens the screen at the path; a screen that needs a signed-in user asks for it itself.
+     */
+    public static void loginThenNavigate(String path) {
+        navigateTo(path);
+    }
+
+    public static void showLoginPage() {
+        navigateTo("/mine/LoginActivity");
+    }
+
+    public static void startLogin() {
+        showLoginPage();
+    }
+
+    public static void toLogin() {
+        showLoginPage();
+    }
+
+    public static void showLogin() {
+        showLoginPage();
+    }
+
+    public static void launchLogin() {
+        showLoginPage();
+    }
+
+    public static void promptLogin() {
+        showLoginPage();
+    }
+
+    /**
+     * The device is locked to another account: the user unbinds it on the unbind-device screen.
+     */
+    public static void handleDeviceLocked() {
+        navigateTo("/mine/UnbindDeviceActivity");
+    }
+
+    /**
+     * Voice screen: 0 voice chat, 1 reads the text in path aloud.
+     */
+    public static void startVoice(int voiceType, String path) {
+        ARouter.getInstance().build("/app/MediaGptActivity")
+                .withInt("voiceType", voiceType)
+                .withString("path", path)
+                .navigation();
+    }
+
+    /**
+     * Opens the H5 payment page of a created order; the headers go with the page's first load. The
+     * page answers request 100001 with result 100002 and the outcome in "msg".
+     */
+    public static void startPayment(Activity activity, Map<String, String> extraHeaders, String url, String orderNo,
+                                    int gptType, double version, int appPay, int payType, int vipLevel) {
+        ARouter.getInstance().build("/mine/PayWebViewActivity")
+                .withString("url", url)
+                .withString("order_id", orderNo)
+                .withInt("gpt_type", gptType)
+                .withDouble("version", version)
+                .withInt("appPay", appPay)
+                .withInt("payType", payType)
+                .withInt("vipLevel", vipLevel)
+                .withObject("extraHeaders", extraHeaders)
+                .navigation(activity, 100001);
+    }
+
+    public static void openPay(Activity activity, Map<String, String> extraHeaders, String url, String orderNo,
+                               int gptType, double version, int appPay, int payType, int vipLevel) {
+        startPayment(activity, extraHeaders, url, orderNo, gptType, version, appPay, payType, vipLevel);
+    }
+
+    public static void startPay(Activity activity, Map<String, String> extraHeaders, String url, String orderNo,
+                                int gptType, double version, int appPay, int payType, int vipLevel) {
+        startPayment(activity, extraHeaders, url, orderNo, gptType, version, appPay, payType, vipLevel);
+    }
+}

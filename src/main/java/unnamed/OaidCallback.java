@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface OaidCallback {
+    void onSuccess(String oaid);
+
+    void onFailure(Exception e);
+}

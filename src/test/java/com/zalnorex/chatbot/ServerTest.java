@@ -1,0 +1,52 @@
+package com.zalnorex.chatbot;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import unnamed.ConfigBiz;
+import unnamed.UserSession;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a fresh server stand-in. The app's hosts stay the *.example names (the
+ * lookup hands out one too), so the chatbot.server setting sends every request to this test's
+ * server. Robolectric gives each test a fresh Application and app data but keeps static fields,
+ * so the singletons holding the stored user and config are dropped as a new process would.
+ */
+public abstract class ServerTest {
+    protected static final String API = "https://api.chat-backend.example";
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        server.apiDomain = API;
+        System.setProperty("chatbot.server", server.url());
+        UserSession.instance = null;
+        ConfigBiz.instance = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+}
