@@ -14,7 +14,7 @@ import com.mp.common.db.bean.SessionBean;
 @Database(entities = {SessionBean.class, ChatBean.class}, version = 1, exportSchema = false)
 @TypeConverters({DateConverter.class, ListConverter.class})
 public abstract class AppDatabase extends RoomDatabase {
-    private static volatile AppDatabase instance;
+    public static volatile AppDatabase instance;
 
     public abstract SessionDao sessionDao();
 

@@ -119,7 +119,8 @@ public class DownloadRequest {
         postToMain(this::notifyStart);
         ResponseBody body = response.body();
         if (body == null) {
-            throw new IllegalStateException("响应正文为空");
+            postToMain(() -> notifyFailure(new IllegalStateException("响应正文为空")));
+            return;
         }
 
         InputStream is = body.byteStream();

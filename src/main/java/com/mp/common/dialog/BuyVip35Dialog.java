@@ -108,7 +108,7 @@ public class BuyVip35Dialog extends BottomPopupView {
                             s = "0" + millisecond;
                         }
                         timeText.setText("限时特惠 " + hour + " : " + minuteStr + " : " + secondStr);
-                        handler.sendEmptyMessage(1);
+                        handler.sendEmptyMessageDelayed(1, 1000);
                     }
                 }
 

@@ -131,7 +131,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
                                 new StringBuilder().append("0").append(diff1);
                             }
                             timeText.setText("限时特惠 " + h + " : " + mStr + " : " + sStr);
-                            handler.sendEmptyMessage(1);
+                            handler.sendEmptyMessageDelayed(1, 1000);
                         }
                     }
                     break;

@@ -33,12 +33,12 @@ public class VoiceSelectorPop extends BottomPopupView {
     }
 
     @Override
-    public int getImplLayoutId() {
+    protected int getImplLayoutId() {
         return R.layout.pop_voice_selector;
     }
 
     @Override
-    public void onCreate() {
+    protected void onCreate() {
         super.onCreate();
         RecyclerView rvVoice = findViewById(R.id.rv_voice);
         rvVoice.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -48,7 +48,7 @@ public class VoiceSelectorPop extends BottomPopupView {
             dismiss();
         });
         rvVoice.setAdapter(adapter);
-        new UserManager().getModuleList(null, new ICallback<List<VoiceBean>>() {
+        new UserManager().getModuleList(this, new ICallback<List<VoiceBean>>() {
             @Override
             public void onSuccess(List<VoiceBean> data) {
                 adapter.submitList(data);

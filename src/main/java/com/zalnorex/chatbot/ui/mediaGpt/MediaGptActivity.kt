@@ -791,8 +791,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         LogUtils.d("LOGTAG:::", "MediaGptActivity.playbackVideo: $audioUrl")
         val dataSourceFactory =
             DefaultDataSourceFactory(this@MediaGptActivity, Util.getUserAgent(this, AppUtils.getAppPackageName()))
-        val src = ProgressiveMediaSource.Factory(dataSourceFactory)
-            .setExtractorsFactory(DefaultExtractorsFactory())
+        val src = ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
             .createMediaSource(MediaItem.fromUri(audioUrl))
         // Preparing a new source replaces whatever the player had, so callers start a clip only
         // when nothing is playing.

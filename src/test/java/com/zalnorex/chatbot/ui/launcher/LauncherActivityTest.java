@@ -91,6 +91,7 @@ public class LauncherActivityTest extends ServerTest {
 
         assertNull(shadowOf(launcher).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("DBG finishing=" + launcher.isFinishing() + " app=" + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(HomeChatActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         assertTrue(launcher.isFinishing());
     }

@@ -547,7 +547,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         } else {
             StatManager.getInstance().onPageEvent(getClass().getName(), "对话-顶部详情");
             showPopup().atView(binding.newSessionIcon)
-                    .offsetY(DensityUtils.dp2px(8.0F))
+                    .offsetY(SizeUtils.dp2px(8.0F))
                     .asCustom(new ChatEditSessionDialog(ChatActivity.this, new EditSessionListener(ChatActivity.this)))
                     .show();
 
@@ -1108,6 +1108,9 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             chatBean.setRecQuestion(bean.getRecQuestion());
         }
         chatBean.setType(1);
+        // The reference context of a re-ask ends with its reply, as in updateImageAnswer.
+        refMessage = null;
+        refTitle = null;
         if (session.getJumpType() == ChatType.jump.IMGTOTXT.getType()) {
             int index = currentPosition - 1;
             if (index >= 0 && index < messages.size()) {

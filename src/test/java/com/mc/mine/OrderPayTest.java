@@ -1,0 +1,185 @@
+package com.mc.mine;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.mb.net.net.exception.ApiException;
+import com.mb.net.net.response.ICallback;
+import com.mc.mine.ui.act.my.MyActivity;
+import com.mc.mine.ui.act.order.MyOrderActivity;
+import com.mc.mine.ui.act.pay.PayWebViewActivity;
+import com.mc.mine.ui.act.pay.QRCodePayActivity;
+import com.mc.mine.ui.frag.order.buy.PaymentFragment;
+import com.mc.mine.ui.frag.order.vip.OrderFragment;
+import com.mp.common.bean.BuyVipBena;
+import com.mp.common.dialog.BuyVip35Dialog;
+import com.mp.common.net.user.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.UserSession;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderPayTest extends MinePages {
+
+    /** Buys a membership in the my page's purchase dialog; returns the request that opens the payment page. */
+    private ShadowActivity.IntentForResult buyInDialog(MyActivity my) throws Exception {
+        installApp("com.tencent.mm");
+        my.binding.vipBuyButton.performClick();
+        BuyVip35Dialog dialog = (BuyVip35Dialog) my.buyVip35Popup;
+        waitUntil(() -> dialog.selectedPrice != null);
+        dialog.agreeCheck.setChecked(true);
+        dialog.payButton.performClick();
+        waitUntil(() -> shadowOf(my).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pay = shadowOf(my).getNextStartedActivityForResult();
+        assertEquals(100001, pay.requestCode);
+        assertEquals(PayWebViewActivity.class.getName(), pay.intent.getComponent().getClassName());
+        return pay;
+    }
+
+    private static PayWebViewActivity payPage(ActivityController<PayWebViewActivity> page, String redirect) {
+        PayWebViewActivity pay = page.get();
+        idleFor(10);
+        WebView web = pay.binding.browserView;
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, redirect);
+        page.pause().resume();
+        return pay;
+    }
+
+    /** G2: the payment page loads the pay url; back from Alipay it looks the order up: unpaid is reported and the dialog closes. */
+    @Test
+    public void unpaidOrderIsReportedNotPaid() throws Exception {
+        MyActivity my = openMyPage();
+        ShadowActivity.IntentForResult request = buyInDialog(my);
+        ActivityController<PayWebViewActivity> page = Robolectric.buildActivity(PayWebViewActivity.class, request.intent).setup();
+        idleFor(10);
+        String orderNo = request.intent.getStringExtra("order_id");
+        assertEquals(server.url() + "/pay/" + orderNo, shadowOf(page.get().binding.browserView).getLastLoadedUrl());
+        assertEquals(server.url(), shadowOf(page.get().binding.browserView).getLastAdditionalHttpHeaders().get("Referer"));
+
+        PayWebViewActivity pay = payPage(page, "alipays://platformapi/startApp?appId=20000067");
+        assertEquals("alipays://platformapi/startApp?appId=20000067", shadowOf(pay).getNextStartedActivity().getDataString());
+        waitUntil(pay::isFinishing);
+        assertEquals("查询订单失败:订单未支付", toast());
+        assertEquals(100002, shadowOf(pay).getResultCode());
+        assertEquals("订单查询失败", shadowOf(pay).getResultIntent().getStringExtra("msg"));
+        assertFalse(server.orders.get(orderNo).paid);
+
+        shadowOf(my).receiveResult(request.intent, 100002, shadowOf(pay).getResultIntent());
+        assertFalse(my.buyVip35Popup.isShow());
+        assertFalse(UserSession.getInstance().isVip());
+    }
+
+    /** G2: an order paid at the provider (set by the test) is reported paid and the user reloaded as VIP. */
+    @Test
+    public void paidOrderIsReportedPaid() throws Exception {
+        ShadowActivity.IntentForResult request = buyInDialog(openMyPage());
+        server.payOrder(request.intent.getStringExtra("order_id"));
+        PayWebViewActivity pay = payPage(Robolectric.buildActivity(PayWebViewActivity.class, request.intent).setup(), "alipayqr://platformapi/startapp");
+        waitUntil(pay::isFinishing);
+        assertEquals("支付成功", shadowOf(pay).getResultIntent().getStringExtra("msg"));
+        assertTrue(UserSession.getInstance().isVip());
+    }
+
+    /** G2: weixin:// with no WeChat to take it orders again for the browser (pcPay 2) and hands the pay url over. */
+    @Test
+    public void weixinWithoutWechatOpensBrowser() throws Exception {
+        ShadowActivity.IntentForResult request = buyInDialog(openMyPage());
+        PayWebViewActivity pay = payPage(Robolectric.buildActivity(PayWebViewActivity.class, request.intent).setup(), "weixin://wap/pay?prepayid=1");
+        waitUntil(pay::isFinishing);
+        assertEquals("2", server.lastFields.get("/api/v2/buy_vip").get("pcPay"));
+        Intent browser = shadowOf(pay).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().startsWith(server.url() + "/pay/SO"));
+    }
+
+    /** G1: both tabs page 10 at a time with load more and refresh; an account with no orders sees the empty view. */
+    @Test
+    public void myOrdersTwoTabsPaged() throws Exception {
+        MyActivity my = openMyPage();
+        my.binding.orderItem.performClick();
+        MyOrderActivity empty = next(MyOrderActivity.class).get();
+        PaymentFragment none = (PaymentFragment) empty.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> none.adapter.getStateView() != null);
+        assertEquals(1, none.adapter.getItemCount());
+        empty.finish();
+
+        loginByPhone("13200132000");
+        buyInDialog(my);
+        AtomicInteger made = new AtomicInteger(1);
+        for (int i = 0; i < 11; i++) {
+            new UserManager().buyVip(i < 10 ? 3.5 : 4.0, 0, 2, i < 10 ? 2 : 6, 0, my, new ICallback<BuyVipBena>() {
+                public void onSuccess(BuyVipBena data) {
+                    made.incrementAndGet();
+                }
+
+                public void onFailure(ApiException e) {
+                }
+            });
+        }
+        waitUntil(() -> made.get() == 12);
+        server.orders.keySet().forEach(server::payOrder);
+
+        my.binding.orderItem.performClick();
+        MyOrderActivity orders = next(MyOrderActivity.class).get();
+        assertEquals("购买记录", orders.binding.tabLayout.getTabAt(0).getText());
+        assertEquals("会员记录", orders.binding.tabLayout.getTabAt(1).getText());
+        PaymentFragment payments = (PaymentFragment) orders.getSupportFragmentManager().getFragments().get(0);
+        OrderFragment vip = (OrderFragment) orders.getSupportFragmentManager().getFragments().get(1);
+        waitUntil(() -> payments.orders.size() == 10 && vip.orders.size() == 10);
+        payments.onLoadMore(payments.binding.refreshLayout);
+        vip.onLoadMore(vip.binding.refreshLayout);
+        waitUntil(() -> payments.orders.size() == 12 && vip.orders.size() == 11);
+        payments.onRefresh(payments.binding.refreshLayout);
+        waitUntil(() -> payments.orders.size() == 10);
+        assertEquals("10", server.lastFields.get("/api/v1/get_order_list").get("pageSize"));
+    }
+
+    /** G3: the QR page orders with pcPay 1, draws the pay url as a QR code and saves it to the album. */
+    @Test
+    public void qrCodePayment() throws Exception {
+        openMyPage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ARouter.getInstance().build("/mine/QRCodePayActivity").withInt("payType", 2).withInt("vipLevel", 3)
+                .withDouble("version", 3.5).navigation();
+        QRCodePayActivity qr = next(QRCodePayActivity.class).get();
+        waitUntil(() -> qr.qrBitmap != null);
+        assertEquals("1", server.lastFields.get("/api/v2/buy_vip").get("pcPay"));
+        Bitmap bitmap = qr.qrBitmap;
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        String orderNo = server.orders.keySet().iterator().next();
+        assertEquals(server.url() + "/pay/" + orderNo, decoded);
+
+        File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        qr.binding.saveButton.performClick();
+        waitUntil(() -> album.listFiles() != null && album.listFiles().length == 1 && album.listFiles()[0].length() > 0);
+        assertTrue(album.listFiles()[0].getName().endsWith(".png"));
+    }
+}

@@ -1,0 +1,130 @@
+package com.mc.session;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mb.net.net.exception.ApiException;
+import com.mb.net.net.response.ICallback;
+import com.mc.session.ui.act.homechat.HomeChatActivity;
+import com.mp.common.bean.User;
+import com.mp.common.db.bean.SessionBean;
+import com.zalnorex.chatbot.ServerTest;
+import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import stubserver.StubServer;
+import unnamed.AppDatabase;
+import unnamed.AppUtil;
+import unnamed.ConfigBiz;
+import unnamed.JsonUtils;
+import unnamed.SessionFactory;
+import unnamed.UserSession;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home side as a user reaches it: the app started, the launcher opening the home screen by
+ * its route, a fresh local database per test.
+ */
+public abstract class HomeTest extends ServerTest {
+    @Before
+    public void freshDatabase() {
+        AppDatabase.instance = null;
+    }
+
+    protected HomeChatActivity openHome() throws InterruptedException {
+        AppUtil.setPrivacyAgreed();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        waitUntil(() -> !UserSession.getInstance().getToken().isEmpty() && ConfigBiz.getInstance().getWelcomeBean() != null
+                && ConfigBiz.getInstance().getUpdateApkBean() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent home = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(HomeChatActivity.class.getName(), home.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeChatActivity.class, home).setup().get();
+    }
+
+    /** Gives the signed-in account the rights and reloads it as the app does. */
+    protected void grant(int vipLevel, int gpt4Level, boolean module) throws InterruptedException {
+        StubServer.Account account = server.users.get(UserSession.getInstance().getUserId());
+        account.vipLevel = vipLevel;
+        account.gpt4Level = gpt4Level;
+        account.moduleAuth = module;
+        boolean[] done = {false};
+        UserSession.getInstance().loadUser(null, new ICallback<User>() {
+            @Override
+            public void onSuccess(User data) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                throw new AssertionError(e.getErrorMsg());
+            }
+        });
+        waitUntil(() -> done[0]);
+    }
+
+    /** The next screen the app opened, and the session it handed over. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static SessionBean sessionOf(Intent intent) {
+        return JsonUtils.fromJson(intent.getStringExtra("sBean"), SessionBean.class);
+    }
+
+    protected static <T> T db(Single<T> task) {
+        return task.subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    protected static SessionBean saveSession(String title, double version, Date updated) {
+        SessionBean bean = SessionFactory.getInstance().createSession(title, version);
+        bean.setUpdateTime(updated);
+        bean.setId(db(AppDatabase.getInstance().sessionDao().insert(bean)));
+        return bean;
+    }
+
+    protected static List<SessionBean> allSessions() {
+        return db(AppDatabase.getInstance().sessionDao().getSessions(100, 0));
+    }
+
+    /** The shown popup of the given type (XPopup shows each in its own dialog). */
+    protected static <T extends View> T popup(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            T found = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,544 @@
+package com.mc.session.ui.act.chat;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.Spannable;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.donkingliang.labels.LabelsView;
+import com.lxj.xpopup.core.BasePopupView;
+import com.mb.net.HttpConfig;
+import com.mb.net.net.exception.ApiException;
+import com.mb.net.net.response.ICallback;
+import com.mc.session.R;
+import com.mc.session.bean.ChatType;
+import com.mc.session.ui.act.chat.chatrow.ChatRowImage;
+import com.mc.session.ui.act.chat.chatrow.ChatRowText;
+import com.mc.session.ui.act.homechat.HomeChatActivity;
+import com.mc.session.ui.dialog.LargeImageDialog;
+import com.mc.session.ui.dialog.MessageMoreDialog;
+import com.mc.session.ui.dialog.ReissueDialog;
+import com.mp.common.bean.User;
+import com.mp.common.db.bean.ChatBean;
+import com.mp.common.db.bean.SessionBean;
+import com.mp.common.dialog.BuyVip35Dialog;
+import com.mp.common.dialog.LockDeviceDialog;
+import com.mp.common.ui.WebViewActivity;
+import com.zalnorex.chatbot.ServerTest;
+import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
+import com.zalnorex.chatbot.ui.mediaGpt.MediaGptActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import stubserver.StubServer;
+import unnamed.AppDatabase;
+import unnamed.AppUtil;
+import unnamed.ConfigBiz;
+import unnamed.ConfigStore;
+import unnamed.UserSession;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The chat screen (D1-D10) as a user reaches it: the app starts from the launcher, the home screen
+ * opens a chat, and every answer comes from the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest extends ServerTest {
+    private HomeChatActivity home;
+    private ChatActivity chat;
+
+    @Before
+    public void startApp() throws Exception {
+        AppUtil.setPrivacyAgreed();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        runUntil(() -> ConfigBiz.getInstance().getConfig() != null && !UserSession.getInstance().getToken().isEmpty());
+        run(1000);
+        home = (HomeChatActivity) open(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    // ---- D1 / D2: asking, polling, typing, saving ----
+
+    @Test
+    public void twoQuestionsAreAnsweredSavedAndShownAgain() throws Exception {
+        chatFromHome("今天 天气 怎么样");
+        assertEquals("你好，我是你的智能助手，有什么可以帮你？", chat.messages.get(0).getMessage());
+        assertAnswered("今天 天气 怎么样");
+        ask("1 加 2 等于几");
+        assertAnswered("1 加 2 等于几");
+        assertEquals(5, chat.messages.size());
+        String second = chat.messages.get(4).getMessage();
+        assertTrue(second.contains("这是本会话的第 2 个问题"));
+
+        chat = (ChatActivity) open(reopen(chat.session.getId(), ChatType.jump.HISTORYORSEARCHIN));
+        runUntil(() -> chat.messages.size() == 4);
+        assertEquals("今天 天气 怎么样", chat.messages.get(0).getMessage());
+        assertEquals(second, chat.messages.get(3).getMessage());
+        assertEquals(second, rowText(3));
+    }
+
+    @Test
+    public void answerIsPolledUntilStatus2AndTypedAsItGrows() throws Exception {
+        chatFromHome("打字 效果");
+        List<String> shown = new ArrayList<>();
+        runUntil(() -> {
+            if (chat.messages.size() == 3 && chat.messages.get(2).getStatus() == 3) {
+                String now = rowText(2);
+                if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(now)) shown.add(now);
+            }
+            return chat.messages.size() == 3 && chat.messages.get(2).getStatus() == 1;
+        });
+        String answer = chat.messages.get(2).getMessage();
+        assertEquals(4, Collections.frequency(server.requestLog, "POST /api/v2/gpt_write"));
+        assertEquals("打字 效果", server.lastFields.get("/api/v2/gpt_write").get("question"));
+        assertTrue(shown.size() > 10);
+        for (String s : shown) assertTrue(answer.startsWith(s));
+        assertEquals(answer, rowText(2));
+        assertEquals(1, stored(2).getStatus());
+        assertEquals(answer, stored(2).getMessage());
+    }
+
+    @Test
+    public void emptyQuestionIsRefused() throws Exception {
+        chatFromHome("第一个 问题");
+        runUntil(() -> chat.replyFlag == 0 && chat.messages.get(2).getStatus() == 1);
+        chat.binding.sendIcon.performClick();
+        run(1000);
+        assertEquals("输入关键词提问", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, chat.messages.size());
+        assertEquals(1, Collections.frequency(server.requestLog, "POST /api/v2/gpt_task"));
+    }
+
+    @Test
+    public void stopEndsTheReplyAsWritten() throws Exception {
+        chatFromHome("请 停下来");
+        runUntil(() -> chat.replyFlag == 1 && !rowText(2).isEmpty());
+        chat.binding.sendIcon.performClick();
+        String kept = chat.messages.get(2).getMessage();
+        int polls = Collections.frequency(server.requestLog, "POST /api/v2/gpt_write");
+        run(3000);
+        assertEquals(1, chat.messages.get(2).getStatus());
+        assertEquals(kept, stored(2).getMessage());
+        assertTrue(Collections.frequency(server.requestLog, "POST /api/v2/gpt_write") <= polls + 1);
+        assertEquals(0, chat.replyFlag);
+    }
+
+    @Test
+    public void olderPagesLoadOnPullDown() throws Exception {
+        SessionBean session = savedSession("旧的会话");
+        for (int i = 0; i < 12; i++) {
+            ChatBean bean = new ChatBean();
+            bean.setSid(session.getId());
+            bean.setCid(1000 + i);
+            bean.setDirect(i % 2 == 0 ? 1 : 2);
+            bean.setType(1);
+            bean.setStatus(1);
+            bean.setMessage("消息 " + i);
+            bean.setCreationTime(new java.util.Date(1_700_000_000_000L + i * 60_000L));
+            AppDatabase.getInstance().chatDao().insertChat(bean).blockingAwait();
+        }
+        session.setJumpType(ChatType.jump.HISTORYORSEARCHIN.getType());
+        ChatActivity.start(session);
+        chat = (ChatActivity) open(next());
+        runUntil(() -> chat.messages.size() == 10);
+        assertEquals("消息 2", chat.messages.get(0).getMessage());
+        chat.binding.refreshLayout.autoRefresh();
+        runUntil(() -> chat.messages.size() == 12);
+        assertEquals("消息 0", chat.messages.get(0).getMessage());
+        assertEquals("消息 11", chat.messages.get(11).getMessage());
+    }
+
+    // ---- D3: errors ----
+
+    @Test
+    public void usedUpQuotaOpensPurchaseDialogAndFailsTheRow() throws Exception {
+        server.freeQuestions = 0;
+        chatFromHome("还能 问吗");
+        runUntil(() -> chat.messages.size() == 3 && chat.messages.get(2).getStatus() == 2);
+        assertEquals("免费提问次数已用完，开通会员后继续提问", chat.messages.get(2).getMessage());
+        assertTrue(popup() instanceof BuyVip35Dialog);
+    }
+
+    @Test
+    public void lockedDeviceOpensLockDialog() throws Exception {
+        chatFromHome("第一个 问题");
+        runUntil(() -> chat.replyFlag == 0 && chat.messages.get(2).getStatus() == 1);
+        server.lockedDevices.add(HttpConfig.getInstance().getHeaders().get("deviceNo"));
+        ask("第二个 问题");
+        runUntil(() -> chat.messages.size() == 5 && chat.messages.get(4).getStatus() == 2);
+        assertTrue(popup() instanceof LockDeviceDialog);
+        assertEquals("当前网络问题，请重试", chat.messages.get(4).getMessage());
+    }
+
+    @Test
+    public void networkErrorFailsTheRowAndRetryLinkAsksAgain() throws Exception {
+        chatFromHome("第一个 问题");
+        runUntil(() -> chat.replyFlag == 0 && chat.messages.get(2).getStatus() == 1);
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        ask("断网 以后");
+        runUntil(() -> chat.messages.size() == 5 && chat.messages.get(4).getStatus() == 2);
+        assertEquals("当前网络问题，请重试", rowText(4));
+        StubServer again = StubServer.start(port);
+        again.users.putAll(server.users);
+        again.tokens.putAll(server.tokens);
+        server = again;
+        TextView content = ((ChatRowText) row(4)).contentText;
+        ((Spannable) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        assertAnswered("断网 以后");
+        assertEquals(5, chat.messages.size());
+    }
+
+    @Test
+    public void lostLoginIsRestoredAndTheQuestionSent() throws Exception {
+        chatFromHome("第一个 问题");
+        runUntil(() -> chat.replyFlag == 0 && chat.messages.get(2).getStatus() == 1);
+        UserSession.getInstance().user = null;
+        ask("登录 以后");
+        assertEquals(2, Collections.frequency(server.requestLog, "POST /api/v1/temporary_login"));
+        assertAnswered("登录 以后");
+    }
+
+    // ---- D4 / D5: follow-ups and the message menu ----
+
+    @Test
+    public void followUpQuestionIsAskedWhenTapped() throws Exception {
+        chatFromHome("苹果 和 香蕉");
+        assertAnswered("苹果 和 香蕉");
+        LabelsView labels = ((ChatRowText) row(2)).labelsView;
+        assertEquals(View.VISIBLE, labels.getVisibility());
+        String followUp = ((TextView) labels.getChildAt(0)).getText().toString();
+        assertEquals("「苹果」是什么意思？", followUp);
+        labels.getChildAt(0).performClick();
+        assertAnswered(followUp);
+    }
+
+    @Test
+    public void messageMenuCopiesSharesSearchesAndReadsAloud() throws Exception {
+        chatFromHome("复制 我");
+        assertAnswered("复制 我");
+        String answer = chat.messages.get(2).getMessage();
+        Context app = RuntimeEnvironment.getApplication();
+
+        menu(R.id.id_copy_chat);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(answer, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        menu(R.id.id_share_chat);
+        Intent share = shadowOf(chat).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(answer, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        menu(R.id.id_search);
+        Intent web = next();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.baidu.com/s?ie=utf-8&wd=" + Uri.encode("复制 我"), web.getStringExtra("url"));
+
+        menu(R.id.id_voice);
+        Intent voice = next();
+        assertEquals(MediaGptActivity.class.getName(), voice.getComponent().getClassName());
+        assertEquals(answer, voice.getStringExtra("path"));
+        assertEquals(1, voice.getIntExtra("voiceType", -1));
+    }
+
+    @Test
+    public void menuRetryAsksTheQuestionAgainInTheSameRow() throws Exception {
+        chatFromHome("再 问 一次");
+        assertAnswered("再 问 一次");
+        menu(R.id.id_retry);
+        runUntil(() -> chat.replyFlag == 0 && chat.messages.get(2).getStatus() == 1);
+        assertEquals(3, chat.messages.size());
+        assertEquals(2, Collections.frequency(server.requestLog, "POST /api/v2/gpt_task"));
+        assertTrue(chat.messages.get(2).getMessage().contains("这是本会话的第 2 个问题"));
+    }
+
+    @Test
+    public void reaskWithStyleSendsTheOldQuestionAndOwnTextNeedsVip() throws Exception {
+        chatFromHome("什么 是 光");
+        assertAnswered("什么 是 光");
+        menu(R.id.id_edit);
+        ReissueDialog reissue = (ReissueDialog) popup();
+        assertEquals(3.5, reissue.ratio, 0);
+        LabelsView styles = reissue.findViewById(R.id.labels);
+        styles.getChildAt(0).performClick();
+        runUntil(() -> chat.messages.size() == 5 && chat.messages.get(4).getStatus() == 1 && chat.replyFlag == 0);
+        assertEquals("请用更简洁的话回答", chat.messages.get(3).getMessage());
+        assertEquals("什么 是 光", server.lastFields.get("/api/v2/gpt_task").get("oldQuestion"));
+        assertTrue(chat.messages.get(4).getMessage().startsWith("按「更简洁」重新回答"));
+
+        menu(R.id.id_edit);
+        reissue = (ReissueDialog) popup();
+        ((EditText) reissue.findViewById(R.id.et_input)).setText("换个 问法");
+        reissue.findViewById(R.id.tv_confirm).performClick();
+        run(500);
+        assertTrue(popup() instanceof BuyVip35Dialog);
+        assertEquals(5, chat.messages.size());
+        ask("下一个 问题");
+        assertAnswered("下一个 问题");
+        assertEquals("", server.lastFields.get("/api/v2/gpt_task").getOrDefault("oldQuestion", ""));
+    }
+
+    // ---- D6 / D7 / D8: pictures ----
+
+    @Test
+    public void pictureIsSentWithItsPromptAndDescribed() throws Exception {
+        grantModule();
+        home.binding.imgToTxtLayout.performClick();
+        chat = (ChatActivity) open(next());
+        runUntil(() -> chat.messages.size() == 1);
+        assertEquals(View.VISIBLE, chat.binding.sendImageButton.getVisibility());
+        File picture = new File(chat.getCacheDir(), "cat.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
+        chat.binding.sendImageButton.performClick();
+        popup().findViewById(R.id.idPhoto).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        run(100);
+        BasePopupView send = popup();
+        ((EditText) send.findViewById(R.id.et_input)).setText("这是什么");
+        send.findViewById(R.id.tv_confirm).performClick();
+        runUntil(() -> chat.messages.size() == 3 && chat.messages.get(2).getStatus() == 1 && chat.replyFlag == 0);
+        assertEquals(2, chat.messages.get(1).getType());
+        assertEquals(picture.getAbsolutePath(), chat.messages.get(1).getLocalPath());
+        assertEquals("1", server.lastFields.get("/api/v2/gpt_task").get("type"));
+        assertTrue(chat.messages.get(2).getMessage().startsWith("图片「cat.png」大小 " + picture.length() + " 字节"));
+        assertTrue(chat.messages.get(2).getMessage().contains("尺寸 64×48 像素"));
+        assertTrue(stored(1).getImagePath().startsWith(server.url()));
+    }
+
+    @Test
+    public void drawnPictureShowsProgressThenTheImageAndOpensInViewer() throws Exception {
+        grantModule();
+        home.binding.txtToImgLayout.performClick();
+        chat = (ChatActivity) open(next());
+        runUntil(() -> chat.messages.size() == 1);
+        ask("红色 的 房子");
+        List<Integer> progress = new ArrayList<>();
+        runUntil(() -> {
+            if (chat.messages.size() == 3 && chat.messages.get(2).getStatus() == 3) {
+                int p = ((ChatRowImage) row(2)).progressView.getProgress();
+                if (!progress.contains(p)) progress.add(p);
+            }
+            return chat.messages.size() == 3 && chat.messages.get(2).getStatus() == 1;
+        });
+        assertTrue(progress.containsAll(List.of(20, 40, 60, 80)));
+        ChatBean image = chat.messages.get(2);
+        assertEquals(2, image.getType());
+        assertTrue(image.getThumbnailRemotePath().endsWith("-small.png"));
+        assertEquals(View.GONE, ((ChatRowImage) row(2)).progressView.getVisibility());
+        assertEquals(image.getImagePath(), stored(2).getImagePath());
+
+        ((ChatRowImage) row(2)).imageView.performClick();
+        LargeImageDialog viewer = (LargeImageDialog) popup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        viewer.findViewById(R.id.idSave).performClick();
+        runUntil(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        viewer.findViewById(R.id.id_break).performClick();
+        assertFalse(viewer.isShow());
+    }
+
+    // ---- D9 / D10: notices and the session ----
+
+    @Test
+    public void noticeBannerOpensItsPageAndCloses() throws Exception {
+        chatFromHome("看 通知");
+        runUntil(() -> chat.binding.chatNoticeFlipper.getChildCount() == 2);
+        assertEquals(View.VISIBLE, chat.binding.chatNoticeFlipper.getVisibility());
+        View first = chat.binding.chatNoticeFlipper.getChildAt(0);
+        first.findViewById(R.id.idNotice).performClick();
+        Intent web = next();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("开通会员，提问不限次数", web.getStringExtra("title"));
+        assertEquals(server.url() + "/page/notice-1", web.getStringExtra("url"));
+        first.findViewById(R.id.idNoticeClose).performClick();
+        assertEquals(View.GONE, chat.binding.chatNoticeFlipper.getVisibility());
+        assertFalse(ConfigStore.getInstance().getBoolean("NOTICE_IS_SHOW", true));
+    }
+
+    @Test
+    public void sessionIsRenamedDeletedAndANewChatOpened() throws Exception {
+        chatFromHome("改个 名字");
+        assertAnswered("改个 名字");
+        long id = chat.session.getId();
+
+        chat.binding.infoIcon.performClick();
+        popup().findViewById(R.id.id_rename_chat).performClick();
+        BasePopupView rename = popup();
+        ((EditText) rename.findViewById(R.id.et_input)).setText("新名字");
+        rename.findViewById(R.id.tv_confirm).performClick();
+        runUntil(() -> "新名字".equals(savedSession(id).getTitle()));
+
+        chat.binding.newSessionIcon.performClick();
+        Intent fresh = next();
+        assertTrue(chat.isFinishing());
+        chat = (ChatActivity) open(fresh);
+        assertEquals(ChatType.jump.DIALOGNEWIN.getType(), chat.session.getJumpType());
+        assertEquals(0, chat.session.getId());
+        runUntil(() -> chat.messages.size() == 1);
+
+        chat = (ChatActivity) open(reopen(id, ChatType.jump.HISTORYORSEARCHIN));
+        runUntil(() -> chat.messages.size() == 2);
+        chat.binding.infoIcon.performClick();
+        popup().findViewById(R.id.id_delete_chat).performClick();
+        popup().findViewById(R.id.tv_confirm).performClick();
+        runUntil(() -> saved(id).isEmpty() && savedSession(id) == null);
+        assertTrue(chat.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    private void chatFromHome(String question) throws Exception {
+        home.binding.contentEditText.setText(question);
+        home.binding.sendIcon.performClick();
+        runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        chat = (ChatActivity) open(next());
+        assertEquals(ChatType.jump.SENDIN.getType(), chat.session.getJumpType());
+    }
+
+    private void ask(String question) {
+        chat.binding.contentEditText.setText(question);
+        chat.binding.sendIcon.performClick();
+    }
+
+    private void assertAnswered(String question) throws Exception {
+        int row = chat.messages.size() - 1;
+        runUntil(() -> chat.replyFlag == 0 && chat.messages.size() > row && last().getDirect() == 2 && last().getStatus() == 1
+                && question.equals(chat.messages.get(chat.messages.size() - 2).getMessage()));
+        assertTrue(last().getMessage().contains("「" + question + "」"));
+        assertEquals(last().getMessage(), rowText(chat.messages.size() - 1));
+        assertEquals(last().getMessage(), stored(chat.messages.size() - 1).getMessage());
+    }
+
+    private ChatBean last() {
+        return chat.messages.get(chat.messages.size() - 1);
+    }
+
+    /** The database row of the chat row at this position. */
+    private ChatBean stored(int position) {
+        return AppDatabase.getInstance().chatDao().getByCid(chat.messages.get(position).getCid()).blockingGet();
+    }
+
+    private View row(int position) {
+        chat.binding.chatRecycler.scrollToPosition(position);
+        run(50);
+        return chat.binding.chatRecycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String rowText(int position) {
+        return ((ChatRowText) row(position)).contentText.getText().toString();
+    }
+
+    private void menu(int action) {
+        ((ChatRowText) row(chat.messages.size() - 1)).contentText.performClick();
+        BasePopupView menu = popup();
+        assertTrue(menu instanceof MessageMoreDialog);
+        menu.findViewById(action).performClick();
+        run(100);
+    }
+
+    private Intent reopen(long id, ChatType.jump jump) {
+        SessionBean session = savedSession(id);
+        session.setJumpType(jump.getType());
+        ChatActivity.start(session);
+        return next();
+    }
+
+    private void grantModule() throws Exception {
+        server.users.get(UserSession.getInstance().getUserId()).moduleAuth = true;
+        boolean[] done = {false};
+        UserSession.getInstance().fetchMe(home, new ICallback<User>() {
+            @Override
+            public void onSuccess(User data) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                fail(e.getErrorMsg());
+            }
+        });
+        runUntil(() -> done[0]);
+        assertTrue(UserSession.getInstance().isGptModuleAuthorized());
+    }
+
+    private static List<ChatBean> saved(long sid) {
+        List<ChatBean> rows = new ArrayList<>(AppDatabase.getInstance().chatDao().getPageBySid(sid, 100, 0).blockingGet());
+        Collections.reverse(rows);
+        return rows;
+    }
+
+    private static SessionBean savedSession(long id) {
+        for (SessionBean s : AppDatabase.getInstance().sessionDao().getSessions(1000, 0).blockingGet()) {
+            if (s.getId() == id) return s;
+        }
+        return null;
+    }
+
+    private static SessionBean savedSession(String title) {
+        SessionBean session = unnamed.SessionFactory.getInstance().createSession(title, 3.5);
+        session.setId(AppDatabase.getInstance().sessionDao().insert(session).blockingGet());
+        return session;
+    }
+
+    private static BasePopupView popup() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return (BasePopupView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static Intent next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+    }
+
+    private static void run(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 800; i++) {
+            run(50);
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(5);
+        }
+        fail("timed out");
+    }
+}

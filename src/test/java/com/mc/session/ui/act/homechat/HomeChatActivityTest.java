@@ -1,0 +1,153 @@
+package com.mc.session.ui.act.homechat;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.mc.session.HomeTest;
+import com.mc.session.bean.ChatType;
+import com.mc.session.ui.act.chat.ChatActivity;
+import com.mp.common.db.bean.SessionBean;
+import com.mp.common.dialog.BuyVip35Dialog;
+import com.mp.common.dialog.BuyVip40Dialog;
+import com.mp.common.dialog.UpdateApkDialog;
+import com.zalnorex.chatbot.ui.mediaGpt.MediaGptActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import unnamed.ConfigStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeChatActivityTest extends HomeTest {
+
+    /** C1: the common questions come from the server; a tap opens the chat with that answer. */
+    @Test
+    public void carouselTapOpensChatWithTheAnswer() throws Exception {
+        HomeChatActivity home = openHome();
+        waitUntil(() -> home.binding.chatRecycler.getAdapter().getItemCount() == 3);
+        home.binding.chatRecycler.measure(0, 0);
+        home.binding.chatRecycler.layout(0, 0, 2000, 600);
+        home.binding.chatRecycler.getChildAt(1).performClick();
+
+        Intent chat = nextStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        SessionBean session = sessionOf(chat);
+        assertEquals(ChatType.jump.COMMONQUESTION.getType(), session.getJumpType());
+        assertEquals("推荐 3 本适合入门的编程书", session.getQuestion());
+        assertTrue(session.getAnswer().length() > 0);
+        assertEquals(-1L, session.getId());
+    }
+
+    /** C2: the first visit types the intro and plays its audio once; 4.0 is kept for GPT-4 members. */
+    @Test
+    public void modelSwitchTypesIntroPlaysAudioAndGates40() throws Exception {
+        HomeChatActivity home = openHome();
+        assertEquals(2, ConfigStore.getInstance().getInt("OPEN_35_DISPLAY_STATUS", 1));
+        waitUntil(() -> server.requestLog.contains("GET /media/welcome/open.wav"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertTrue(home.binding.chatContentText.getText().toString().startsWith("GPT-3.5 已就绪"));
+
+        home.binding.svRightLayout.performClick();
+        assertNotNull(popup(BuyVip35Dialog.class));
+        assertEquals(3.5, sessionVersionAfterSend(home), 0);
+
+        grant(1, 0, false);
+        home.binding.svRightLayout.performClick();
+        assertNotNull(popup(BuyVip40Dialog.class));
+
+        grant(1, 1, false);
+        home.binding.svRightLayout.performClick();
+        assertEquals(2, ConfigStore.getInstance().getInt("OPEN_40_DISPLAY_STATUS", 1));
+        waitUntil(() -> server.requestLog.contains("GET /media/welcome/open-four.wav"));
+        assertEquals(4.0, sessionVersionAfterSend(home), 0);
+    }
+
+    private double sessionVersionAfterSend(HomeChatActivity home) throws InterruptedException {
+        home.binding.contentEditText.setText("版本");
+        home.binding.sendIcon.performClick();
+        Intent[] chat = {null};
+        waitUntil(() -> (chat[0] = nextStarted()) != null);
+        return sessionOf(chat[0]).getVersion();
+    }
+
+    /** C3: an empty question is refused; a question is saved as a session and the chat opens with it. */
+    @Test
+    public void firstQuestionIsSavedAndOpensTheChat() throws Exception {
+        HomeChatActivity home = openHome();
+        home.binding.sendIcon.performClick();
+        assertEquals("输入关键词提问", ShadowToast.getTextOfLatestToast());
+        assertTrue(allSessions().isEmpty());
+
+        home.binding.contentEditText.setText("如何写一份周报");
+        home.binding.sendIcon.performClick();
+        Intent[] chat = {null};
+        waitUntil(() -> (chat[0] = nextStarted()) != null);
+        SessionBean opened = sessionOf(chat[0]);
+        assertEquals(ChatType.jump.SENDIN.getType(), opened.getJumpType());
+        assertEquals("", home.binding.contentEditText.getText().toString());
+
+        List<SessionBean> saved = allSessions();
+        assertEquals(1, saved.size());
+        assertEquals(opened.getId(), saved.get(0).getId());
+        assertEquals("如何写一份周报", saved.get(0).getTitle());
+        assertEquals(1, saved.get(0).getType());
+    }
+
+    /** C4: the picture entries need the module; with it they open a blank chat in their mode. */
+    @Test
+    public void pictureEntriesNeedTheModule() throws Exception {
+        HomeChatActivity home = openHome();
+        home.binding.txtToImgLayout.performClick();
+        assertNotNull(popup(BuyVip35Dialog.class));
+        assertNull(nextStarted());
+
+        grant(0, 0, true);
+        home.binding.txtToImgLayout.performClick();
+        assertEquals(ChatType.jump.TXTTOIMG.getType(), sessionOf(nextStarted()).getJumpType());
+        home.binding.imgToTxtLayout.performClick();
+        assertEquals(ChatType.jump.IMGTOTXT.getType(), sessionOf(nextStarted()).getJumpType());
+        assertTrue(allSessions().isEmpty());
+    }
+
+    /** C5: without the module the no-AI mode shows the server's tags; a tag opens the voice screen. */
+    @Test
+    public void voiceModeShowsTagsAndATagPlays() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        HomeChatActivity home = openHome();
+        home.binding.svMediaLayout.performClick();
+        waitUntil(() -> home.binding.labelsView.getChildCount() == 3);
+        assertEquals(View.VISIBLE, home.binding.labelsView.getVisibility());
+        assertEquals(View.GONE, home.binding.sendTextLayout.getVisibility());
+
+        home.binding.labelsView.getChildAt(1).performClick();
+        Intent voice = nextStarted();
+        assertEquals(MediaGptActivity.class.getName(), voice.getComponent().getClassName());
+        assertEquals(2, voice.getIntExtra("voiceType", -1));
+        assertEquals(server.url() + "/media/tag/1.wav", voice.getStringExtra("path"));
+
+        grant(0, 0, true);
+        home.binding.svMediaLayout.performClick();
+        assertEquals(0, nextStarted().getIntExtra("voiceType", -1));
+    }
+
+    /** C8: a forced update with a newer version shows the update dialog on the home screen. */
+    @Test
+    public void forcedUpdateIsPromptedOnHome() throws Exception {
+        server.forceUpdate = 1;
+        openHome();
+        waitUntil(() -> popup(UpdateApkDialog.class) != null);
+    }
+}

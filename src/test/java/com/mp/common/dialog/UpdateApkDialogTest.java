@@ -1,0 +1,112 @@
+package com.mp.common.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lxj.xpopup.XPopup;
+import com.mb.net.download.DownloadRequest;
+import com.mb.net.download.OnDownloadListener;
+import com.mb.net.net.exception.ApiException;
+import com.mb.net.net.response.ICallback;
+import com.mp.common.UiRig;
+import com.mp.common.bean.UpdateApkBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ConfigBiz;
+import unnamed.PermissionUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateApkDialogTest {
+
+    @Test
+    public void forcedUpdateDownloadsWithProgressAndOpensTheInstaller() {
+        AppCompatActivity activity = UiRig.start();
+        UiRig.server.forceUpdate = 1;
+        try {
+            ConfigBiz.getInstance().setUpdateApkBean(null);
+            ConfigBiz.getInstance().fetchWangUpdate(activity, new ICallback<UpdateApkBean>() {
+                @Override
+                public void onSuccess(UpdateApkBean data) {
+                }
+
+                @Override
+                public void onFailure(ApiException e) {
+                    throw new AssertionError(e.getErrorMsg());
+                }
+            });
+            UiRig.waitFor(() -> ConfigBiz.getInstance().getUpdateApkBean() != null);
+        } finally {
+            UiRig.server.forceUpdate = 0;
+        }
+        UpdateApkDialog dialog = new UpdateApkDialog(activity);
+        new XPopup.Builder(activity).asCustom(dialog).show();
+        assertEquals(View.GONE, dialog.binding.cancelButton.getVisibility());
+        assertTrue(dialog.binding.contentText.getText().toString().contains("版本 1.0.1"));
+
+        Application app = activity.getApplication();
+        shadowOf(app).grantPermissions(PermissionUtils.PERMISSIONS);
+        dialog.binding.updateButton.performClick();
+        UiRig.waitFor(() -> "下载完成".equals(dialog.binding.updateButton.getText().toString()));
+
+        File apk = new File(app.getExternalCacheDir(), "update.apk");
+        assertEquals(UiRig.server.apkSize, apk.length());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void downloadReportsRisingPercentThenSuccessOrError() {
+        AppCompatActivity activity = UiRig.start();
+        List<String> events = new ArrayList<>();
+        OnDownloadListener listener = new OnDownloadListener() {
+            @Override
+            public void onPercentChange(File file, int p) {
+                events.add(String.valueOf(p));
+            }
+
+            @Override
+            public void onSuccess(File file) {
+                events.add("success");
+            }
+
+            @Override
+            public void onError(File file, Throwable e) {
+                events.add("error");
+            }
+
+            @Override
+            public void onEnd(File file) {
+                events.add("end");
+            }
+        };
+        File target = new File(activity.getCacheDir(), "dl/a.apk");
+        new DownloadRequest().setUrl(UiRig.server.url() + "/download/a.apk").setTargetFile(target).setListener(listener).start();
+        UiRig.waitFor(() -> events.contains("end"));
+        assertEquals("100", events.get(events.size() - 3));
+        assertEquals(List.of("success", "end"), events.subList(events.size() - 2, events.size()));
+        for (int i = 1; i < events.size() - 2; i++) {
+            assertTrue(Integer.parseInt(events.get(i)) > Integer.parseInt(events.get(i - 1)));
+        }
+        assertEquals(UiRig.server.apkSize, target.length());
+
+        events.clear();
+        new DownloadRequest().setUrl(UiRig.server.url() + "/download/none.bin").setTargetFile(target).setListener(listener).start();
+        UiRig.waitFor(() -> events.contains("end"));
+        assertEquals(List.of("error", "end"), events);
+    }
+}

@@ -1,0 +1,177 @@
+package com.zalnorex.chatbot.ui.adx;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mc.session.ui.act.homechat.HomeChatActivity;
+import com.mp.common.ui.WebViewActivity;
+import com.zalnorex.chatbot.R;
+import com.zalnorex.chatbot.ServerTest;
+import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Map;
+
+import unnamed.AppUtil;
+import unnamed.ConfigBiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H1 / H2: the splash ad the launcher opens when the start config asks for it. */
+@RunWith(RobolectricTestRunner.class)
+public class AdxSplashActivityTest extends ServerTest {
+
+    /** Starts the app (consent given) with a splash ad configured and opens the screen it asks for. */
+    private AdxSplashActivity openSplash() throws Exception {
+        server.showSplashAD = 1;
+        AppUtil.setPrivacyAgreed();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        waitUntil(() -> ConfigBiz.getInstance().getConfig() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AdxSplashActivity.class.getName(), next.getComponent().getClassName());
+        AdxSplashActivity splash = Robolectric.buildActivity(AdxSplashActivity.class, next).setup().get();
+        waitUntil(() -> splash.binding.splashContainer.getChildCount() > 0 || splash.isFinishing());
+        return splash;
+    }
+
+    private Map<String, Object> onlyAd(String id, int actionType) {
+        server.adInventory.clear();
+        Map<String, Object> ad = server.newAd(id, actionType, 0.5);
+        server.adInventory.add(ad);
+        return ad;
+    }
+
+    private static String nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent() != null ? next.getComponent().getClassName() : next.getAction() + " " + next.getData();
+    }
+
+    private void waitForHit(String prefix) throws Exception {
+        waitUntil(() -> server.trackHits.stream().anyMatch(h -> h.startsWith(prefix)));
+    }
+
+    private String hit(String prefix) {
+        return server.trackHits.stream().filter(h -> h.startsWith(prefix)).findFirst().orElse(null);
+    }
+
+    /** Touches the click area at (10,20) and lets go at (30,40), then clicks it. */
+    private static void tapAd(AdxSplashActivity splash) {
+        View area = splash.findViewById(R.id.tv_jump);
+        long t = SystemClock.uptimeMillis();
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 20, 0));
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 30, 40, 0));
+        area.performClick();
+    }
+
+    /** H1: the request describes the device; the ad shows, is reported, counts down and goes home once. */
+    @Test
+    public void adShowsCountsDownAndGoesHome() throws Exception {
+        AdxSplashActivity splash = openSplash();
+        assertTrue(splash.binding.splashContainer.getChildAt(0) instanceof AdxSplashView);
+        String request = server.adRequests.get(0);
+        assertTrue(request, request.contains("\"bidfloor\":0.01") && request.contains("\"model\"") && request.contains("\"dvw\""));
+        waitForHit("/track/impress");
+        assertEquals("/track/win_notice?ad=ad-1&price=0.5", hit("/track/win_notice"));
+        assertTrue(hit("/track/impress"), hit("/track/impress").endsWith("&w=720&h=1280") && !hit("/track/impress").contains("__"));
+        assertEquals("点击查看", ((ProgressBarContentView) splash.findViewById(R.id.tv_handle)).progressText);
+        assertEquals("跳过3", ((TextView) splash.findViewById(R.id.tv_skip)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(HomeChatActivity.class.getName(), nextStarted());
+        assertNull(nextStarted());
+        assertTrue(splash.isFinishing());
+    }
+
+    /** H1: no ad in the answer goes home at once. */
+    @Test
+    public void noAdGoesHome() throws Exception {
+        server.adInventory.clear();
+        AdxSplashActivity splash = openSplash();
+        assertTrue(splash.isFinishing());
+        assertEquals(HomeChatActivity.class.getName(), nextStarted());
+        assertNull(nextStarted());
+    }
+
+    /** H2: skip goes home. */
+    @Test
+    public void skipGoesHome() throws Exception {
+        AdxSplashActivity splash = openSplash();
+        splash.findViewById(R.id.tv_skip).performClick();
+        assertEquals(HomeChatActivity.class.getName(), nextStarted());
+        assertTrue(splash.isFinishing());
+    }
+
+    /** H2 landing page: the click is reported with the touch macros filled and the page opens in the browser. */
+    @Test
+    public void landingAdReportsTouchAndOpensBrowser() throws Exception {
+        AdxSplashActivity splash = openSplash();
+        tapAd(splash);
+        assertEquals(HomeChatActivity.class.getName(), nextStarted());
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.url() + "/page/ad-ad-1", page.getStringExtra("url"));
+        waitForHit("/track/click");
+        String click = hit("/track/click");
+        assertTrue(click, click.startsWith("/track/click?ad=ad-1&dx=10&dy=20&ux=30&uy=40&t0="));
+        String[] times = click.replaceAll(".*t0=(\\d+)&t1=(\\d+)$", "$1 $2").split(" ");
+        assertTrue(click, Long.parseLong(times[0]) > 0 && Long.parseLong(times[1]) >= Long.parseLong(times[0]));
+    }
+
+    /** H2 deeplink: the app is opened; where nothing can open the link, the landing page opens instead. */
+    @Test
+    public void deeplinkAdOpensAppElseLanding() throws Exception {
+        onlyAd("ad-2", 2);
+        tapAd(openSplash());
+        nextStarted();
+        assertEquals("android.intent.action.VIEW chatbotad://open/ad-2", nextStarted());
+        waitForHit("/track/app_invoke_success");
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tapAd(openSplash());
+        nextStarted();
+        assertEquals(WebViewActivity.class.getName(), nextStarted());
+    }
+
+    /** H2 download: no app for the link and no landing page, so the APK is fetched, reported and installed. */
+    @Test
+    public void downloadAdFetchesAndInstallsApk() throws Exception {
+        onlyAd("ad-3", 3).put("landing", "");
+        AdxSplashActivity splash = openSplash();
+        waitForHit("/track/app_uninstalled");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tapAd(splash);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        waitForHit("/track/install_start");
+        assertTrue(server.trackHits.contains("/track/app_invoke_failed?ad=ad-3"));
+        assertTrue(server.trackHits.contains("/track/download_complete?ad=ad-3"));
+        File apk = new File(home.getExternalFilesDir(null), "apk/ad-3.apk");
+        assertEquals(server.apkSize, apk.length());
+    }
+
+    /** H2 dial: the dialer opens with the ad's number. */
+    @Test
+    public void dialAdOpensDialer() throws Exception {
+        onlyAd("ad-6", 6);
+        AdxSplashActivity splash = openSplash();
+        assertEquals("拨打电话", ((ProgressBarContentView) splash.findViewById(R.id.tv_handle)).progressText);
+        tapAd(splash);
+        nextStarted();
+        assertEquals("android.intent.action.DIAL tel:10086", nextStarted());
+    }
+}
