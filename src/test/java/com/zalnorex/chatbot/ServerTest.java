@@ -2,13 +2,18 @@ package com.zalnorex.chatbot;
 
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import unnamed.ConfigBiz;
+import unnamed.Router;
 import unnamed.UserSession;
 
 import static org.junit.Assert.fail;
@@ -18,7 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Runs each test against a fresh server stand-in. The app's hosts stay the *.example names (the
  * lookup hands out one too), so the chatbot.server setting sends every request to this test's
  * server. Robolectric gives each test a fresh Application and app data but keeps static fields,
- * so the singletons holding the stored user and config are dropped as a new process would.
+ * so the singletons holding the stored user and config are dropped, and ARouter started again,
+ * as in a new process.
  */
 public abstract class ServerTest {
     protected static final String API = "https://api.chat-backend.example";
@@ -31,6 +37,15 @@ public abstract class ServerTest {
         System.setProperty("chatbot.server", server.url());
         UserSession.instance = null;
         ConfigBiz.instance = null;
+        try {
+            // ARouter, started once per process, would still hold the first test's Application.
+            Field hasInit = ARouter.class.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Router.init(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -22,13 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import unnamed.AppUtil;
 import unnamed.ConfigBiz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ public class AdxSplashActivityTest extends ServerTest {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         waitUntil(() -> ConfigBiz.getInstance().getConfig() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = started();
         assertEquals(AdxSplashActivity.class.getName(), next.getComponent().getClassName());
         AdxSplashActivity splash = Robolectric.buildActivity(AdxSplashActivity.class, next).setup().get();
         waitUntil(() -> splash.binding.splashContainer.getChildCount() > 0 || splash.isFinishing());
@@ -57,9 +58,22 @@ public class AdxSplashActivityTest extends ServerTest {
         return ad;
     }
 
-    private static String nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent() != null ? next.getComponent().getClassName() : next.getAction() + " " + next.getData();
+    /** The next screen started; ARouter starts its screens from its own thread, so this waits for them. */
+    private static Intent started() throws Exception {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** What the screens started (class, or action and data), in order, once the app has settled. */
+    private static List<String> allStarted() throws Exception {
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> out = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            out.add(i.getComponent() != null ? i.getComponent().getClassName() : i.getAction() + " " + i.getData());
+        }
+        return out;
     }
 
     private void waitForHit(String prefix) throws Exception {
@@ -93,8 +107,7 @@ public class AdxSplashActivityTest extends ServerTest {
         assertEquals("跳过3", ((TextView) splash.findViewById(R.id.tv_skip)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(HomeChatActivity.class.getName(), nextStarted());
-        assertNull(nextStarted());
+        assertEquals(List.of(HomeChatActivity.class.getName()), allStarted());
         assertTrue(splash.isFinishing());
     }
 
@@ -104,8 +117,7 @@ public class AdxSplashActivityTest extends ServerTest {
         server.adInventory.clear();
         AdxSplashActivity splash = openSplash();
         assertTrue(splash.isFinishing());
-        assertEquals(HomeChatActivity.class.getName(), nextStarted());
-        assertNull(nextStarted());
+        assertEquals(List.of(HomeChatActivity.class.getName()), allStarted());
     }
 
     /** H2: skip goes home. */
@@ -113,7 +125,7 @@ public class AdxSplashActivityTest extends ServerTest {
     public void skipGoesHome() throws Exception {
         AdxSplashActivity splash = openSplash();
         splash.findViewById(R.id.tv_skip).performClick();
-        assertEquals(HomeChatActivity.class.getName(), nextStarted());
+        assertEquals(List.of(HomeChatActivity.class.getName()), allStarted());
         assertTrue(splash.isFinishing());
     }
 
@@ -122,9 +134,9 @@ public class AdxSplashActivityTest extends ServerTest {
     public void landingAdReportsTouchAndOpensBrowser() throws Exception {
         AdxSplashActivity splash = openSplash();
         tapAd(splash);
-        assertEquals(HomeChatActivity.class.getName(), nextStarted());
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent page = started();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(List.of(HomeChatActivity.class.getName()), allStarted());
         assertEquals(server.url() + "/page/ad-ad-1", page.getStringExtra("url"));
         waitForHit("/track/click");
         String click = hit("/track/click");
@@ -138,14 +150,12 @@ public class AdxSplashActivityTest extends ServerTest {
     public void deeplinkAdOpensAppElseLanding() throws Exception {
         onlyAd("ad-2", 2);
         tapAd(openSplash());
-        nextStarted();
-        assertEquals("android.intent.action.VIEW chatbotad://open/ad-2", nextStarted());
+        assertEquals(List.of("android.intent.action.VIEW chatbotad://open/ad-2", HomeChatActivity.class.getName()), allStarted());
         waitForHit("/track/app_invoke_success");
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         tapAd(openSplash());
-        nextStarted();
-        assertEquals(WebViewActivity.class.getName(), nextStarted());
+        assertEquals(List.of(WebViewActivity.class.getName(), HomeChatActivity.class.getName()), allStarted());
     }
 
     /** H2 download: no app for the link and no landing page, so the APK is fetched, reported and installed. */
@@ -156,8 +166,10 @@ public class AdxSplashActivityTest extends ServerTest {
         waitForHit("/track/app_uninstalled");
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         tapAd(splash);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         waitForHit("/track/install_start");
+        assertTrue(allStarted().contains("android.intent.action.VIEW content://com.zalnorex.chatbot.provider/files/apk/ad-3.apk"));
         assertTrue(server.trackHits.contains("/track/app_invoke_failed?ad=ad-3"));
         assertTrue(server.trackHits.contains("/track/download_complete?ad=ad-3"));
         File apk = new File(home.getExternalFilesDir(null), "apk/ad-3.apk");
@@ -171,7 +183,15 @@ public class AdxSplashActivityTest extends ServerTest {
         AdxSplashActivity splash = openSplash();
         assertEquals("拨打电话", ((ProgressBarContentView) splash.findViewById(R.id.tv_handle)).progressText);
         tapAd(splash);
-        nextStarted();
-        assertEquals("android.intent.action.DIAL tel:10086", nextStarted());
+        assertEquals(List.of("android.intent.action.DIAL tel:10086", HomeChatActivity.class.getName()), allStarted());
+    }
+
+    /** H2 mini-program: the click is reported; WeChat is asked to open the program (not installed here). */
+    @Test
+    public void miniProgramAdReportsClick() throws Exception {
+        onlyAd("ad-7", 7);
+        tapAd(openSplash());
+        waitForHit("/track/click?ad=ad-7");
+        assertEquals(List.of(HomeChatActivity.class.getName()), allStarted());
     }
 }

@@ -44,6 +44,11 @@ public class LauncherActivityTest extends ServerTest {
         return Robolectric.buildActivity(LauncherActivity.class).setup().get();
     }
 
+    /** Screens open by route, from the application context as ARouter does. */
+    private static Intent opened() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     private Dialog privacyDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
@@ -57,8 +62,7 @@ public class LauncherActivityTest extends ServerTest {
         assertEquals("com.zalnorex.chatbot", AppUtil.getPackageName2());
         assertNotNull(ARouter.getInstance().navigation(SerializationService.class));
         ARouter.getInstance().build("/session/HomeChatActivity").navigation();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(HomeChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(HomeChatActivity.class.getName(), opened().getComponent().getClassName());
     }
 
     /** A2: a first run asks for consent; declining closes the app without any request. */
@@ -89,10 +93,9 @@ public class LauncherActivityTest extends ServerTest {
         assertEquals("Bearer " + UserSession.getInstance().getToken(), HttpConfig.getInstance().getHeaders().get("Authorization"));
         assertEquals(UserSession.getInstance().getUserId(), (int) server.tokens.get(UserSession.getInstance().getToken()));
 
-        assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertNull(opened());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("DBG finishing=" + launcher.isFinishing() + " app=" + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(HomeChatActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeChatActivity.class.getName(), opened().getComponent().getClassName());
         assertTrue(launcher.isFinishing());
     }
 
@@ -104,7 +107,7 @@ public class LauncherActivityTest extends ServerTest {
         LauncherActivity launcher = start();
         waitUntil(() -> ConfigBiz.getInstance().getConfig() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(AdxSplashActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AdxSplashActivity.class.getName(), opened().getComponent().getClassName());
     }
 
     /** A3: a stored domain skips the dialog and the lookup. */
