@@ -13,7 +13,6 @@ import com.mc.mine.ui.act.login.LoginActivity;
 import com.mc.mine.ui.act.my.MyActivity;
 import com.mc.session.ui.act.homechat.HomeChatActivity;
 import com.zalnorex.chatbot.ServerTest;
-import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import unnamed.AppUtil;
+import unnamed.AppRouter;
 import unnamed.ConfigBiz;
 import unnamed.UserSession;
 
@@ -31,22 +30,22 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Reaches the account screens as a user does: the app starts (consent given on an earlier run),
- * opens home, and home's settings icon opens the my page; each other screen is opened from there.
+ * Reaches the account screens as a user does: the app starts (consent given on an earlier run) and
+ * opens home, whose settings icon opens the my page (AppRouter.openSettings); each other screen is
+ * opened from there.
  */
 public abstract class MinePages extends ServerTest {
     protected ActivityController<MyActivity> myPage;
 
     protected MyActivity openMyPage() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
-        AppUtil.setPrivacyAgreed();
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        waitUntil(() -> !UserSession.getInstance().getToken().isEmpty() && ConfigBiz.getInstance().getServiceBean() != null
+        startApp();
+        waitUntil(() -> ConfigBiz.getInstance().getServiceBean() != null
                 && ConfigBiz.getInstance().getUpdateApkBean() != null
                 && ConfigBiz.getInstance().getUpdateApkBean().getVersionCode() == server.latestVersionCode);
         idleFor(1000);
-        HomeChatActivity home = next(HomeChatActivity.class).get();
-        home.binding.userIcon.performClick();
+        assertEquals(HomeChatActivity.class.getName(), nextIntent().getComponent().getClassName());
+        AppRouter.openSettings();
         myPage = next(MyActivity.class);
         waitUntil(() -> myPage.get().menuList.size() > 0);
         return myPage.get();

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mb.net.net.exception.ApiException;
 import com.mb.net.net.response.ICallback;
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Date;
@@ -27,7 +30,6 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubserver.StubServer;
 import unnamed.AppDatabase;
-import unnamed.AppUtil;
 import unnamed.ConfigBiz;
 import unnamed.JsonUtils;
 import unnamed.SessionFactory;
@@ -47,10 +49,8 @@ public abstract class HomeTest extends ServerTest {
     }
 
     protected HomeChatActivity openHome() throws InterruptedException {
-        AppUtil.setPrivacyAgreed();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        waitUntil(() -> !UserSession.getInstance().getToken().isEmpty() && ConfigBiz.getInstance().getWelcomeBean() != null
-                && ConfigBiz.getInstance().getUpdateApkBean() != null);
+        LauncherActivity launcher = startApp();
+        waitUntil(() -> ConfigBiz.getInstance().getWelcomeBean() != null && ConfigBiz.getInstance().getUpdateApkBean() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent home = shadowOf(launcher).getNextStartedActivity();
         assertEquals(HomeChatActivity.class.getName(), home.getComponent().getClassName());
@@ -111,6 +111,14 @@ public abstract class HomeTest extends ServerTest {
             }
         }
         return null;
+    }
+
+    /** Text of the latest toast (utilcode's toasts carry it in their own view). */
+    protected static String toastText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null ? null : find(toast.getView(), TextView.class);
+        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

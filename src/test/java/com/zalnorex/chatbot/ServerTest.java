@@ -3,15 +3,18 @@ package com.zalnorex.chatbot;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import unnamed.AppUtil;
 import unnamed.ConfigBiz;
 import unnamed.Router;
 import unnamed.UserSession;
@@ -51,6 +54,14 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Starts the app as a later run does (consent given): the launcher looks up the domain and inits. */
+    protected LauncherActivity startApp() throws InterruptedException {
+        AppUtil.setPrivacyAgreed();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        waitUntil(() -> !UserSession.getInstance().getToken().isEmpty() && ConfigBiz.getInstance().getConfig() != null);
+        return launcher;
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

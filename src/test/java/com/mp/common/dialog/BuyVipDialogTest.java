@@ -9,11 +9,11 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 
 import com.lxj.xpopup.XPopup;
 import com.mp.common.R;
-import com.mp.common.UiRig;
+import com.zalnorex.chatbot.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,28 +26,27 @@ import java.util.Map;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class BuyVipDialogTest {
+public class BuyVipDialogTest extends ServerTest {
 
-    private AppCompatActivity withWechat() {
-        AppCompatActivity activity = UiRig.start();
+    private LauncherActivity withWechat() throws Exception {
+        LauncherActivity activity = startApp();
         PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";
         shadowOf(activity.getPackageManager()).installPackage(wx);
-        UiRig.guestLogin(activity);
         return activity;
     }
 
-    private static void clickRow(androidx.recyclerview.widget.RecyclerView list, int position) {
-        UiRig.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+    private static void clickRow(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
-    public void plansCountdownAgreementAndOrder35() {
-        AppCompatActivity activity = withWechat();
+    public void plansCountdownAgreementAndOrder35() throws Exception {
+        LauncherActivity activity = withWechat();
         BuyVip35Dialog dialog = new BuyVip35Dialog(activity);
         new XPopup.Builder(activity).asCustom(dialog).show();
-        UiRig.waitFor(() -> dialog.priceConfigs.size() == 3);
+        waitUntil(() -> dialog.priceConfigs.size() == 3);
         // the server's default plan is preselected
         assertEquals("月卡会员", dialog.selectedPrice.getName());
         assertEquals("确定协议并支付  ￥39.9", dialog.payButton.getText().toString());
@@ -61,54 +60,53 @@ public class BuyVipDialogTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertTrue(dialog.agreeCheck.isChecked());
 
-        UiRig.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        Map<String, String> order = UiRig.server.lastFields.get("/api/v2/buy_vip");
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Map<String, String> order = server.lastFields.get("/api/v2/buy_vip");
         assertEquals("1", order.get("vipLevel"));
         assertEquals("1", order.get("payType"));
         assertEquals("3.5", order.get("gptVersion"));
-        StubServer.Order created = UiRig.server.orders.get(dialog.orderNo);
+        StubServer.Order created = server.orders.get(dialog.orderNo);
         assertFalse(created.paid);
         Intent pay = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(dialog.orderNo, pay.getStringExtra("order_id"));
-        assertEquals(UiRig.server.url() + "/pay/" + dialog.orderNo, pay.getStringExtra("url"));
+        assertEquals(server.url() + "/pay/" + dialog.orderNo, pay.getStringExtra("url"));
         assertEquals(1, pay.getIntExtra("gpt_type", 0));
     }
 
     @Test
-    public void packs40NeedAPaymentClientBeforeOrdering() {
-        AppCompatActivity activity = UiRig.start();
-        UiRig.guestLogin(activity);
+    public void packs40NeedAPaymentClientBeforeOrdering() throws Exception {
+        LauncherActivity activity = startApp();
         BuyVip40Dialog dialog = new BuyVip40Dialog(activity);
         new XPopup.Builder(activity).asCustom(dialog).show();
-        UiRig.waitFor(() -> dialog.packageList.size() == 2);
+        waitUntil(() -> dialog.packageList.size() == 2);
         assertEquals("GPT-4.0 月卡", dialog.selectedPackage.getName());
-        UiRig.waitFor(() -> dialog.priceList.findViewHolderForAdapterPosition(0) != null);
+        waitUntil(() -> dialog.priceList.findViewHolderForAdapterPosition(0) != null);
         assertEquals(View.VISIBLE, dialog.priceList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_hot_txt).getVisibility());
 
-        int orders = UiRig.server.orders.size();
+        int orders = server.orders.size();
         dialog.agreeCheck.setChecked(true);
         dialog.payButton.performClick();
         assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
-        assertEquals(orders, UiRig.server.orders.size());
+        assertEquals(orders, server.orders.size());
 
         PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";
         shadowOf(activity.getPackageManager()).installPackage(wx);
         dialog.payButton.performClick();
-        UiRig.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        assertEquals("4.0", UiRig.server.lastFields.get("/api/v2/buy_vip").get("gptVersion"));
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        assertEquals("4.0", server.lastFields.get("/api/v2/buy_vip").get("gptVersion"));
         assertEquals(2, shadowOf(activity).getNextStartedActivityForResult().intent.getIntExtra("gpt_type", 0));
     }
 
     @Test
-    public void voiceActivateNowShowsVoicePlans() {
-        AppCompatActivity activity = withWechat();
+    public void voiceActivateNowShowsVoicePlans() throws Exception {
+        LauncherActivity activity = withWechat();
         BuyVipVoiceDialog dialog = new BuyVipVoiceDialog(activity);
         new XPopup.Builder(activity).asCustom(dialog).show();
         assertEquals(View.VISIBLE, dialog.animationLayout.getVisibility());
         dialog.activateNowButton.performClick();
         assertEquals(View.VISIBLE, dialog.buyViewLayout.getVisibility());
-        UiRig.waitFor(() -> dialog.priceConfigs.size() == 2 && "语音月卡".equals(dialog.selectedPrice.getName()));
+        waitUntil(() -> dialog.priceConfigs.size() == 2 && "语音月卡".equals(dialog.selectedPrice.getName()));
         assertEquals("确定协议并支付  ￥29.9", dialog.buyButton.getText().toString());
     }
 }

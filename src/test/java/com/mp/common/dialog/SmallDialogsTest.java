@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 
 import com.lxj.xpopup.XPopup;
 import com.mp.common.R;
-import com.mp.common.UiRig;
+import com.zalnorex.chatbot.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.AgreeListener;
 
 @RunWith(RobolectricTestRunner.class)
-public class SmallDialogsTest {
+public class SmallDialogsTest extends ServerTest {
 
     private final List<String> calls = new ArrayList<>();
     private final AgreeListener listener = new AgreeListener() {
@@ -41,8 +41,8 @@ public class SmallDialogsTest {
     };
 
     @Test
-    public void bindEmailRefusesEmptyAndMalformedAddresses() {
-        AppCompatActivity activity = UiRig.start();
+    public void bindEmailRefusesEmptyAndMalformedAddresses() throws Exception {
+        LauncherActivity activity = startApp();
         BindEmailDialog dialog = new BindEmailDialog(activity, calls::add);
         new XPopup.Builder(activity).asCustom(dialog).show();
         EditText email = dialog.findViewById(R.id.et_email);
@@ -64,8 +64,8 @@ public class SmallDialogsTest {
     }
 
     @Test
-    public void privacyDialogNamesTheAppAndReportsTheChoice() {
-        AppCompatActivity activity = UiRig.start();
+    public void privacyDialogNamesTheAppAndReportsTheChoice() throws Exception {
+        LauncherActivity activity = startApp();
         PrivacyDialog dialog = new PrivacyDialog(activity, listener);
         new XPopup.Builder(activity).asCustom(dialog).show();
         String title = ((TextView) dialog.findViewById(R.id.id_dialog_title)).getText().toString();
@@ -77,8 +77,8 @@ public class SmallDialogsTest {
     }
 
     @Test
-    public void twoButtonDialogHidesAnEmptyTitle() {
-        AppCompatActivity activity = UiRig.start();
+    public void twoButtonDialogHidesAnEmptyTitle() throws Exception {
+        LauncherActivity activity = startApp();
         SimpleTwoButtonDialog dialog = new SimpleTwoButtonDialog(activity, "", "确定退出登录吗？", listener);
         new XPopup.Builder(activity).asCustom(dialog).show();
         assertEquals(View.GONE, dialog.findViewById(R.id.id_tv_title).getVisibility());

@@ -8,15 +8,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 
 import com.lxj.xpopup.XPopup;
 import com.mb.net.download.DownloadRequest;
 import com.mb.net.download.OnDownloadListener;
-import com.mb.net.net.exception.ApiException;
-import com.mb.net.net.response.ICallback;
-import com.mp.common.UiRig;
-import com.mp.common.bean.UpdateApkBean;
+import com.zalnorex.chatbot.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,28 +27,14 @@ import unnamed.ConfigBiz;
 import unnamed.PermissionUtils;
 
 @RunWith(RobolectricTestRunner.class)
-public class UpdateApkDialogTest {
+public class UpdateApkDialogTest extends ServerTest {
 
     @Test
-    public void forcedUpdateDownloadsWithProgressAndOpensTheInstaller() {
-        AppCompatActivity activity = UiRig.start();
-        UiRig.server.forceUpdate = 1;
-        try {
-            ConfigBiz.getInstance().setUpdateApkBean(null);
-            ConfigBiz.getInstance().fetchWangUpdate(activity, new ICallback<UpdateApkBean>() {
-                @Override
-                public void onSuccess(UpdateApkBean data) {
-                }
-
-                @Override
-                public void onFailure(ApiException e) {
-                    throw new AssertionError(e.getErrorMsg());
-                }
-            });
-            UiRig.waitFor(() -> ConfigBiz.getInstance().getUpdateApkBean() != null);
-        } finally {
-            UiRig.server.forceUpdate = 0;
-        }
+    public void forcedUpdateDownloadsWithProgressAndOpensTheInstaller() throws Exception {
+        server.forceUpdate = 1;
+        LauncherActivity activity = startApp();
+        // the app fetches the update info while it starts
+        waitUntil(() -> ConfigBiz.getInstance().getUpdateApkBean() != null);
         UpdateApkDialog dialog = new UpdateApkDialog(activity);
         new XPopup.Builder(activity).asCustom(dialog).show();
         assertEquals(View.GONE, dialog.binding.cancelButton.getVisibility());
@@ -60,18 +43,18 @@ public class UpdateApkDialogTest {
         Application app = activity.getApplication();
         shadowOf(app).grantPermissions(PermissionUtils.PERMISSIONS);
         dialog.binding.updateButton.performClick();
-        UiRig.waitFor(() -> "下载完成".equals(dialog.binding.updateButton.getText().toString()));
+        waitUntil(() -> "下载完成".equals(dialog.binding.updateButton.getText().toString()));
 
         File apk = new File(app.getExternalCacheDir(), "update.apk");
-        assertEquals(UiRig.server.apkSize, apk.length());
+        assertEquals(server.apkSize, apk.length());
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
-    public void downloadReportsRisingPercentThenSuccessOrError() {
-        AppCompatActivity activity = UiRig.start();
+    public void downloadReportsRisingPercentThenSuccessOrError() throws Exception {
+        LauncherActivity activity = startApp();
         List<String> events = new ArrayList<>();
         OnDownloadListener listener = new OnDownloadListener() {
             @Override
@@ -95,18 +78,18 @@ public class UpdateApkDialogTest {
             }
         };
         File target = new File(activity.getCacheDir(), "dl/a.apk");
-        new DownloadRequest().setUrl(UiRig.server.url() + "/download/a.apk").setTargetFile(target).setListener(listener).start();
-        UiRig.waitFor(() -> events.contains("end"));
+        new DownloadRequest().setUrl(server.url() + "/download/a.apk").setTargetFile(target).setListener(listener).start();
+        waitUntil(() -> events.contains("end"));
         assertEquals("100", events.get(events.size() - 3));
         assertEquals(List.of("success", "end"), events.subList(events.size() - 2, events.size()));
         for (int i = 1; i < events.size() - 2; i++) {
             assertTrue(Integer.parseInt(events.get(i)) > Integer.parseInt(events.get(i - 1)));
         }
-        assertEquals(UiRig.server.apkSize, target.length());
+        assertEquals(server.apkSize, target.length());
 
         events.clear();
-        new DownloadRequest().setUrl(UiRig.server.url() + "/download/none.bin").setTargetFile(target).setListener(listener).start();
-        UiRig.waitFor(() -> events.contains("end"));
+        new DownloadRequest().setUrl(server.url() + "/download/none.bin").setTargetFile(target).setListener(listener).start();
+        waitUntil(() -> events.contains("end"));
         assertEquals(List.of("error", "end"), events);
     }
 }

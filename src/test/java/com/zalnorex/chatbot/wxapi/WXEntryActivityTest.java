@@ -10,7 +10,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zalnorex.chatbot.ServerTest;
-import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUtil;
 import unnamed.AuthCallback;
 import unnamed.ConfigStore;
-import unnamed.UserSession;
 import unnamed.WxApiManager;
 
 import static org.junit.Assert.assertEquals;
@@ -51,9 +48,7 @@ public class WXEntryActivityTest extends ServerTest {
 
     @Test
     public void authAnswerLogsInWithItsCode() throws Exception {
-        AppUtil.setPrivacyAgreed();
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        waitUntil(() -> UserSession.getInstance().isLoggedIn());
+        startApp();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-7";
         WXEntryActivity entry = deliver(WXEntryActivity.class, resp);

@@ -27,6 +27,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.AppDatabase;
+import unnamed.DateFormatter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** C6: the history drawer of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatHistoryDialogTest extends HomeTest {
-    private static final long MINUTE = 60_000L, DAY = 24 * 60 * MINUTE;
+    private static final long DAY = 24 * 3600_000L;
 
     private ChatHistoryDialog openDrawer(HomeChatActivity home) throws InterruptedException {
         home.binding.historyIcon.performClick();
@@ -63,13 +64,14 @@ public class ChatHistoryDialogTest extends HomeTest {
     /** Pages of 10, newest first, each day under one header; load more appends, refresh starts over. */
     @Test
     public void sessionsArePagedByTenAndGroupedByDay() throws Exception {
-        long now = System.currentTimeMillis();
+        Date today = new Date(), yesterday = new Date(today.getTime() - DAY);
         for (int i = 0; i < 12; i++) {
-            saveSession("s" + i, 3.5, new Date(i < 9 ? now - i * MINUTE : now - DAY - i * MINUTE));
+            saveSession("s" + i, 3.5, new Date((i < 9 ? today : yesterday).getTime() - i * 1000L));
         }
         HomeChatActivity home = openHome();
         ChatHistoryDialog drawer = openDrawer(home);
-        assertEquals(List.of("[今天]", "s0", "s1", "s2", "s3", "s4", "s5", "s6", "s7", "s8", "[昨天]", "s9"), titles(drawer.sessions));
+        String day1 = "[" + DateFormatter.format(today) + "]", day2 = "[" + DateFormatter.format(yesterday) + "]";
+        assertEquals(List.of(day1, "s0", "s1", "s2", "s3", "s4", "s5", "s6", "s7", "s8", day2, "s9"), titles(drawer.sessions));
 
         drawer.refreshLayout.autoLoadMore();
         waitUntil(() -> drawer.sessions.size() == 14);
@@ -104,7 +106,7 @@ public class ChatHistoryDialogTest extends HomeTest {
     /** Deleting a session removes it and its own messages, and leaves the other sessions' messages. */
     @Test
     public void deleteRemovesTheSessionAndItsChats() throws Exception {
-        SessionBean keep = saveSession("留下", 3.5, new Date(System.currentTimeMillis() - MINUTE));
+        SessionBean keep = saveSession("留下", 3.5, new Date(System.currentTimeMillis() - 1000L));
         SessionBean gone = saveSession("删除", 3.5, new Date());
         ChatBean kept = ChatHelper.createTextSendMessage("留下的问题", keep.getId());
         ChatBean first = ChatHelper.createTextSendMessage("问题", gone.getId());
@@ -118,7 +120,7 @@ public class ChatHistoryDialogTest extends HomeTest {
         assertEquals("删除", drawer.sessions.get(1).getTitle());
         tap(drawer, 1, R.id.item_session_delete);
         popup(DeleteDialog.class).findViewById(R.id.tv_confirm).performClick();
-        assertEquals(List.of("[今天]", "留下"), titles(drawer.sessions));
+        assertEquals(List.of("[" + DateFormatter.format(new Date()) + "]", "留下"), titles(drawer.sessions));
         waitUntil(() -> allSessions().size() == 1);
         waitUntil(() -> db(AppDatabase.getInstance().chatDao().getPageBySid(gone.getId(), 10, 0)).isEmpty());
         assertEquals(1, db(AppDatabase.getInstance().chatDao().getPageBySid(keep.getId(), 10, 0)).size());

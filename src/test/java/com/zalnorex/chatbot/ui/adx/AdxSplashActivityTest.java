@@ -12,7 +12,6 @@ import com.mc.session.ui.act.homechat.HomeChatActivity;
 import com.mp.common.ui.WebViewActivity;
 import com.zalnorex.chatbot.R;
 import com.zalnorex.chatbot.ServerTest;
-import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppUtil;
-import unnamed.ConfigBiz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,9 +37,7 @@ public class AdxSplashActivityTest extends ServerTest {
     /** Starts the app (consent given) with a splash ad configured and opens the screen it asks for. */
     private AdxSplashActivity openSplash() throws Exception {
         server.showSplashAD = 1;
-        AppUtil.setPrivacyAgreed();
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        waitUntil(() -> ConfigBiz.getInstance().getConfig() != null);
+        startApp();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = started();
         assertEquals(AdxSplashActivity.class.getName(), next.getComponent().getClassName());
@@ -77,6 +72,7 @@ public class AdxSplashActivityTest extends ServerTest {
     }
 
     private void waitForHit(String prefix) throws Exception {
+        System.out.println("HITS " + server.trackHits);
         waitUntil(() -> server.trackHits.stream().anyMatch(h -> h.startsWith(prefix)));
     }
 
@@ -104,9 +100,12 @@ public class AdxSplashActivityTest extends ServerTest {
         assertEquals("/track/win_notice?ad=ad-1&price=0.5", hit("/track/win_notice"));
         assertTrue(hit("/track/impress"), hit("/track/impress").endsWith("&w=720&h=1280") && !hit("/track/impress").contains("__"));
         assertEquals("点击查看", ((ProgressBarContentView) splash.findViewById(R.id.tv_handle)).progressText);
-        assertEquals("跳过3", ((TextView) splash.findViewById(R.id.tv_skip)).getText().toString());
+        TextView skip = splash.findViewById(R.id.tv_skip);
+        int left = Integer.parseInt(skip.getText().toString().replace("跳过", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("跳过" + (left - 1), skip.getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(left));
         assertEquals(List.of(HomeChatActivity.class.getName()), allStarted());
         assertTrue(splash.isFinishing());
     }

@@ -18,7 +18,6 @@ import com.mp.common.db.bean.SessionBean;
 import com.mp.common.dialog.BuyVipVoiceDialog;
 import com.zalnorex.chatbot.R;
 import com.zalnorex.chatbot.ServerTest;
-import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,6 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.Lazy;
 import unnamed.AppDatabase;
-import unnamed.AppUtil;
 import unnamed.ConfigStore;
 import unnamed.JsonUtils;
 import unnamed.LoginHelper;
@@ -56,9 +54,7 @@ public class MediaGptActivityTest extends ServerTest {
 
     /** The app started (consent given); a VIP user is made one on the server and fetched again. */
     private void startApp(boolean vip) throws Exception {
-        AppUtil.setPrivacyAgreed();
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        waitUntil(() -> UserSession.getInstance().isLoggedIn());
+        startApp();
         if (vip) {
             server.users.get(UserSession.getInstance().getUserId()).vipLevel = 2;
             UserSession.getInstance().fetchMe(null, null);

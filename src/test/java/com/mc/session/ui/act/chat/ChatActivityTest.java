@@ -57,6 +57,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubserver.StubServer;
 import unnamed.AppDatabase;
 import unnamed.AppUtil;
@@ -81,7 +82,7 @@ public class ChatActivityTest extends ServerTest {
     private ChatActivity chat;
 
     @Before
-    public void startApp() throws Exception {
+    public void openHome() throws Exception {
         AppUtil.setPrivacyAgreed();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         runUntil(() -> ConfigBiz.getInstance().getConfig() != null && !UserSession.getInstance().getToken().isEmpty());
@@ -167,7 +168,7 @@ public class ChatActivityTest extends ServerTest {
             bean.setStatus(1);
             bean.setMessage("消息 " + i);
             bean.setCreationTime(new java.util.Date(1_700_000_000_000L + i * 60_000L));
-            AppDatabase.getInstance().chatDao().insertChat(bean).blockingAwait();
+            AppDatabase.getInstance().chatDao().insertChat(bean).subscribeOn(Schedulers.io()).blockingAwait();
         }
         session.setJumpType(ChatType.jump.HISTORYORSEARCHIN.getType());
         ChatActivity.start(session);
@@ -447,7 +448,7 @@ public class ChatActivityTest extends ServerTest {
 
     /** The database row of the chat row at this position. */
     private ChatBean stored(int position) {
-        return AppDatabase.getInstance().chatDao().getByCid(chat.messages.get(position).getCid()).blockingGet();
+        return AppDatabase.getInstance().chatDao().getByCid(chat.messages.get(position).getCid()).subscribeOn(Schedulers.io()).blockingGet();
     }
 
     private View row(int position) {
@@ -494,13 +495,13 @@ public class ChatActivityTest extends ServerTest {
     }
 
     private static List<ChatBean> saved(long sid) {
-        List<ChatBean> rows = new ArrayList<>(AppDatabase.getInstance().chatDao().getPageBySid(sid, 100, 0).blockingGet());
+        List<ChatBean> rows = new ArrayList<>(AppDatabase.getInstance().chatDao().getPageBySid(sid, 100, 0).subscribeOn(Schedulers.io()).blockingGet());
         Collections.reverse(rows);
         return rows;
     }
 
     private static SessionBean savedSession(long id) {
-        for (SessionBean s : AppDatabase.getInstance().sessionDao().getSessions(1000, 0).blockingGet()) {
+        for (SessionBean s : AppDatabase.getInstance().sessionDao().getSessions(1000, 0).subscribeOn(Schedulers.io()).blockingGet()) {
             if (s.getId() == id) return s;
         }
         return null;
@@ -508,7 +509,7 @@ public class ChatActivityTest extends ServerTest {
 
     private static SessionBean savedSession(String title) {
         SessionBean session = unnamed.SessionFactory.getInstance().createSession(title, 3.5);
-        session.setId(AppDatabase.getInstance().sessionDao().insert(session).blockingGet());
+        session.setId(AppDatabase.getInstance().sessionDao().insert(session).subscribeOn(Schedulers.io()).blockingGet());
         return session;
     }
 

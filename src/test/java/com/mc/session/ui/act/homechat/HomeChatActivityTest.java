@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -88,7 +87,7 @@ public class HomeChatActivityTest extends HomeTest {
     public void firstQuestionIsSavedAndOpensTheChat() throws Exception {
         HomeChatActivity home = openHome();
         home.binding.sendIcon.performClick();
-        assertEquals("输入关键词提问", ShadowToast.getTextOfLatestToast());
+        assertEquals("输入关键词提问", toastText());
         assertTrue(allSessions().isEmpty());
 
         home.binding.contentEditText.setText("如何写一份周报");

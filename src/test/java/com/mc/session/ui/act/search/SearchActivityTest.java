@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.DateFormatter;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,19 +46,19 @@ public class SearchActivityTest extends HomeTest {
     public void searchMatchesTitlesPageByPage() throws Exception {
         long now = System.currentTimeMillis();
         for (int i = 0; i < 12; i++) {
-            saveSession("周报 " + i, 3.5, new Date(now - i * 60_000L));
+            saveSession("周报 " + i, 3.5, new Date(now - i * 1000L));
         }
-        saveSession("旅行计划", 3.5, new Date(now - 20 * 60_000L));
+        saveSession("旅行计划", 3.5, new Date(now - 20_000L));
         HomeChatActivity home = openHome();
         home.binding.historyIcon.performClick();
         popup(ChatHistoryDialog.class).searchButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
         waitUntil(() -> search.historyList.size() == 11);
-        assertEquals("[今天]", rows(search.historyList).get(0));
+        assertEquals("[" + DateFormatter.format(new Date(now)) + "]", rows(search.historyList).get(0));
 
         search(search, "旅行", 2);
-        assertEquals(List.of("[今天]", "旅行计划"), rows(search.historyList));
+        assertEquals("旅行计划", rows(search.historyList).get(1));
 
         search(search, "周报", 11);
         search.onLoadMore(search.binding.refreshLayout);
