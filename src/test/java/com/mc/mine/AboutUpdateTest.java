@@ -3,6 +3,9 @@ package com.mc.mine;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.view.View;
 
 import com.mc.mine.ui.MineDebugActivity;
@@ -35,6 +38,11 @@ public class AboutUpdateTest extends MinePages {
     /** F11: about shows the version; the tenth tap on it opens the device page, whose text a long press copies. */
     @Test
     public void aboutAndDeviceInfo() throws Exception {
+        Signature signature = new Signature("0123456789abcdef");
+        PackageInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.zalnorex.chatbot");
+        app.signatures = new Signature[]{signature};
+        app.signingInfo = new SigningInfo();
+        shadowOf(app.signingInfo).setSignatures(app.signatures);
         openMyPage().binding.aboutItem.performClick();
         AboutActivity about = next(AboutActivity.class).get();
         assertTrue(text(about.binding.versionAppNameText).endsWith("\n V1.0.0"));
@@ -47,6 +55,7 @@ public class AboutUpdateTest extends MinePages {
         String info = text(device.binding.testText);
         assertTrue(info.contains("App包名：com.zalnorex.chatbot"));
         assertTrue(info.contains("AppID：132189.0"));
+        assertTrue(info.contains("App签名：" + DeviceActivity.md5Hex(signature.toByteArray())));
         device.binding.testText.performLongClick();
         ClipboardManager clipboard = (ClipboardManager) device.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(info, clipboard.getPrimaryClip().getItemAt(0).getText().toString());

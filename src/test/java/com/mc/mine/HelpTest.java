@@ -47,11 +47,9 @@ public class HelpTest extends MinePages {
         openMyPage().binding.customerItem.performClick();
         CustomerActivity customer = next(CustomerActivity.class).get();
         waitUntil(() -> customer.questions.size() == 3);
-        customer.binding.customerRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        customer.binding.customerRecycler.layout(0, 0, 1080, 2000);
-        customer.binding.customerRecycler.getChildAt(1).performClick();
+        layout(customer.binding.customerRecycler).getChildAt(1).performClick();
         assertTrue(customer.questions.get(1).isShow());
-        customer.binding.customerRecycler.getChildAt(0).performClick();
+        layout(customer.binding.customerRecycler).getChildAt(0).performClick();
         assertTrue(customer.questions.get(0).isShow());
         assertFalse(customer.questions.get(1).isShow());
 

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mc.mine.ui.act.login.LoginActivity;
@@ -83,6 +84,13 @@ public abstract class MinePages extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Lays a list out as the screen's next frame would, so its rows can be tapped. */
+    protected static ViewGroup layout(ViewGroup list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 2000);
+        return list;
+    }
+
     protected static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -103,7 +111,7 @@ public abstract class MinePages extends ServerTest {
 
     /** The value shown on the right of a settings row. */
     protected static String value(View row) {
-        return text(((android.view.ViewGroup) row).getChildAt(1));
+        return text(((ViewGroup) row).getChildAt(1));
     }
 
     protected static void installApp(String packageName) {

@@ -44,9 +44,7 @@ public class MyPageTest extends MinePages {
         assertEquals("开通会员，提问不限次数", my.binding.vipContentText.getText().toString());
 
         assertEquals(2, my.menuAdapter.getItemCount());
-        my.binding.menuRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        my.binding.menuRecycler.layout(0, 0, 1080, 1000);
-        my.binding.menuRecycler.getChildAt(0).performClick();
+        layout(my.binding.menuRecycler).getChildAt(0).performClick();
         assertOpens(my.menuList.get(0).getTitle(), my.menuList.get(0).getLinkUrl());
 
         my.binding.vipPlanItem.performClick();
@@ -125,7 +123,7 @@ public class MyPageTest extends MinePages {
         logOff.binding.confirmButton.performClick();
         assertSame(before, dialog());
 
-        idleFor(30_000);
+        idleFor(31_000);
         assertEquals("确定", text(logOff.binding.confirmButton));
         logOff.binding.confirmButton.performClick();
         tapInDialog(com.mp.common.R.id.btn_confirm);

@@ -53,11 +53,10 @@ public class OrderPayTest extends MinePages {
         waitUntil(() -> dialog.selectedPrice != null);
         dialog.agreeCheck.setChecked(true);
         dialog.payButton.performClick();
-        waitUntil(() -> shadowOf(my).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult pay = shadowOf(my).getNextStartedActivityForResult();
-        assertEquals(100001, pay.requestCode);
-        assertEquals(PayWebViewActivity.class.getName(), pay.intent.getComponent().getClassName());
-        return pay;
+        ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> (pay[0] = shadowOf(my).getNextStartedActivityForResult()) != null && pay[0].requestCode == 100001);
+        assertEquals(PayWebViewActivity.class.getName(), pay[0].intent.getComponent().getClassName());
+        return pay[0];
     }
 
     private static PayWebViewActivity payPage(ActivityController<PayWebViewActivity> page, String redirect) {
@@ -117,13 +116,22 @@ public class OrderPayTest extends MinePages {
         assertTrue(browser.getDataString().startsWith(server.url() + "/pay/SO"));
     }
 
+    private static <T> T fragment(MyOrderActivity page, Class<T> type) {
+        for (Object fragment : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
     /** G1: both tabs page 10 at a time with load more and refresh; an account with no orders sees the empty view. */
     @Test
     public void myOrdersTwoTabsPaged() throws Exception {
         MyActivity my = openMyPage();
         my.binding.orderItem.performClick();
         MyOrderActivity empty = next(MyOrderActivity.class).get();
-        PaymentFragment none = (PaymentFragment) empty.getSupportFragmentManager().getFragments().get(0);
+        PaymentFragment none = fragment(empty, PaymentFragment.class);
         waitUntil(() -> none.adapter.getStateView() != null);
         assertEquals(1, none.adapter.getItemCount());
         empty.finish();
@@ -148,8 +156,8 @@ public class OrderPayTest extends MinePages {
         MyOrderActivity orders = next(MyOrderActivity.class).get();
         assertEquals("购买记录", orders.binding.tabLayout.getTabAt(0).getText());
         assertEquals("会员记录", orders.binding.tabLayout.getTabAt(1).getText());
-        PaymentFragment payments = (PaymentFragment) orders.getSupportFragmentManager().getFragments().get(0);
-        OrderFragment vip = (OrderFragment) orders.getSupportFragmentManager().getFragments().get(1);
+        PaymentFragment payments = fragment(orders, PaymentFragment.class);
+        OrderFragment vip = fragment(orders, OrderFragment.class);
         waitUntil(() -> payments.orders.size() == 10 && vip.orders.size() == 10);
         payments.onLoadMore(payments.binding.refreshLayout);
         vip.onLoadMore(vip.binding.refreshLayout);

@@ -65,6 +65,8 @@ public class FragmentLifecycleListener extends FragmentManager.FragmentLifecycle
             // fragment not attached through this listener always reports zero.
             if (visibleDurations != null && visibleDurations.get(fragment) != null && visibleStartTimes != null && visibleStartTimes.get(fragment) != null) {
                 visibleDurations.put(fragment, visibleDurations.get(fragment) + (System.currentTimeMillis() - visibleStartTimes.get(fragment)));
+                // The stretch is counted once: a second hide in a row adds nothing.
+                visibleStartTimes.remove(fragment);
             }
             if (visibleDurations != null && visibleDurations.get(fragment) != null) {
                 stayTime = visibleDurations.get(fragment).longValue();

@@ -16,6 +16,7 @@ import com.mc.mine.ui.act.pay.PayWebViewActivity;
 import com.mc.mine.ui.act.pay.QRCodePayActivity;
 import com.mc.mine.ui.act.RefundActivity;
 import com.mc.mine.ui.act.SelfHelpActivity;
+import com.mc.mine.ui.act.suggest.SuggestActivity;
 import com.mc.mine.ui.act.unbinddev.UnbindDeviceActivity;
 import com.mc.mine.ui.act.UpdateApkActivity;
 
@@ -38,6 +39,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/QRCodePayActivity", RouteMeta.build(RouteType.ACTIVITY, QRCodePayActivity.class, "/mine/QRCodePayActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/RefundActivity", RouteMeta.build(RouteType.ACTIVITY, RefundActivity.class, "/mine/RefundActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/SelfHelpActivity", RouteMeta.build(RouteType.ACTIVITY, SelfHelpActivity.class, "/mine/SelfHelpActivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/SuggestActivity", RouteMeta.build(RouteType.ACTIVITY, SuggestActivity.class, "/mine/SuggestActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/UnbindDeviceActivity", RouteMeta.build(RouteType.ACTIVITY, UnbindDeviceActivity.class, "/mine/UnbindDeviceActivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/UpdateApkActivity", RouteMeta.build(RouteType.ACTIVITY, UpdateApkActivity.class, "/mine/UpdateApkActivity", "mine", null, -1, -2147483648));
   }

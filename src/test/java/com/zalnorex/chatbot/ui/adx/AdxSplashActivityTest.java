@@ -8,11 +8,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.mc.session.ui.act.homechat.HomeChatActivity;
 import com.mp.common.ui.WebViewActivity;
 import com.zalnorex.chatbot.R;
 import com.zalnorex.chatbot.ServerTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** H1 / H2: the splash ad the launcher opens when the start config asks for it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdxSplashActivityTest extends ServerTest {
+
+    /** utilcode keeps the Application of the first test; a new process would have this one. */
+    @Before
+    public void currentApp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
 
     /** Starts the app (consent given) with a splash ad configured and opens the screen it asks for. */
     private AdxSplashActivity openSplash() throws Exception {
@@ -72,21 +80,24 @@ public class AdxSplashActivityTest extends ServerTest {
     }
 
     private void waitForHit(String prefix) throws Exception {
-        System.out.println("HITS " + server.trackHits);
-        waitUntil(() -> server.trackHits.stream().anyMatch(h -> h.startsWith(prefix)));
+        try {
+            waitUntil(() -> server.trackHits.stream().anyMatch(h -> h.startsWith(prefix)));
+        } catch (AssertionError e) {
+            throw new AssertionError(prefix + " not in " + server.trackHits);
+        }
     }
 
     private String hit(String prefix) {
         return server.trackHits.stream().filter(h -> h.startsWith(prefix)).findFirst().orElse(null);
     }
 
-    /** Touches the click area at (10,20) and lets go at (30,40), then clicks it. */
+    /** Touches the click area at (10,20) and lets go at (30,40): a tap. */
     private static void tapAd(AdxSplashActivity splash) {
         View area = splash.findViewById(R.id.tv_jump);
         long t = SystemClock.uptimeMillis();
         area.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 20, 0));
         area.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 30, 40, 0));
-        area.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** H1: the request describes the device; the ad shows, is reported, counts down and goes home once. */

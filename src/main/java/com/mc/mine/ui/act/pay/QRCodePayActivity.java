@@ -143,7 +143,7 @@ public class QRCodePayActivity extends BaseActivity<ActQrcodePayBinding, BaseVie
                 // 使用MediaStore API
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 
                 Uri collectionUri;
                 // Falls back to internal media storage when external storage is not mounted.

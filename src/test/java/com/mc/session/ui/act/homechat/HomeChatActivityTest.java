@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 import unnamed.ConfigStore;
@@ -56,7 +57,7 @@ public class HomeChatActivityTest extends HomeTest {
         HomeChatActivity home = openHome();
         assertEquals(2, ConfigStore.getInstance().getInt("OPEN_35_DISPLAY_STATUS", 1));
         waitUntil(() -> server.requestLog.contains("GET /media/welcome/open.wav"));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(home.binding.chatContentText.getText().toString().startsWith("GPT-3.5 已就绪"));
 
         home.binding.svRightLayout.performClick();
