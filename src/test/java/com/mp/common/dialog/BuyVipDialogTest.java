@@ -9,11 +9,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
-import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
-
 import com.lxj.xpopup.XPopup;
 import com.mp.common.R;
 import com.zalnorex.chatbot.ServerTest;
+import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -8,11 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
-
 import com.lxj.xpopup.XPopup;
 import com.mp.common.R;
 import com.zalnorex.chatbot.ServerTest;
+import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -60,8 +60,6 @@ import javax.imageio.ImageIO;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubserver.StubServer;
 import unnamed.AppDatabase;
-import unnamed.AppUtil;
-import unnamed.ConfigBiz;
 import unnamed.ConfigStore;
 import unnamed.UserSession;
 
@@ -83,9 +81,7 @@ public class ChatActivityTest extends ServerTest {
 
     @Before
     public void openHome() throws Exception {
-        AppUtil.setPrivacyAgreed();
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        runUntil(() -> ConfigBiz.getInstance().getConfig() != null && !UserSession.getInstance().getToken().isEmpty());
+        LauncherActivity launcher = startApp();
         run(1000);
         home = (HomeChatActivity) open(shadowOf(launcher).getNextStartedActivity());
     }
@@ -115,11 +111,11 @@ public class ChatActivityTest extends ServerTest {
         chatFromHome("打字 效果");
         List<String> shown = new ArrayList<>();
         runUntil(() -> {
-            if (chat.messages.size() == 3 && chat.messages.get(2).getStatus() == 3) {
+            if (status(2) == 3) {
                 String now = rowText(2);
                 if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(now)) shown.add(now);
             }
-            return chat.messages.size() == 3 && chat.messages.get(2).getStatus() == 1;
+            return status(2) == 1;
         });
         String answer = chat.messages.get(2).getMessage();
         assertEquals(4, Collections.frequency(server.requestLog, "POST /api/v2/gpt_write"));
@@ -134,7 +130,7 @@ public class ChatActivityTest extends ServerTest {
     @Test
     public void emptyQuestionIsRefused() throws Exception {
         chatFromHome("第一个 问题");
-        runUntil(() -> chat.replyFlag == 0 && chat.messages.get(2).getStatus() == 1);
+        runUntil(() -> done(2));
         chat.binding.sendIcon.performClick();
         run(1000);
         assertEquals("输入关键词提问", ShadowToast.getTextOfLatestToast());
@@ -187,7 +183,7 @@ public class ChatActivityTest extends ServerTest {
     public void usedUpQuotaOpensPurchaseDialogAndFailsTheRow() throws Exception {
         server.freeQuestions = 0;
         chatFromHome("还能 问吗");
-        runUntil(() -> chat.messages.size() == 3 && chat.messages.get(2).getStatus() == 2);
+        runUntil(() -> status(2) == 2);
         assertEquals("免费提问次数已用完，开通会员后继续提问", chat.messages.get(2).getMessage());
         assertTrue(popup() instanceof BuyVip35Dialog);
     }
@@ -195,10 +191,10 @@ public class ChatActivityTest extends ServerTest {
     @Test
     public void lockedDeviceOpensLockDialog() throws Exception {
         chatFromHome("第一个 问题");
-        runUntil(() -> chat.replyFlag == 0 && chat.messages.get(2).getStatus() == 1);
+        runUntil(() -> done(2));
         server.lockedDevices.add(HttpConfig.getInstance().getHeaders().get("deviceNo"));
         ask("第二个 问题");
-        runUntil(() -> chat.messages.size() == 5 && chat.messages.get(4).getStatus() == 2);
+        runUntil(() -> status(4) == 2);
         assertTrue(popup() instanceof LockDeviceDialog);
         assertEquals("当前网络问题，请重试", chat.messages.get(4).getMessage());
     }
@@ -206,11 +202,11 @@ public class ChatActivityTest extends ServerTest {
     @Test
     public void networkErrorFailsTheRowAndRetryLinkAsksAgain() throws Exception {
         chatFromHome("第一个 问题");
-        runUntil(() -> chat.replyFlag == 0 && chat.messages.get(2).getStatus() == 1);
+        runUntil(() -> done(2));
         int port = URI.create(server.url()).getPort();
         server.stop();
         ask("断网 以后");
-        runUntil(() -> chat.messages.size() == 5 && chat.messages.get(4).getStatus() == 2);
+        runUntil(() -> status(4) == 2);
         assertEquals("当前网络问题，请重试", rowText(4));
         StubServer again = StubServer.start(port);
         again.users.putAll(server.users);
@@ -225,7 +221,7 @@ public class ChatActivityTest extends ServerTest {
     @Test
     public void lostLoginIsRestoredAndTheQuestionSent() throws Exception {
         chatFromHome("第一个 问题");
-        runUntil(() -> chat.replyFlag == 0 && chat.messages.get(2).getStatus() == 1);
+        runUntil(() -> done(2));
         UserSession.getInstance().user = null;
         ask("登录 以后");
         assertEquals(2, Collections.frequency(server.requestLog, "POST /api/v1/temporary_login"));
@@ -278,7 +274,7 @@ public class ChatActivityTest extends ServerTest {
         chatFromHome("再 问 一次");
         assertAnswered("再 问 一次");
         menu(R.id.id_retry);
-        runUntil(() -> chat.replyFlag == 0 && chat.messages.get(2).getStatus() == 1);
+        runUntil(() -> done(2));
         assertEquals(3, chat.messages.size());
         assertEquals(2, Collections.frequency(server.requestLog, "POST /api/v2/gpt_task"));
         assertTrue(chat.messages.get(2).getMessage().contains("这是本会话的第 2 个问题"));
@@ -293,7 +289,7 @@ public class ChatActivityTest extends ServerTest {
         assertEquals(3.5, reissue.ratio, 0);
         LabelsView styles = reissue.findViewById(R.id.labels);
         styles.getChildAt(0).performClick();
-        runUntil(() -> chat.messages.size() == 5 && chat.messages.get(4).getStatus() == 1 && chat.replyFlag == 0);
+        runUntil(() -> done(4));
         assertEquals("请用更简洁的话回答", chat.messages.get(3).getMessage());
         assertEquals("什么 是 光", server.lastFields.get("/api/v2/gpt_task").get("oldQuestion"));
         assertTrue(chat.messages.get(4).getMessage().startsWith("按「更简洁」重新回答"));
@@ -329,7 +325,7 @@ public class ChatActivityTest extends ServerTest {
         BasePopupView send = popup();
         ((EditText) send.findViewById(R.id.et_input)).setText("这是什么");
         send.findViewById(R.id.tv_confirm).performClick();
-        runUntil(() -> chat.messages.size() == 3 && chat.messages.get(2).getStatus() == 1 && chat.replyFlag == 0);
+        runUntil(() -> done(2));
         assertEquals(2, chat.messages.get(1).getType());
         assertEquals(picture.getAbsolutePath(), chat.messages.get(1).getLocalPath());
         assertEquals("1", server.lastFields.get("/api/v2/gpt_task").get("type"));
@@ -347,11 +343,11 @@ public class ChatActivityTest extends ServerTest {
         ask("红色 的 房子");
         List<Integer> progress = new ArrayList<>();
         runUntil(() -> {
-            if (chat.messages.size() == 3 && chat.messages.get(2).getStatus() == 3) {
+            if (status(2) == 3) {
                 int p = ((ChatRowImage) row(2)).progressView.getProgress();
                 if (!progress.contains(p)) progress.add(p);
             }
-            return chat.messages.size() == 3 && chat.messages.get(2).getStatus() == 1;
+            return status(2) == 1;
         });
         assertTrue(progress.containsAll(List.of(20, 40, 60, 80)));
         ChatBean image = chat.messages.get(2);
@@ -440,6 +436,15 @@ public class ChatActivityTest extends ServerTest {
         assertTrue(last().getMessage().contains("「" + question + "」"));
         assertEquals(last().getMessage(), rowText(chat.messages.size() - 1));
         assertEquals(last().getMessage(), stored(chat.messages.size() - 1).getMessage());
+    }
+
+    /** The status of the chat row at this position, or 0 while there is none. */
+    private int status(int position) {
+        return chat.messages.size() > position ? chat.messages.get(position).getStatus() : 0;
+    }
+
+    private boolean done(int position) {
+        return chat.replyFlag == 0 && status(position) == 1;
     }
 
     private ChatBean last() {
