@@ -1,13 +1,8 @@
 package unnamed;
 
-import com.mb.net.download.DownloadRequest;
-import com.mb.net.download.OnDownloadListener;
-
-import java.io.File;
-
 /**
- * Downloads a file (the update APK) into the external cache and reports start, whole-percent
- * progress, the saved path or the error to its callback.
+ * The update screen's name for ApkDownloader: reports start, whole-percent progress, the saved
+ * path or the error to its callback.
  */
 public class Downloader {
 
@@ -39,25 +34,24 @@ public class Downloader {
         }
 
         public void start() {
-            File target = new File(AppUtil.getApp().getExternalCacheDir(), "update.apk");
-            new DownloadRequest().setUrl(url).setTargetFile(target).setListener(new OnDownloadListener() {
+            ApkDownloader.INSTANCE.setUrl(url).setListener(new ApkDownloader.DownloadListener() {
                 @Override
-                public void onStart(File file) {
+                public void onStart() {
                     callback.onDownloadStart();
                 }
 
                 @Override
-                public void onPercentChange(File file, int p) {
+                public void onProgress(int p) {
                     callback.onProgress(p);
                 }
 
                 @Override
-                public void onSuccess(File file) {
-                    callback.onSuccess(file.getPath());
+                public void onComplete(String path) {
+                    callback.onSuccess(path);
                 }
 
                 @Override
-                public void onError(File file, Throwable e) {
+                public void onError(Throwable e) {
                     callback.onError(e);
                 }
             }).start();
