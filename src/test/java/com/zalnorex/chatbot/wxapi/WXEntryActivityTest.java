@@ -32,17 +32,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest extends ServerTest {
 
-    /** Sends the answer the way WeChat does and opens the entry activity it reaches. */
+    /** Sends the answer as WeChat does (the SDK's message channel, marked with WeChat's token) and opens its entry. */
     private static <T extends Activity> T deliver(Class<T> entry, BaseResp resp) {
         Application app = RuntimeEnvironment.getApplication();
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
         args.targetClassName = entry.getName();
-        args.token = "com.tencent.mm.openapi.token";
         args.bundle = new Bundle();
         resp.toBundle(args.bundle);
         MMessageActV2.send(app, args);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         return Robolectric.buildActivity(entry, intent).setup().get();
     }
 

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +107,7 @@ public class AdxSplashActivityTest extends ServerTest {
         String request = server.adRequests.get(0);
         assertTrue(request, request.contains("\"bidfloor\":0.01") && request.contains("\"model\"") && request.contains("\"dvw\""));
         waitForHit("/track/impress");
+        waitForHit("/track/win_notice");
         assertEquals("/track/win_notice?ad=ad-1&price=0.5", hit("/track/win_notice"));
         assertTrue(hit("/track/impress"), hit("/track/impress").endsWith("&w=720&h=1280") && !hit("/track/impress").contains("__"));
         assertEquals("点击查看", ((ProgressBarContentView) splash.findViewById(R.id.tv_handle)).progressText);

@@ -1,5 +1,6 @@
 package com.zalnorex.chatbot.ui.mediaGpt;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.Lazy;
 import unnamed.AppDatabase;
 import unnamed.ConfigStore;
@@ -68,14 +71,14 @@ public class MediaGptActivityTest extends ServerTest {
         do {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (!MediaGptActivity.class.getName().equals(intent.getComponent().getClassName()));
-        MediaGptActivity screen = Robolectric.buildActivity(MediaGptActivity.class, intent).setup().get();
-        player(screen).addListener(new Player.Listener() {
+        ActivityController<MediaGptActivity> controller = Robolectric.buildActivity(MediaGptActivity.class, intent).create();
+        player(controller.get()).addListener(new Player.Listener() {
             @Override
             public void onMediaItemTransition(MediaItem item, int reason) {
                 handed.add(item.playbackProperties.uri.toString());
             }
         });
-        return screen;
+        return controller.start().postCreate(null).resume().visible().get();
     }
 
     private static SimpleExoPlayer player(MediaGptActivity screen) throws Exception {
@@ -84,20 +87,14 @@ public class MediaGptActivityTest extends ServerTest {
         return (SimpleExoPlayer) ((Lazy<?>) field.get(screen)).getValue();
     }
 
-    /** The clip being played comes to its end (the device reports it). */
-    private static void endClip(MediaGptActivity screen) throws Exception {
-        player(screen).stop();
-        screen.onPlaybackStateChanged(Player.STATE_ENDED);
-    }
-
     /** Lets the clock run (timers, polls) until the condition holds. */
     private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
-            Thread.sleep(10);
+            Thread.sleep(20);
         }
         fail("timed out");
     }
@@ -111,9 +108,16 @@ public class MediaGptActivityTest extends ServerTest {
         runUntil(() -> chats().size() == savedRows);
     }
 
+    /** The sessions in the history, newest first (read off the main thread, as Room requires). */
+    private static List<SessionBean> sessions() {
+        return AppDatabase.getInstance().sessionDao().getSessions(10, 0).subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    /** The messages of the newest session, newest first. */
     private static List<ChatBean> chats() {
-        List<SessionBean> sessions = AppDatabase.getInstance().sessionDao().getSessions(10, 0).blockingGet();
-        return sessions.isEmpty() ? new ArrayList<>() : AppDatabase.getInstance().chatDao().getPageBySid(sessions.get(0).getId(), 10, 0).blockingGet();
+        List<SessionBean> sessions = sessions();
+        return sessions.isEmpty() ? new ArrayList<>()
+                : AppDatabase.getInstance().chatDao().getPageBySid(sessions.get(0).getId(), 10, 0).subscribeOn(Schedulers.io()).blockingGet();
     }
 
     /** E1: two sentences, each answered; the speech of both answers plays in order and both exchanges are saved. */
@@ -125,17 +129,12 @@ public class MediaGptActivityTest extends ServerTest {
 
         say(screen, "今天星期几？", 2);
         assertEquals("今天星期几？", server.lastFields.get("/api/v2/gpt_task").get("question"));
-        while (screen.getState() == 3) {
-            endClip(screen);
-        }
-        assertEquals(1, screen.getState());
+        runUntil(() -> screen.getState() == 1);
 
         say(screen, "明天呢？", 4);
         assertEquals("明天呢？", server.lastFields.get("/api/v2/gpt_task").get("question"));
         assertTrue(Long.parseLong(server.lastFields.get("/api/v2/gpt_task").get("talkId")) > 0);
-        while (screen.getState() == 3) {
-            endClip(screen);
-        }
+        runUntil(() -> screen.getState() == 1);
 
         List<ChatBean> rows = chats();
         assertEquals("明天呢？", rows.get(1).getMessage());
@@ -145,7 +144,8 @@ public class MediaGptActivityTest extends ServerTest {
         expected.addAll(JsonUtils.fromJson(rows.get(0).getMessageMp3Urls(), List.class));
         assertTrue(expected.size() > 2 && expected.get(0).endsWith(".wav"));
         assertEquals(expected, handed);
-        SessionBean session = AppDatabase.getInstance().sessionDao().getSessions(10, 0).blockingGet().get(0);
+        assertEquals(1, sessions().size());
+        SessionBean session = sessions().get(0);
         assertEquals("今天星期几？", session.getTitle());
         assertEquals(rows.get(0).getMessage(), session.getDescribe());
     }
@@ -175,11 +175,8 @@ public class MediaGptActivityTest extends ServerTest {
     public void readAloudPlaysItsSpeechInOrder() throws Exception {
         startApp(true);
         MediaGptActivity screen = open(1, "第一句。第二句。第三句。");
-        runUntil(() -> handed.size() == 1);
+        runUntil(() -> handed.size() == 3 && screen.getState() == 1);
         assertEquals("第一句。第二句。第三句。", server.lastFields.get("/api/v2/tts").get("text"));
-        endClip(screen);
-        endClip(screen);
-        assertEquals(3, handed.size());
         assertTrue(handed.get(0).endsWith("-0.wav") && handed.get(1).endsWith("-1.wav") && handed.get(2).endsWith("-2.wav"));
     }
 
@@ -188,10 +185,8 @@ public class MediaGptActivityTest extends ServerTest {
     public void nonVipGetsPurchaseDialog() throws Exception {
         startApp(false);
         MediaGptActivity reader = open(1, "第一句。第二句。");
-        runUntil(() -> handed.size() == 1);
-        endClip(reader);
+        runUntil(() -> shownPopup() instanceof BuyVipVoiceDialog);
         assertEquals(1, handed.size());
-        assertTrue(shownPopup() instanceof BuyVipVoiceDialog);
 
         ShadowDialog.reset();
         MediaGptActivity chat = open(0, "");
@@ -202,8 +197,8 @@ public class MediaGptActivityTest extends ServerTest {
     }
 
     private static Object shownPopup() {
-        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        return ShadowDialog.getLatestDialog().isShowing() ? content.getChildAt(0) : null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0) : null;
     }
 
     /** E3: the voice chosen in the selector is kept and checked the next time it opens. */

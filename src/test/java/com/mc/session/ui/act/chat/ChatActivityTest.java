@@ -3,10 +3,16 @@ package com.mc.session.ui.act.chat;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -44,10 +50,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.net.URLConnection;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -224,8 +234,8 @@ public class ChatActivityTest extends ServerTest {
         runUntil(() -> done(2));
         UserSession.getInstance().user = null;
         ask("登录 以后");
-        assertEquals(2, Collections.frequency(server.requestLog, "POST /api/v1/temporary_login"));
         assertAnswered("登录 以后");
+        assertEquals(2, Collections.frequency(server.requestLog, "POST /api/v1/temporary_login"));
     }
 
     // ---- D4 / D5: follow-ups and the message menu ----
@@ -360,8 +370,13 @@ public class ChatActivityTest extends ServerTest {
         LargeImageDialog viewer = (LargeImageDialog) popup();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaStoreDouble.class, MediaStore.AUTHORITY);
+        ByteArrayOutputStream album = new ByteArrayOutputStream();
+        shadowOf(chat.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), album);
         viewer.findViewById(R.id.idSave).performClick();
         runUntil(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("image/png", URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(album.toByteArray())));
         viewer.findViewById(R.id.id_break).performClick();
         assertFalse(viewer.isShow());
     }
@@ -412,6 +427,44 @@ public class ChatActivityTest extends ServerTest {
         popup().findViewById(R.id.tv_confirm).performClick();
         runUntil(() -> saved(id).isEmpty() && savedSession(id) == null);
         assertTrue(chat.isFinishing());
+    }
+
+    /**
+     * The device's media store as far as adding a picture goes: Robolectric's own refuses the
+     * "image/*" type that a device's accepts.
+     */
+    public static class MediaStoreDouble extends ContentProvider {
+        private int rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, ++rows);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
     }
 
     // ---- helpers ----
