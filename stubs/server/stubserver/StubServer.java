@@ -491,7 +491,7 @@ public class StubServer {
                 "open_mp3_url_four", w + "open-four.wav", "welcomeTxt", "你好，我是你的智能助手，有什么可以帮你？",
                 "openTxt", "GPT-3.5 已就绪：输入问题即可开始对话。", "welcomeTxtYuyin", "点击下方按钮，开始语音对话。",
                 "welcomeTxtFour", "GPT-4.0 已就绪，回答更深入。", "openTxtFour", "GPT-4.0 需要开通会员和 GPT-4.0 套餐。",
-                "welcomeImageTxt", "上传一张图片，我来描述它。", "welcomeTextTxt", "描述你想要的画面，我来画出来。");
+                "welcomeImageTxt", "描述你想要的画面，我来画出来。", "welcomeTextTxt", "上传一张图片，我来描述它。");
     }
 
     private static Map<String, Object> service(String url) {

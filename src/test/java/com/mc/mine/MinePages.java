@@ -48,7 +48,7 @@ public abstract class MinePages extends ServerTest {
         assertEquals(HomeChatActivity.class.getName(), nextIntent().getComponent().getClassName());
         AppRouter.openSettings();
         myPage = next(MyActivity.class);
-        waitUntil(() -> myPage.get().menuList.size() > 0);
+        waitUntil(() -> myPage.get().menuList.size() > 0 && !value(myPage.get().binding.userNameItem).isEmpty());
         return myPage.get();
     }
 

@@ -2,6 +2,8 @@ package com.zalnorex.chatbot;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 
@@ -11,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -45,6 +48,10 @@ public abstract class ServerTest {
             Field hasInit = ARouter.class.getDeclaredField("hasInit");
             hasInit.setAccessible(true);
             hasInit.setBoolean(null, false);
+            // FileProvider keeps the first test's app-data paths in a static cache; a new test has new ones.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

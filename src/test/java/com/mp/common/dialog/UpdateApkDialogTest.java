@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
-
 import com.lxj.xpopup.XPopup;
 import com.mb.net.download.DownloadRequest;
 import com.mb.net.download.OnDownloadListener;
@@ -21,10 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import unnamed.ConfigBiz;
 import unnamed.PermissionUtils;
@@ -44,10 +40,6 @@ public class UpdateApkDialogTest extends ServerTest {
         assertTrue(dialog.binding.contentText.getText().toString().contains("版本 1.0.1"));
 
         Application app = activity.getApplication();
-        // FileProvider keeps the paths of the first test's app data in a static cache; a new test has new ones
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(app).grantPermissions(PermissionUtils.PERMISSIONS);
         dialog.binding.updateButton.performClick();
         waitUntil(() -> "下载完成".equals(dialog.binding.updateButton.getText().toString()));

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
