@@ -5,6 +5,8 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.mb.net.net.di.RequestModel;
+import com.mp.common.base.BaseInit;
 import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 
 import org.junit.After;
@@ -48,6 +50,11 @@ public abstract class ServerTest {
             Field hasInit = ARouter.class.getDeclaredField("hasInit");
             hasInit.setAccessible(true);
             hasInit.setBoolean(null, false);
+            // So would the HTTP setup, with the first test's device headers.
+            Field init = BaseInit.class.getDeclaredField("sInstance");
+            init.setAccessible(true);
+            init.set(null, null);
+            RequestModel.instance = null;
             // FileProvider keeps the first test's app-data paths in a static cache; a new test has new ones.
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
