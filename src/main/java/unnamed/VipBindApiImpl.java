@@ -1,20 +1,7 @@
 package unnamed;
 
-import androidx.lifecycle.LifecycleOwner;
-
-import com.mb.net.net.response.ICallback;
-import com.mc.mine.net.MineManager;
-
-import org.json.JSONObject;
-
-public class VipBindApiImpl implements VipBindApi {
-    @Override
-    public void sendCode(int type, String phone, LifecycleOwner owner, ICallback<JSONObject> callback) {
-        new MineManager().sendCode(type, phone, owner, callback);
-    }
-
-    @Override
-    public void bindPhone(String phone, String code, LifecycleOwner owner, ICallback<Object> callback) {
-        new MineManager().bindPhone(phone, code, owner, callback);
-    }
+/**
+ * Binding a phone to move VIP over asks the server as binding a phone does.
+ */
+public class VipBindApiImpl extends PhoneBindApiImpl implements VipBindApi {
 }
