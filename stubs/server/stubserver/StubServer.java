@@ -137,7 +137,8 @@ public class StubServer {
     private final Set<String> usedWxCodes = new LinkedHashSet<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private int seq = 10000;
+    /** Ids run on across the stand-ins of one process, so a screen left from an earlier test finds nothing of its own in the next one's. */
+    private static int seq = 10000;
     private HttpServer http;
     private ExecutorService pool;
 

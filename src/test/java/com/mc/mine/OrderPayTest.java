@@ -59,13 +59,14 @@ public class OrderPayTest extends MinePages {
         return pay[0];
     }
 
-    private static PayWebViewActivity payPage(ActivityController<PayWebViewActivity> page, String redirect) {
+    /** The page redirects to the pay app; with {@code back} the user then returns to it. */
+    private static PayWebViewActivity payPage(ActivityController<PayWebViewActivity> page, String redirect, boolean back) {
         PayWebViewActivity pay = page.get();
         idleFor(10);
         WebView web = pay.binding.browserView;
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.shouldOverrideUrlLoading(web, redirect);
-        page.pause().resume();
+        if (back) page.pause().resume();
         return pay;
     }
 
@@ -80,7 +81,7 @@ public class OrderPayTest extends MinePages {
         assertEquals(server.url() + "/pay/" + orderNo, shadowOf(page.get().binding.browserView).getLastLoadedUrl());
         assertEquals(server.url(), shadowOf(page.get().binding.browserView).getLastAdditionalHttpHeaders().get("Referer"));
 
-        PayWebViewActivity pay = payPage(page, "alipays://platformapi/startApp?appId=20000067");
+        PayWebViewActivity pay = payPage(page, "alipays://platformapi/startApp?appId=20000067", true);
         assertEquals("alipays://platformapi/startApp?appId=20000067", shadowOf(pay).getNextStartedActivity().getDataString());
         waitUntil(pay::isFinishing);
         assertEquals("查询订单失败:订单未支付", toast());
@@ -98,7 +99,7 @@ public class OrderPayTest extends MinePages {
     public void paidOrderIsReportedPaid() throws Exception {
         ShadowActivity.IntentForResult request = buyInDialog(openMyPage());
         server.payOrder(request.intent.getStringExtra("order_id"));
-        PayWebViewActivity pay = payPage(Robolectric.buildActivity(PayWebViewActivity.class, request.intent).setup(), "alipayqr://platformapi/startapp");
+        PayWebViewActivity pay = payPage(Robolectric.buildActivity(PayWebViewActivity.class, request.intent).setup(), "alipayqr://platformapi/startapp", true);
         waitUntil(pay::isFinishing);
         assertEquals("支付成功", shadowOf(pay).getResultIntent().getStringExtra("msg"));
         assertTrue(UserSession.getInstance().isVip());
@@ -108,7 +109,7 @@ public class OrderPayTest extends MinePages {
     @Test
     public void weixinWithoutWechatOpensBrowser() throws Exception {
         ShadowActivity.IntentForResult request = buyInDialog(openMyPage());
-        PayWebViewActivity pay = payPage(Robolectric.buildActivity(PayWebViewActivity.class, request.intent).setup(), "weixin://wap/pay?prepayid=1");
+        PayWebViewActivity pay = payPage(Robolectric.buildActivity(PayWebViewActivity.class, request.intent).setup(), "weixin://wap/pay?prepayid=1", false);
         waitUntil(pay::isFinishing);
         assertEquals("2", server.lastFields.get("/api/v2/buy_vip").get("pcPay"));
         Intent browser = shadowOf(pay).getNextStartedActivity();

@@ -483,8 +483,7 @@ public class ChatActivityTest extends ServerTest {
     }
 
     private void assertAnswered(String question) throws Exception {
-        int row = chat.messages.size() - 1;
-        runUntil(() -> chat.replyFlag == 0 && chat.messages.size() > row && last().getDirect() == 2 && last().getStatus() == 1
+        runUntil(() -> chat.replyFlag == 0 && chat.messages.size() > 1 && last().getDirect() == 2 && last().getStatus() == 1
                 && question.equals(chat.messages.get(chat.messages.size() - 2).getMessage()));
         assertTrue(last().getMessage().contains("「" + question + "」"));
         assertEquals(last().getMessage(), rowText(chat.messages.size() - 1));
