@@ -16,7 +16,7 @@ public final class ApkDownloader {
     public static final ApkDownloader INSTANCE = new ApkDownloader();
 
     public interface DownloadListener {
-        void onStart();
+        void onDownloadStart();
 
         void onProgress(int p);
 
@@ -48,7 +48,7 @@ public final class ApkDownloader {
         new DownloadRequest().setUrl(url).setTargetFile(target).setListener(new OnDownloadListener() {
             @Override
             public void onStart(File file) {
-                if (l != null) l.onStart();
+                if (l != null) l.onDownloadStart();
             }
 
             @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The API base address (found by the launcher's domain lookup, see ApiHost) and the business id.
+ * The API base address (found by the launcher's domain lookup) and the business id.
  */
 public class AppConstants {
     public static String baseUrl;

@@ -77,9 +77,9 @@ public class AppUtil {
 
     public static String getUserAndroidId() {
         String     key        = "USER_ANDROID_ID";
-        SpStore    spStore    = SpStore.getInstance();
+        ConfigStore    spStore    = ConfigStore.getInstance();
         String     androidId = spStore.getString(key,"");
-        // The ID is cached in SpStore, and an empty cached value counts as missing. An empty
+        // The ID is cached in ConfigStore, and an empty cached value counts as missing. An empty
         // device ID is not stored, so the lookup is retried on the next call.
         if (TextUtils.isEmpty(androidId)) {
             androidId = DeviceInfo.getAndroidId();
@@ -150,7 +150,7 @@ public class AppUtil {
 
     public static String getMacAddress() {
         String     key        = "USER_MAC_ADDRESS";
-        SpStore    spStore    = SpStore.getInstance();
+        ConfigStore    spStore    = ConfigStore.getInstance();
         String     macAddress = spStore.getString(key,"");
         // The value is stored even when empty. An empty stored value is treated as missing, so the
         // next call asks DeviceInfo again.
@@ -163,7 +163,7 @@ public class AppUtil {
 
     public static String getOaid() {
         String key = "USER_OAID_ID";
-        SpStore spStore = SpStore.getInstance();
+        ConfigStore spStore = ConfigStore.getInstance();
         String oaid = spStore.getString(key,"");
         // If the OAID is not available right away, an async fetch is started and this call still
         // returns the empty value. The fetched OAID only shows up on a later call, once onSuccess
@@ -299,7 +299,7 @@ public class AppUtil {
     }
 
     public static boolean isPrivacyAgreed() {
-        return SpStore.getInstance().getBoolean("SPF_PRIVACY", true);
+        return ConfigStore.getInstance().getBoolean("SPF_PRIVACY", true);
     }
 
     public static Resources getResources2() {
@@ -307,6 +307,6 @@ public class AppUtil {
     }
 
     public static void setPrivacyAgreed() {
-        SpStore.getInstance().putBoolean("SPF_PRIVACY", false);
+        ConfigStore.getInstance().putBoolean("SPF_PRIVACY", false);
     }
 }

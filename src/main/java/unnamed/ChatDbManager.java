@@ -15,15 +15,15 @@ public class ChatDbManager {
         return INSTANCE;
     }
 
-    public void insertSession(DbCallback<Long> callback, SessionBean bean) {
+    public void insertSession(ResultCallback<Long> callback, SessionBean bean) {
         SessionRepository.run(AppDatabase.getInstance().sessionDao().insert(bean), callback);
     }
 
-    public void insertChat(DbCallback<String> callback, ChatBean bean) {
+    public void insertChat(ResultCallback<String> callback, ChatBean bean) {
         SessionRepository.run(AppDatabase.getInstance().chatDao().insertChat(bean), String.valueOf(bean.getCid()), callback);
     }
 
-    public void updateSession(DbCallback<String> callback, long id, String describe, Date date) {
+    public void updateSession(ResultCallback<String> callback, long id, String describe, Date date) {
         SessionRepository.run(AppDatabase.getInstance().sessionDao().updateDescribe(id, describe, date), String.valueOf(id), callback);
     }
 }

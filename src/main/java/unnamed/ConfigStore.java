@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * The app's persistent key-value store (one SharedPreferences file). init() must run first, as
- * BaseApplication does. SpStore is the same store under another name.
+ * BaseApplication does.
  */
 public class ConfigStore {
     private static final ConfigStore INSTANCE = new ConfigStore();

@@ -7,8 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 /**
- * Shows short messages to the user as a toast, from any thread. d, log and showError are other
- * names of show.
+ * Shows short messages to the user as a toast, from any thread.
  */
 public class ErrorLogger {
     private static Application app;
@@ -27,17 +26,5 @@ public class ErrorLogger {
         } else {
             MAIN.post(() -> show(msg));
         }
-    }
-
-    public static void showError(String msg) {
-        show(msg);
-    }
-
-    public static void log(String msg) {
-        show(msg);
-    }
-
-    public static void d(String msg) {
-        show(msg);
     }
 }

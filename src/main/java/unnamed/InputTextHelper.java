@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Enables the main view (a submit button) only while every added input holds text; a disabled
- * button is drawn half transparent. ClickBinder and InputWatcher are other spellings of it.
+ * button is drawn half transparent.
  */
 public class InputTextHelper implements TextWatcher {
     public final List<TextView> inputs = new ArrayList<>();

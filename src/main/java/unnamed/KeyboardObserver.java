@@ -7,35 +7,13 @@ import android.view.ViewTreeObserver;
 
 /**
  * Watches a screen's window for the soft keyboard and reports its height when it shows and when it
- * hides. with/get are other names of attach, addListener of setListener.
+ * hides.
  */
 public class KeyboardObserver implements ViewTreeObserver.OnGlobalLayoutListener {
-    /**
-     * Screens name these callbacks in three ways; each name passes on to the next, so overriding
-     * any one of a pair is enough.
-     */
     public interface KeyboardListener {
-        default void onKeyboardShown(int keyboardHeight) {
-            onShown(keyboardHeight);
-        }
+        void onKeyboardShown(int keyboardHeight);
 
-        default void onKeyboardHidden() {
-            onHidden();
-        }
-
-        default void onShown(int keyboardHeight) {
-            moveForKeyboard(keyboardHeight);
-        }
-
-        default void onHidden() {
-            resetPosition();
-        }
-
-        default void moveForKeyboard(int keyboardHeight) {
-        }
-
-        default void resetPosition() {
-        }
+        void onKeyboardHidden();
     }
 
     private final View root;
@@ -51,20 +29,8 @@ public class KeyboardObserver implements ViewTreeObserver.OnGlobalLayoutListener
         return new KeyboardObserver(activity);
     }
 
-    public static KeyboardObserver with(Activity activity) {
-        return attach(activity);
-    }
-
-    public static KeyboardObserver get(Activity activity) {
-        return attach(activity);
-    }
-
     public void setListener(KeyboardListener listener) {
         this.listener = listener;
-    }
-
-    public void addListener(KeyboardListener listener) {
-        setListener(listener);
     }
 
     /**

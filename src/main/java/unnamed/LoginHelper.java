@@ -8,50 +8,14 @@ import java.util.Map;
 
 /**
  * Opens screens by their ARouter path: any screen, the login screen and the H5 payment page.
- * Callers spell these several ways; each other spelling calls the fullest one.
  */
 public class LoginHelper {
     public static void navigateTo(String path) {
         ARouter.getInstance().build(path).navigation();
     }
 
-    public static void navigate(String path) {
-        navigateTo(path);
-    }
-
-    public static void open(String path) {
-        navigateTo(path);
-    }
-
-    /**
-     * Opens the screen at the path; a screen that needs a signed-in user asks for it itself.
-     */
-    public static void loginThenNavigate(String path) {
-        navigateTo(path);
-    }
-
     public static void showLoginPage() {
         navigateTo("/mine/LoginActivity");
-    }
-
-    public static void startLogin() {
-        showLoginPage();
-    }
-
-    public static void toLogin() {
-        showLoginPage();
-    }
-
-    public static void showLogin() {
-        showLoginPage();
-    }
-
-    public static void launchLogin() {
-        showLoginPage();
-    }
-
-    public static void promptLogin() {
-        showLoginPage();
     }
 
     /**
@@ -87,15 +51,5 @@ public class LoginHelper {
                 .withInt("vipLevel", vipLevel)
                 .withObject("extraHeaders", extraHeaders)
                 .navigation(activity, 100001);
-    }
-
-    public static void openPay(Activity activity, Map<String, String> extraHeaders, String url, String orderNo,
-                               int gptType, double version, int appPay, int payType, int vipLevel) {
-        startPayment(activity, extraHeaders, url, orderNo, gptType, version, appPay, payType, vipLevel);
-    }
-
-    public static void startPay(Activity activity, Map<String, String> extraHeaders, String url, String orderNo,
-                                int gptType, double version, int appPay, int payType, int vipLevel) {
-        startPayment(activity, extraHeaders, url, orderNo, gptType, version, appPay, payType, vipLevel);
     }
 }

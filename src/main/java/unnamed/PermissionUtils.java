@@ -17,19 +17,15 @@ import java.util.Map;
 
 /**
  * Runtime permissions: the sets the app asks for, a check, and a request whose answer reaches a
- * PermissionCallback. hasPermissions/checkPermissions are other names of isGranted, and
- * requestPermissions of request.
+ * PermissionCallback.
  */
 public class PermissionUtils {
     /** Storage, for downloading the update APK. */
     public static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    public static final String[] requiredPermissions = PERMISSIONS;
     /** Microphone, for voice chat. */
     public static final String[] LIST_PERMISSIONS = {Manifest.permission.RECORD_AUDIO};
-    public static final String[] permissions = LIST_PERMISSIONS;
     /** Camera and storage, for taking or picking a picture. */
     public static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    public static final String[] fileChooserPermissions = CAMERA_PERMISSIONS;
 
     public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
@@ -38,14 +34,6 @@ public class PermissionUtils {
             }
         }
         return true;
-    }
-
-    public static boolean hasPermissions(Context context, String[] permissions) {
-        return isGranted(context, permissions);
-    }
-
-    public static boolean checkPermissions(Context context, String[] permissions) {
-        return isGranted(context, permissions);
     }
 
     /**
@@ -66,10 +54,6 @@ public class PermissionUtils {
         }
         ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
                 .add(new RequestFragment(permissions, callback), "PermissionUtils").commitNowAllowingStateLoss();
-    }
-
-    public static void requestPermissions(Context context, PermissionCallback callback, String[] permissions) {
-        request(context, callback, permissions);
     }
 
     /** A view-less fragment that asks once, answers and removes itself. */

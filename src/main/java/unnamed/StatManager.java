@@ -30,8 +30,7 @@ import okhttp3.Response;
  * Page and event tracking: events are queued and uploaded together as JSON
  * {"app_name","user_id","events":[{type,page,name,value,stay_time,time}]} to the TrackerConfig url
  * every interval; a failed upload keeps them for the next one. Until TrackerConfig is built,
- * events only queue. Click events take the page from the view's screen. The many method names
- * used by the app are one of three kinds: click (view), page (page name) and lifecycle events.
+ * events only queue. Click events take the page from the view's screen.
  */
 public class StatManager {
     private static final StatManager INSTANCE = new StatManager();
@@ -69,72 +68,8 @@ public class StatManager {
         add(EventType.ON_CLICK.getType(), pageOf(view), name, value, 0);
     }
 
-    public void trackClick(View view, String name) {
-        trackClick(view, name, null);
-    }
-
-    public void trackClickWithData(View view, String name, String value) {
-        trackClick(view, name, value);
-    }
-
-    public void trackClickWithValue(View view, String name, String value) {
-        trackClick(view, name, value);
-    }
-
-    public void trackClickWithContent(View view, String name, String value) {
-        trackClick(view, name, value);
-    }
-
-    public void trackWithUser(View view, String name, String value) {
-        trackClick(view, name, value);
-    }
-
-    public void trackEvent(View view, String name, String value) {
-        trackClick(view, name, value);
-    }
-
-    public void trackEvent(View view, String name) {
-        trackClick(view, name, null);
-    }
-
-    public void track(View view, String name) {
-        trackClick(view, name, null);
-    }
-
-    public void onClickEvent(View view, String name) {
-        trackClick(view, name, null);
-    }
-
-    public void onClickEventWithValue(View view, String name, String value) {
-        trackClick(view, name, value);
-    }
-
-    public void onEvent(View view, String name) {
-        trackClick(view, name, null);
-    }
-
-    public void onEventValue(View view, String name, String value) {
-        trackClick(view, name, value);
-    }
-
     public void trackPageEvent(String page, String name, String value) {
         add(EventType.ON_PAGE.getType(), page, name, value, 0);
-    }
-
-    public void trackEvent(String page, String name, String value) {
-        trackPageEvent(page, name, value);
-    }
-
-    public void trackPage(String page, String name) {
-        trackPageEvent(page, name, null);
-    }
-
-    public void trackPageShow(String page, String name) {
-        trackPageEvent(page, name, null);
-    }
-
-    public void onPageEvent(String page, String name) {
-        trackPageEvent(page, name, null);
     }
 
     private void add(int type, String page, String name, String value, long stayTime) {

@@ -117,12 +117,12 @@ public class BindEmailDialog extends CenterPopupView implements DialogCallback {
             // Each failed check returns early and leaves the popup open so the address can be
             // corrected.
             if (TextUtils.isEmpty(email)) {
-                ErrorLogger.showError("请输入邮箱地址");
+                ErrorLogger.show("请输入邮箱地址");
                 return;
             }
 
             if (!EmailValidator.isValid(email)) {
-                ErrorLogger.showError("请输入正确的邮箱地址");
+                ErrorLogger.show("请输入正确的邮箱地址");
                 return;
             }
 

@@ -213,7 +213,7 @@ public class BuyVip35Dialog extends BottomPopupView {
 
             @Override
             public void onFailure(ApiException e) {
-                ErrorLogger.showError("获取价格失败");
+                ErrorLogger.show("获取价格失败");
             }
         });
         cloneImage.setOnClickListener(v -> onCloseClicked(v));
@@ -323,11 +323,11 @@ public class BuyVip35Dialog extends BottomPopupView {
     public final void startPay(View v) {
         // Install checks run before any tracking or order request.
         if ((payType == 1) && !AppUtil.isWechatInstalled()) {
-            ErrorLogger.showError("未安装微信客户端");
+            ErrorLogger.show("未安装微信客户端");
             return;
         }
         if ((payType == 2) && !AppUtil.isAlipayInstalled()) {
-            ErrorLogger.showError("未安装支付宝客户端");
+            ErrorLogger.show("未安装支付宝客户端");
             return;
         }
         // An order is created only when supportsLegacyLogin() is false; otherwise login is
@@ -337,7 +337,7 @@ public class BuyVip35Dialog extends BottomPopupView {
             createOrder(selectedPrice.getLevel());
 
         } else {
-            LoginHelper.launchLogin();
+            LoginHelper.showLoginPage();
         }
     }
 
@@ -379,14 +379,14 @@ public class BuyVip35Dialog extends BottomPopupView {
                 // The server's Referer value is forwarded to startPayment under the key "Referer".
                 map.put("Referer", response.getReferer());
                 // getClass() here is the anonymous ICallback class, not BuyVip35Dialog.
-                StatManager.getInstance().trackEvent(getClass().getName(), "购买VIP-拉起支付-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(selectedPrice));
+                StatManager.getInstance().trackPageEvent(getClass().getName(), "购买VIP-拉起支付-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(selectedPrice));
                 LoginHelper.startPayment(getActivity(), map, response.getPayUrl(), orderNo, 1, 3.5, reserved, payType, level);
 
             }
 
             @Override
             public void onFailure(ApiException e) {
-                ErrorLogger.showError("购买错误:" + e.getErrorMsg());
+                ErrorLogger.show("购买错误:" + e.getErrorMsg());
             }
         });
 

@@ -152,7 +152,7 @@ public class BuyVip40Dialog extends BottomPopupView {
         // The checks run in this order: a missing pay app is reported before a login is asked for,
         // and a missing package stops without any message.
         if (UserSession.getInstance().supportsLegacyLogin()) {
-            LoginHelper.toLogin();
+            LoginHelper.showLoginPage();
             return;
         }
 
@@ -341,8 +341,8 @@ public class BuyVip40Dialog extends BottomPopupView {
                 orderNo = data.getOrderNo();
                 Map<String, String> header = new HashMap<>();
                 header.put("Referer", data.getReferer());
-                StatManager.getInstance().trackEvent(getClass().getName(), "购买VIP-拉起支付-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(selectedPackage));
-                LoginHelper.openPay(getActivity(), header, data.getPayUrl(), orderNo, 2, 4.0, 0, payType, level);
+                StatManager.getInstance().trackPageEvent(getClass().getName(), "购买VIP-拉起支付-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(selectedPackage));
+                LoginHelper.startPayment(getActivity(), header, data.getPayUrl(), orderNo, 2, 4.0, 0, payType, level);
             }
 
             @Override

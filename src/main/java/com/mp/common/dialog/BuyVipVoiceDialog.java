@@ -157,7 +157,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
                             lastToastTime = System.currentTimeMillis();
                             // Only the volume hint is throttled: it is logged at most once per 10
                             // s, and a lastToastTime of 0 means it has never been shown.
-                            ErrorLogger.log("请放大音量体验");
+                            ErrorLogger.show("请放大音量体验");
                         }
                     } else {
                         handler.removeMessages(3);
@@ -351,7 +351,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
 
             @Override
             public void onFailure(ApiException e) {
-                ErrorLogger.log("获取价格失败");
+                ErrorLogger.show("获取价格失败");
             }
         });
         priceAdapter.setOnItemClickListener((adapter, view, position) -> onPriceItemClick(adapter, view, position));
@@ -457,11 +457,11 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     public final void startPayment(View v) {
         // 微信检测,和支付宝检测
         if (payType == 1 && !AppUtil.isWechatInstalled()) {
-            ErrorLogger.log("未安装微信客户端");
+            ErrorLogger.show("未安装微信客户端");
             return;
         }
         if (payType == 2 && !AppUtil.isAlipayInstalled()) {
-            ErrorLogger.log("未安装支付宝客户端");
+            ErrorLogger.show("未安装支付宝客户端");
             return;
         }
         // When this returns true, the login screen is shown instead of an order.
@@ -472,7 +472,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
                     "购买VIP-立即支付-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入-支付方式-" + (payType == 2 ? "支付宝" : "微信"), JsonUtils.getGson().toJson(selectedPrice));
             requestBuyVip(selectedPrice.getLevel());
         } else {
-            LoginHelper.showLogin();
+            LoginHelper.showLoginPage();
         }
     }
 
@@ -591,12 +591,12 @@ public class BuyVipVoiceDialog extends BottomPopupView {
                 header.put("Referer", buyVipBena.getReferer());
                 StatManager.getInstance().trackPageEvent(getClass().getName(), "购买VIP-拉起支付-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入",
                         JsonUtils.getGson().toJson(selectedPrice));
-                LoginHelper.startPay(getActivity(), header, buyVipBena.getPayUrl(), orderNo, 1, 3.5, 0, payType, level);
+                LoginHelper.startPayment(getActivity(), header, buyVipBena.getPayUrl(), orderNo, 1, 3.5, 0, payType, level);
             }
 
             @Override
             public void onFailure(ApiException e) {
-                ErrorLogger.log("购买错误:" + e.getErrorMsg());
+                ErrorLogger.show("购买错误:" + e.getErrorMsg());
             }
         });
     }

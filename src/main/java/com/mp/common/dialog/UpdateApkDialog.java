@@ -63,14 +63,14 @@ public class UpdateApkDialog extends CenterPopupView implements ApkDownloader.Do
 
     private void onUpdateClick(View v) {
         if (ConfigBiz.getInstance().getUpdateType() == 1) {
-            if (!PermissionUtils.hasPermissions(getContext(), PermissionUtils.PERMISSIONS)) {
-                PermissionUtils.requestPermissions(getContext(), new GrantCallback(this), PermissionUtils.PERMISSIONS);
+            if (!PermissionUtils.isGranted(getContext(), PermissionUtils.PERMISSIONS)) {
+                PermissionUtils.request(getContext(), new GrantCallback(this), PermissionUtils.PERMISSIONS);
             } else {
                 startDownload();
             }
         } else {
             if (ConfigBiz.getInstance().isLoginRequired()) {
-                LoginHelper.startLogin();
+                LoginHelper.showLoginPage();
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl));
@@ -85,7 +85,7 @@ public class UpdateApkDialog extends CenterPopupView implements ApkDownloader.Do
 
     public final void startDownload() {
         if (ConfigBiz.getInstance().isLoginRequired()) {
-            LoginHelper.startLogin();
+            LoginHelper.showLoginPage();
         } else {
             popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = false;
             binding.cancelButton.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class UpdateApkDialog extends CenterPopupView implements ApkDownloader.Do
     }
 
     @Override
-    public void onStart() {
+    public void onDownloadStart() {
         binding.updateButton.setText("正在下载");
         binding.progressBar.setProgress(0);
         binding.progressBar.setVisibility(View.VISIBLE);

@@ -306,11 +306,11 @@ public class WebViewActivity extends BaseActivity<ActWebviewBinding, BaseView, B
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-            String[] permissions = PermissionUtils.fileChooserPermissions;
-            if (PermissionUtils.checkPermissions(WebViewActivity.this, permissions)) {
+            String[] permissions = PermissionUtils.CAMERA_PERMISSIONS;
+            if (PermissionUtils.isGranted(WebViewActivity.this, permissions)) {
                 WebViewActivity.this.openFileChooser(filePathCallback);
             } else {
-                PermissionUtils.requestPermissions(WebViewActivity.this, new PermissionCallback() {
+                PermissionUtils.request(WebViewActivity.this, new PermissionCallback() {
                     @Override
                     public void onGranted() {
                         WebViewActivity.this.openFileChooser(filePathCallback);

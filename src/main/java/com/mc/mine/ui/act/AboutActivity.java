@@ -25,7 +25,7 @@ public class AboutActivity extends BaseActivity<ActAboutBinding, BaseView, BaseP
     public int clickCount = 0;
 
     public static void launch() {
-        LoginHelper.navigate("/mine/AboutActivity");
+        LoginHelper.navigateTo("/mine/AboutActivity");
     }
 
     @Override

@@ -140,6 +140,6 @@ public class DeviceActivity extends BaseActivity<ActDeviceBinding, BaseView, Bas
     }
 
     public static void launch() {
-        LoginHelper.navigate("/mine/DeviceActivity");
+        LoginHelper.navigateTo("/mine/DeviceActivity");
     }
 }

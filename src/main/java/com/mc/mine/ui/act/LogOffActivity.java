@@ -25,7 +25,7 @@ public class LogOffActivity extends BaseActivity<ActLogOffBinding, BaseView, Bas
     public boolean canConfirm = false;
 
     public static void launch() {
-        LoginHelper.navigate("/mine/LogOffActivity");
+        LoginHelper.navigateTo("/mine/LogOffActivity");
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.mp.common.base.BaseActivity;
 import com.mp.common.base.BasePresenter;
 import com.mp.common.base.BaseView;
 
-import unnamed.ClickBinder;
+import unnamed.InputTextHelper;
 import unnamed.LoginHelper;
 import unnamed.StatManager;
 
@@ -42,14 +42,14 @@ public class RefundActivity extends BaseActivity<ActRefundBinding, BaseView, Bas
 
     @Override
     public void initView() {
-        // Puts both inputs and the submit button in one ClickBinder. setOnClickListener below then
+        // Puts both inputs and the submit button in one InputTextHelper. setOnClickListener below then
         // routes submit taps to onClick.
-        ClickBinder binder = ClickBinder.with(this)
-                .add(((ActRefundBinding) binding).merchantNumberInput)
-                .add(((ActRefundBinding) binding).transactionNumberInput)
-                .addClick(((ActRefundBinding) binding).submitButton);
+        InputTextHelper binder = InputTextHelper.with(this)
+                .addView(((ActRefundBinding) binding).merchantNumberInput)
+                .addView(((ActRefundBinding) binding).transactionNumberInput)
+                .setMainView(((ActRefundBinding) binding).submitButton);
 
-        binder.bind();
+        binder.build();
 
         setOnClickListener(
                 ((ActRefundBinding) binding).submitButton
@@ -64,7 +64,7 @@ public class RefundActivity extends BaseActivity<ActRefundBinding, BaseView, Bas
             // Records a stat event carrying both numbers. For example, merchant 123 and
             // transaction 456 give "商户号-123-交易单号-456". Empty inputs leave empty segments, as in
             // "商户号--交易单号-".
-            StatManager.getInstance().trackClickWithContent(
+            StatManager.getInstance().trackClick(
                     view,
                     "退款申请-提交申请-提交内容",
                     "商户号-" + merchantNumber + "-交易单号-"+ transactionNumber
@@ -73,6 +73,6 @@ public class RefundActivity extends BaseActivity<ActRefundBinding, BaseView, Bas
     }
 
     public static void launch() {
-        LoginHelper.navigate("/mine/RefundActivity");
+        LoginHelper.navigateTo("/mine/RefundActivity");
     }
 }

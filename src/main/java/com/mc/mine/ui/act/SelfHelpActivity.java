@@ -21,7 +21,7 @@ import unnamed.UserSession;
 public class SelfHelpActivity extends BaseActivity<ActSelfHelpBinding, BaseView, BasePresenter> implements View.OnClickListener {
 
     public static void launch() {
-        LoginHelper.navigate("/mine/SelfHelpActivity");
+        LoginHelper.navigateTo("/mine/SelfHelpActivity");
     }
 
     @Override
@@ -98,22 +98,22 @@ public class SelfHelpActivity extends BaseActivity<ActSelfHelpBinding, BaseView,
     public void onClick(View view) {
         // Each branch records its stat event before navigating.
         if (view == ((ActSelfHelpBinding) binding).refundBar) {
-            StatManager.getInstance().trackClick(view, "自助服务-退款申请");
+            StatManager.getInstance().trackClick(view, "自助服务-退款申请", null);
             RefundActivity.launch();
         } else if (view == ((ActSelfHelpBinding) binding).clickTerminationBar) {
-            StatManager.getInstance().trackClick(view, "自助服务-一键解约");
+            StatManager.getInstance().trackClick(view, "自助服务-一键解约", null);
             BindVipActivity.launch();
         } else if (view == ((ActSelfHelpBinding) binding).unbindDeviceBar) {
             // Unbinding needs login type 1. Any other type only shows the phone-login toast and
             // records no stat event.
             if (UserSession.getInstance().getLoginType() == 1) {
-                StatManager.getInstance().trackClick(view, "自助服务-解绑设备");
+                StatManager.getInstance().trackClick(view, "自助服务-解绑设备", null);
                 UnbindDeviceActivity.navigate();
             } else {
                 showToast("请先手机号登录");
             }
         } else if (view == ((ActSelfHelpBinding) binding).invoicingBar) {
-            StatManager.getInstance().trackClick(view, "自助服务-开具发票");
+            StatManager.getInstance().trackClick(view, "自助服务-开具发票", null);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.mp.common.base.BaseView;
 import com.mp.common.bean.UpdateApkBean;
 
 import unnamed.ConfigBiz;
-import unnamed.Downloader;
+import unnamed.ApkDownloader;
 import unnamed.LoginHelper;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtils;
@@ -23,7 +23,7 @@ import unnamed.PermissionUtils;
  * Route path must match the string in launch(), which opens this screen by that path.
  */
 @Route(path = "/mine/UpdateApkActivity")
-public class UpdateApkActivity extends BaseActivity<ActUpdateApkBinding, BaseView, BasePresenter> implements View.OnClickListener, Downloader.DownloadCallback {
+public class UpdateApkActivity extends BaseActivity<ActUpdateApkBinding, BaseView, BasePresenter> implements View.OnClickListener, ApkDownloader.DownloadListener {
 
     /**
      * Null when ConfigBiz holds no update info. The screen then shows no version number or
@@ -81,13 +81,13 @@ public class UpdateApkActivity extends BaseActivity<ActUpdateApkBinding, BaseVie
         // once. Otherwise it starts only after they are granted. On denial nothing happens, and
         // the button can be tapped again.
         if (view == binding.tvDownload) {
-            final String[] permissions = PermissionUtils.requiredPermissions;
-            if (!PermissionUtils.hasPermissions(this, permissions)) {
-                PermissionUtils.requestPermissions(this, new PermissionCallback() {
+            final String[] permissions = PermissionUtils.PERMISSIONS;
+            if (!PermissionUtils.isGranted(this, permissions)) {
+                PermissionUtils.request(this, new PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        Downloader.DownloadCallback.create(apkUrl)
-                                .callback(UpdateApkActivity.this)
+                        ApkDownloader.INSTANCE.setUrl(apkUrl)
+                                .setListener(UpdateApkActivity.this)
                                 .start();
                     }
 
@@ -95,8 +95,8 @@ public class UpdateApkActivity extends BaseActivity<ActUpdateApkBinding, BaseVie
                     public void onDenied() {}
                 }, permissions);
             } else {
-                Downloader.DownloadCallback.create(apkUrl)
-                        .callback(UpdateApkActivity.this)
+                ApkDownloader.INSTANCE.setUrl(apkUrl)
+                        .setListener(UpdateApkActivity.this)
                         .start();
             }
         }
@@ -128,13 +128,13 @@ public class UpdateApkActivity extends BaseActivity<ActUpdateApkBinding, BaseVie
     }
 
     @Override
-    public void onSuccess(@NonNull String filePath) {
+    public void onComplete(@NonNull String filePath) {
         binding.tvDownload.setText("下载完成");
         binding.progressBar.setProgress(100);
         binding.progressBar.setVisibility(View.GONE);
     }
 
     public static void launch() {
-        LoginHelper.open("/mine/UpdateApkActivity");
+        LoginHelper.navigateTo("/mine/UpdateApkActivity");
     }
 }

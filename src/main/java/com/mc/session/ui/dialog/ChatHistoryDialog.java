@@ -150,12 +150,12 @@ public class ChatHistoryDialog extends DrawerPopupView {
         // opens 250 ms later via this view's postDelayed.
         if (!UserSession.getInstance().needsLogin()) {
             // 打点
-            StatManager.getInstance().trackClick(v, "历史记录-搜索");
+            StatManager.getInstance().trackClick(v, "历史记录-搜索", null);
             // 跳转到搜索页面
 
             postDelayed(() -> openSearch(), 250L);
         } else {
-            LoginHelper.toLogin();
+            LoginHelper.showLoginPage();
         }
     }
 
@@ -201,7 +201,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
             if (!UserSession.getInstance().needsLogin()) {
                 // 打点
-                StatManager.getInstance().trackClick(view, "历史记录-修改名称");
+                StatManager.getInstance().trackClick(view, "历史记录-修改名称", null);
                 // The callback captures this row's bean and index i at click time and uses them
                 // whenever a name is submitted.
                 new XPopup.Builder(getContext()).isDestroyOnDismiss(false)
@@ -209,7 +209,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
                         asCustom(new RenameDialog(getContext(),
                                 name -> renameSession(HistoryBean, i, name))).show();
             } else {
-                LoginHelper.toLogin();
+                LoginHelper.showLoginPage();
             }
         }
     }
@@ -219,7 +219,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
         SessionBean bean = HistoryBean.getBean();
         // The SessionBean is tracked before removal, serialized by Gson; a null bean serializes as
         // "null".
-        StatManager.getInstance().trackClickWithData(v, "历史记录-会话弹窗-删除会话", JsonUtils.getGson().toJson(bean));
+        StatManager.getInstance().trackClick(v, "历史记录-会话弹窗-删除会话", JsonUtils.getGson().toJson(bean));
         if (bean != null) {
             removeSession(bean);
         }
@@ -236,12 +236,12 @@ public class ChatHistoryDialog extends DrawerPopupView {
         if (HistoryBean != null) {
 
             if (!UserSession.getInstance().needsLogin()) {
-                StatManager.getInstance().trackClick(view, "历史记录-删除对话");
+                StatManager.getInstance().trackClick(view, "历史记录-删除对话", null);
                 new XPopup.Builder(getContext()).isDestroyOnDismiss(false)
                         .dismissOnTouchOutside(true).shadowBgColor(Color.parseColor("#cc000000"))
                         .asCustom(new DeleteDialog(getContext(), v -> onDeleteConfirmed(HistoryBean, i, v))).show();
             } else {
-                LoginHelper.toLogin();
+                LoginHelper.showLoginPage();
             }
         }
     }

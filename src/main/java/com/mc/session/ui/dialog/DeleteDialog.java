@@ -45,7 +45,7 @@ public class DeleteDialog extends CenterPopupView implements DialogCallback {
         super.onCreate();
 
         // Recorded each time g0() runs, before the buttons are wired.
-        StatManager.getInstance().trackPageShow(getClass().getName(),"AI会话-会话弹窗");
+        StatManager.getInstance().trackPageEvent(getClass().getName(),"AI会话-会话弹窗", null);
 
         findViewById(R.id.tv_cancel).setOnClickListener(v -> onCancelClick(v));
         findViewById(R.id.tv_confirm).setOnClickListener(v -> onConfirmClick(v));
@@ -58,7 +58,7 @@ public class DeleteDialog extends CenterPopupView implements DialogCallback {
      */
     private void onCancelClick(View v) {
         hideKeyboard(v);
-        StatManager.getInstance().trackClick(v, "AI会话-会话弹窗-取消");
+        StatManager.getInstance().trackClick(v, "AI会话-会话弹窗-取消", null);
         dismiss();
     }
 

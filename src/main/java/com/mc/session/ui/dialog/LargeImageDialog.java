@@ -103,9 +103,9 @@ public class LargeImageDialog extends ImageViewerPopupView {
             @Override
             public void onDenied() {
                 if (type == 0) {
-                    ErrorLogger.d("图片保存失败，权限未开通");
+                    ErrorLogger.show("图片保存失败，权限未开通");
                 } else if (type == 1) {
-                    ErrorLogger.d("图片分享失败，权限未开通");
+                    ErrorLogger.show("图片分享失败，权限未开通");
                 }
             }
         }).request();
@@ -132,7 +132,7 @@ public class LargeImageDialog extends ImageViewerPopupView {
         File resultFile = imageSource.getImageFile(context, object);
 
         if (resultFile == null) {// 图片不存在
-            ErrorLogger.d("图片不存在");
+            ErrorLogger.show("图片不存在");
             return;
         }
         try {
@@ -174,9 +174,9 @@ public class LargeImageDialog extends ImageViewerPopupView {
                 // catch below.
                 if (uri == null) {// 保存失败
                     if (type == 0) {
-                        ErrorLogger.d("图片保存失败");
+                        ErrorLogger.show("图片保存失败");
                     } else if (type == 1) {
-                        ErrorLogger.d("图片分享失败");
+                        ErrorLogger.show("图片分享失败");
                     }
                     return;
                 }
@@ -191,7 +191,7 @@ public class LargeImageDialog extends ImageViewerPopupView {
             }
             switch (type) {
                 case 0:
-                    ErrorLogger.d("已保存到相册");
+                    ErrorLogger.show("已保存到相册");
                     break;
                 case 1:
                     // Needs a FileProvider with the authority "<package>.provider" that covers
@@ -208,9 +208,9 @@ public class LargeImageDialog extends ImageViewerPopupView {
         } catch (Exception e) {
             e.printStackTrace();
             if (type == 0) {
-                ErrorLogger.d("图片保存失败");
+                ErrorLogger.show("图片保存失败");
             } else if (type == 1) {
-                ErrorLogger.d("图片分享失败");
+                ErrorLogger.show("图片分享失败");
             }
         }
     }

@@ -102,7 +102,7 @@ public class ReissueDialog extends CenterPopupView {
         // Input is trimmed, so whitespace-only text counts as empty.
         String content = inputEditText.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ErrorLogger.d("请输入内容");
+            ErrorLogger.show("请输入内容");
         } else {
             if (listener != null) {
                 listener.onTextConfirmed(view, content, ratio);

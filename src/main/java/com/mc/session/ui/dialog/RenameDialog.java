@@ -44,7 +44,7 @@ public class RenameDialog extends CenterPopupView implements DialogCallback {
     public void onCreate() {
         super.onCreate();
         // Logs a page view each time g0 runs.
-        StatManager.getInstance().trackPage(getClass().getName(), "AI会话-会话弹窗");
+        StatManager.getInstance().trackPageEvent(getClass().getName(), "AI会话-会话弹窗", null);
         nameInput = findViewById(R.id.et_input);
         findViewById(R.id.tv_cancel).setOnClickListener(this::onCancelClick);
         findViewById(R.id.tv_confirm).setOnClickListener(this::onConfirmClick);
@@ -52,7 +52,7 @@ public class RenameDialog extends CenterPopupView implements DialogCallback {
 
     private void onCancelClick(View v) {
         hideKeyboard(v);
-        StatManager.getInstance().trackClick(v, "AI会话-会话弹窗-取消");
+        StatManager.getInstance().trackClick(v, "AI会话-会话弹窗-取消", null);
         dismiss();
     }
 
@@ -62,13 +62,13 @@ public class RenameDialog extends CenterPopupView implements DialogCallback {
             // An empty trimmed name returns early, so hideKeyboard and I() do not run and the
             // dialog keeps its input.
             if (TextUtils.isEmpty(content)) {
-                ErrorLogger.d("请输入新的会话名称");
+                ErrorLogger.show("请输入新的会话名称");
                 return;
             }
             if (listener != null) {
                 // The click is tracked only when a listener exists, and before onRenamed is
                 // called.
-                StatManager.getInstance().trackClickWithValue(v, "AI会话-会话弹窗-重命名", content);
+                StatManager.getInstance().trackClick(v, "AI会话-会话弹窗-重命名", content);
                 listener.onRenamed(content);
             }
         }

@@ -63,7 +63,7 @@ public class SendImgDialog extends CenterPopupView {
         // and I() is not called.
         String content = inputEditText.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ErrorLogger.d("请输入内容");
+            ErrorLogger.show("请输入内容");
         } else {
             // KeyboardUtils.c and I() run before onSend.
             KeyboardUtils.hideSoftInput(this);

@@ -22,7 +22,7 @@ public class AdxSplashActivity extends BaseActivity <ActAdxSplashBinding, IAdxSp
 
 
     public static void launch() {
-        LoginHelper.navigate("/app/AdxSplashActivity");
+        LoginHelper.navigateTo("/app/AdxSplashActivity");
     }
 
     public boolean jumpAllowed = true; // 第一次为 true，后续为 false
@@ -90,7 +90,7 @@ public class AdxSplashActivity extends BaseActivity <ActAdxSplashBinding, IAdxSp
     public final void jumpToHome() {
         if (jumpAllowed) {
             jumpAllowed = false; // 第一次跳转后，禁止后续跳转
-            LoginHelper.navigate("/session/HomeChatActivity");
+            LoginHelper.navigateTo("/session/HomeChatActivity");
         }
         finish();
     }

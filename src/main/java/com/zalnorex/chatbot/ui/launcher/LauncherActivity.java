@@ -23,7 +23,7 @@ import java.util.Map;
 import com.zalnorex.chatbot.R;
 
 import unnamed.AgreeListener;
-import unnamed.ApiHost;
+import unnamed.AppConstants;
 import unnamed.AppUtil;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -89,7 +89,7 @@ public class LauncherActivity extends BaseActivity<ActLauncherBinding, ILauncher
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     // Fallback host so init() still has a base URL when the lookup fails.
-                    ApiHost.baseUrl = "https://api.chat-backend.example";
+                    AppConstants.baseUrl = "https://api.chat-backend.example";
                     post(this::proceedAfterFailure);
                 }
 
@@ -97,7 +97,7 @@ public class LauncherActivity extends BaseActivity<ActLauncherBinding, ILauncher
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     // The default is set before parsing. It is replaced only when code is 200 and
                     // the returned domain is non-empty.
-                    ApiHost.baseUrl = "https://api.chat-backend.example";
+                    AppConstants.baseUrl = "https://api.chat-backend.example";
                     ResponseBody body = response.body();
                     if (body != null) {
                         String responseStr = body.string();
@@ -106,7 +106,7 @@ public class LauncherActivity extends BaseActivity<ActLauncherBinding, ILauncher
                             if (apiDomain != null && apiDomain.getCode() == 200 && apiDomain.getData() != null && !TextUtils.isEmpty(apiDomain.getData().getApiDomain())) {
                                 ConfigStore.getInstance().putString("GET_API_DOMAIN", apiDomain.getData().getApiDomain());
                                 LogUtils.d("LauncherActivity.onResponse: " + apiDomain.getData().getApiDomain());
-                                ApiHost.baseUrl = apiDomain.getData().getApiDomain();
+                                AppConstants.baseUrl = apiDomain.getData().getApiDomain();
                             }
                         }
                     }
@@ -122,7 +122,7 @@ public class LauncherActivity extends BaseActivity<ActLauncherBinding, ILauncher
                 }
             });
         } else {
-            ApiHost.baseUrl = domain;
+            AppConstants.baseUrl = domain;
             init();
         }
     }

@@ -1,11 +1,11 @@
 package com.zalnorex.chatbot.ui.mediaGpt
 
-import unnamed.DbCallback
+import unnamed.ResultCallback
 
 /**
  * Both outcomes are ignored. The session update is not followed up.
  */
-class EmptyStringCallback : DbCallback<String> {
+class EmptyStringCallback : ResultCallback<String> {
     override fun onError(e: Throwable?) {}
 
     override fun onSuccess(response: String?) {}

@@ -1,11 +1,11 @@
 package com.zalnorex.chatbot.ui.mediaGpt
 
-import unnamed.DbCallback
+import unnamed.ResultCallback
 
 /**
  * Both outcomes are ignored, even though the name suggests logging.
  */
-class LoggingStringCallback : DbCallback<String> {
+class LoggingStringCallback : ResultCallback<String> {
     override fun onError(e: Throwable) {
     }
 

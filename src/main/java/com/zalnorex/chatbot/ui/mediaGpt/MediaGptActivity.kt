@@ -54,7 +54,7 @@ import org.libpag.PAGFile
 import org.libpag.PAGView
 import unnamed.ChatConfig
 import unnamed.ChatDbManager
-import unnamed.DbCallback
+import unnamed.ResultCallback
 import unnamed.DeviceHelper
 import com.blankj.utilcode.util.FileUtils
 import unnamed.JsonUtils as GsonHelper
@@ -941,7 +941,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
     private inner class SessionIdCallback(
         private val activity: MediaGptActivity,
-    ) : DbCallback<Long> {
+    ) : ResultCallback<Long> {
         override fun onSuccess(response: Long?) {
             if (response != null) {
                 // Writes the generated row id back to the session, then inserts the session title

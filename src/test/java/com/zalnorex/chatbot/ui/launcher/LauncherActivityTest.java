@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import unnamed.ApiHost;
 import unnamed.AppConstants;
 import unnamed.AppUtil;
 import unnamed.ConfigBiz;
@@ -119,7 +118,7 @@ public class LauncherActivityTest extends ServerTest {
         waitUntil(() -> server.requestLog.contains("POST /api/v1/start"));
         assertNull(privacyDialog());
         assertFalse(server.requestLog.contains("POST /api/v1/get_api_domain"));
-        assertEquals("https://api.cached.example", ApiHost.baseUrl);
+        assertEquals("https://api.cached.example", AppConstants.baseUrl);
     }
 
     /** A3: a failed lookup falls back to the built-in host and caches nothing. */
@@ -129,7 +128,7 @@ public class LauncherActivityTest extends ServerTest {
         AppUtil.setPrivacyAgreed();
         start();
         waitUntil(() -> server.requestLog.contains("POST /api/v1/start"));
-        assertEquals("https://api.chat-backend.example", ApiHost.baseUrl);
+        assertEquals("https://api.chat-backend.example", AppConstants.baseUrl);
         assertEquals("", ConfigStore.getInstance().getString("GET_API_DOMAIN"));
     }
 
@@ -141,7 +140,7 @@ public class LauncherActivityTest extends ServerTest {
         AppUtil.setPrivacyAgreed();
         start();
         waitUntil(() -> server.requestLog.contains("POST /api/v1/start"));
-        assertEquals("https://api.chat-backend.example", ApiHost.baseUrl);
+        assertEquals("https://api.chat-backend.example", AppConstants.baseUrl);
         assertEquals("", ConfigStore.getInstance().getString("GET_API_DOMAIN"));
     }
 

@@ -43,7 +43,7 @@ public class CustomerActivity extends BaseActivity<ActCustomerBinding, ICustomer
     }
 
     public static void navigate() {
-        LoginHelper.navigate("/mine/CustomerActivity");
+        LoginHelper.navigateTo("/mine/CustomerActivity");
     }
 
     @Override
@@ -126,7 +126,7 @@ public class CustomerActivity extends BaseActivity<ActCustomerBinding, ICustomer
     @Override
     public void onClick(View v) {
         if (v == binding.customerButton) {
-            StatManager.getInstance().trackClick(v, "联系客服-联系客服");
+            StatManager.getInstance().trackClick(v, "联系客服-联系客服", null);
             mPresenter.fetchCustomer();
         }
     }

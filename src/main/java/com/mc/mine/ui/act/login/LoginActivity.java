@@ -22,7 +22,7 @@ import com.mp.common.dialog.LockDeviceDialog;
 import unnamed.AgreeListener;
 import unnamed.AppUtil;
 import com.blankj.utilcode.util.SizeUtils;
-import unnamed.InputWatcher;
+import unnamed.InputTextHelper;
 import unnamed.KeyboardObserver;
 import unnamed.LoginHelper;
 import com.lxj.xpopup.XPopup;
@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
     }
 
     public static void navigate() {
-        LoginHelper.navigate("/mine/LoginActivity");
+        LoginHelper.navigateTo("/mine/LoginActivity");
     }
 
     @Override
@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
     }
 
     private void startHelper() {
-        KeyboardObserver.with(LoginActivity.this).setListener(LoginActivity.this);
+        KeyboardObserver.attach(LoginActivity.this).setListener(LoginActivity.this);
     }
 
     /**
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
     }
 
     @Override
-    public void resetPosition() {
+    public void onKeyboardHidden() {
         // Starts from the current offset, so a move cut short still animates back to 0.
         ObjectAnimator restore = ObjectAnimator.ofFloat(binding.loginBodyLayout, "translationY", binding.loginBodyLayout.getTranslationY(), 0);
         restore.setDuration(animDuration);
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
     @Override
     public void initView() {
         setAgreementText(binding.loginCheckText);
-        InputWatcher.with(this).addInput(binding.phoneEdit).addInput(binding.codeEdit).setTarget(binding.phoneLoginText).build();
+        InputTextHelper.with(this).addView(binding.phoneEdit).addView(binding.codeEdit).setMainView(binding.phoneLoginText).build();
         setOnClickListener(binding.phoneLoginText, binding.sendCodeCountdown);
     }
 
@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
                     confirmThenRun(1, phone, code);
                     // Tracked right after confirmThenRun, so it is recorded even if the agreement
                     // dialog is then cancelled.
-                    StatManager.getInstance().trackClickWithValue(v, "登录-点击登录", phone);
+                    StatManager.getInstance().trackClick(v, "登录-点击登录", phone);
                 } else {
                     showToast("请输入验证码");
                 }
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
                 mPresenter.sendCode(phone);
                 // The countdown starts when the request is sent, not when it succeeds.
                 binding.sendCodeCountdown.startCountdown();
-                StatManager.getInstance().trackClickWithValue(v, "登录-发送验证码", phone);
+                StatManager.getInstance().trackClick(v, "登录-发送验证码", phone);
             } else {
                 showToast("请输入正确的手机号");
             }
@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
     }
 
     @Override
-    public void moveForKeyboard(int i) {
+    public void onKeyboardShown(int i) {
         // Lifts the body by login button height + agreement text height + 50dp; the argument is
         // unused. Example: 48 px + 40 px + 150 px (50dp at density 3) gives -238 px. Always starts
         // from 0.

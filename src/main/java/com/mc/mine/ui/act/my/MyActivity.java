@@ -290,7 +290,7 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
             // The phone row acts only when the user is not properly logged in. A logged-in tap
             // does nothing.
             if (!UserSession.getInstance().isLoggedIn() || UserSession.getInstance().getLoginType() <= 0) {
-                StatManager.getInstance().onEventValue(view, "我的-手机号-未登录", UserSession.getInstance().serializeUser());
+                StatManager.getInstance().trackClick(view, "我的-手机号-未登录", UserSession.getInstance().serializeUser());
                 LoginActivity.navigate();
             }
         } else if (view == binding.emailItem) {
@@ -338,7 +338,7 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
         } else if (view == binding.voiceItem) {
             // When the permissions are already granted the voice dialog opens directly. Otherwise
             // it opens only after the request is granted.
-            String[] permissions = PermissionUtils.permissions;
+            String[] permissions = PermissionUtils.LIST_PERMISSIONS;
 
             if (isGranted(permissions)) {
                 showBuyVipVoiceDialog();
@@ -361,62 +361,62 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
             // order list directly.
             if (UserSession.getInstance().isVip() || UserSession.getInstance().hasGptFourVip()) {
                 if (UserSession.getInstance().isLoggedIn() && UserSession.getInstance().getLoginType() > 0) {//已经登录
-                    StatManager.getInstance().onEvent(view, "我的-我的订单");
+                    StatManager.getInstance().trackClick(view, "我的-我的订单", null);
                     MyOrderActivity.openMyOrder();
                 } else {
-                    LoginHelper.promptLogin();
+                    LoginHelper.showLoginPage();
                 }
             } else {
-                StatManager.getInstance().onEvent(view, "我的-我的订单");
+                StatManager.getInstance().trackClick(view, "我的-我的订单", null);
                 MyOrderActivity.openMyOrder();
             }
         } else if (view == binding.selfHelpItem) {
             // Self help, customer service and suggestions are all blocked while
             // supportsLegacyLogin is true.
             if (!UserSession.getInstance().supportsLegacyLogin()) {
-                StatManager.getInstance().onEvent(view, "我的-自助服务");
+                StatManager.getInstance().trackClick(view, "我的-自助服务", null);
                 SelfHelpActivity.launch();
             } else {
-                LoginHelper.promptLogin();
+                LoginHelper.showLoginPage();
             }
         } else if (view == binding.customerItem) {
             if (!UserSession.getInstance().supportsLegacyLogin()) {
-                StatManager.getInstance().onEvent(view, "我的-联系客服");
+                StatManager.getInstance().trackClick(view, "我的-联系客服", null);
                 CustomerActivity.navigate();
             } else {
-                LoginHelper.promptLogin();
+                LoginHelper.showLoginPage();
             }
         } else if (view == binding.suggestItem) {
             if (!UserSession.getInstance().supportsLegacyLogin()) {
-                StatManager.getInstance().onEvent(view, "我的-投诉和建议");
+                StatManager.getInstance().trackClick(view, "我的-投诉和建议", null);
                 SuggestActivity.navigate();
             } else {
-                StatManager.getInstance().onEventValue(view, "我的-投诉和建议-未登录", UserSession.getInstance().serializeUser());
+                StatManager.getInstance().trackClick(view, "我的-投诉和建议-未登录", UserSession.getInstance().serializeUser());
                 LoginActivity.navigate();
             }
         } else if (view == binding.agreementItem) {
-            StatManager.getInstance().onEvent(view, "我的-用户服务协议");
+            StatManager.getInstance().trackClick(view, "我的-用户服务协议", null);
             WebViewActivity.launch("用户服务协议", "https://h5.example/gpt_majia_service_agreement.html");
         } else if (view == binding.privacyItem) {//用户隐私政策
-            StatManager.getInstance().onEvent(view, "我的-用户隐私政策");
+            StatManager.getInstance().trackClick(view, "我的-用户隐私政策", null);
             WebViewActivity.launch("用户隐私政策", "https://h5.example/gpt_majia_privacy_agreement.html");
         } else if (view == binding.accountAgreementItem) {//账号使用协议
-            StatManager.getInstance().onEvent(view, "我的-账号使用协议");
+            StatManager.getInstance().trackClick(view, "我的-账号使用协议", null);
             WebViewActivity.launch("账号使用协议", "https://h5.example/gpt_majia_account_greement.html");
         } else if (view == binding.cacheItem) {//清理缓存
-            StatManager.getInstance().onEvent(view, "我的-清理缓存");
+            StatManager.getInstance().trackClick(view, "我的-清理缓存", null);
             // Clearing runs on the IO executor, so clearCache hands the label update to post
             // instead of setting it from that thread.
             ThreadPool.getExecutor().execute(() -> MyActivity.this.clearCache());
         } else if (view == binding.updateItem) {
-            StatManager.getInstance().onEventValue(view, "我的-更新版本", String.valueOf(ConfigBiz.getInstance().hasNewVersion()));
+            StatManager.getInstance().trackClick(view, "我的-更新版本", String.valueOf(ConfigBiz.getInstance().hasNewVersion()));
             if (ConfigBiz.getInstance().hasNewVersion()) {
                 UpdateApkActivity.launch();
             } else {
                 showToast("当前已是最新版本");
             }
         } else if (view == binding.aboutItem) {//关于我们
-            StatManager.getInstance().onEvent(view, "我的-关于我们");
+            StatManager.getInstance().trackClick(view, "我的-关于我们", null);
             AboutActivity.launch();
         } else if (view == binding.logoutItem) {
 
@@ -430,7 +430,7 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
                                     public void onConfirm() {
                                         // The event name carries the serialized user, so each user
                                         // produces a distinct event name.
-                                        StatManager.getInstance().onEvent(view, "我的-退出帐号-" + UserSession.getInstance().serializeUser());
+                                        StatManager.getInstance().trackClick(view, "我的-退出帐号-" + UserSession.getInstance().serializeUser(), null);
                                         UserSession.getInstance().logout2(MyActivity.this, new ICallback<User>() {
                                             @Override
                                             public void onSuccess(User data) {
@@ -455,7 +455,7 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
         }else if (view==binding.logoffItem){
             // Account removal opens only when logged in. Otherwise the tap is ignored.
             if (UserSession.getInstance().isLoggedIn()) {//已经登录
-                StatManager.getInstance().onEvent(view, "我的-注销帐号-" + UserSession.getInstance().serializeUser());
+                StatManager.getInstance().trackClick(view, "我的-注销帐号-" + UserSession.getInstance().serializeUser(), null);
                 LogOffActivity.launch();
             }
         }

@@ -68,7 +68,7 @@ public class MyOrderActivity extends BaseActivity<ActMyOrderBinding, BaseView, B
 
 					@Override
 					public void onTabSelected(TabLayout.Tab tab) {
-						StatManager.getInstance().trackEvent(binding.tabLayout, "我的订单-" + tab.getText());
+						StatManager.getInstance().trackClick(binding.tabLayout, "我的订单-" + tab.getText(), null);
 					}
 
 					@Override
@@ -78,7 +78,7 @@ public class MyOrderActivity extends BaseActivity<ActMyOrderBinding, BaseView, B
 
 					@Override
 					public void onTabReselected(TabLayout.Tab tab) {
-						StatManager.getInstance().trackEvent(binding.tabLayout, "我的订单-" + tab.getText());
+						StatManager.getInstance().trackClick(binding.tabLayout, "我的订单-" + tab.getText(), null);
 					}
 				});
 	}
@@ -89,7 +89,7 @@ public class MyOrderActivity extends BaseActivity<ActMyOrderBinding, BaseView, B
 	}
 
 	public static void openMyOrder() {
-		LoginHelper.navigate("/mine/MyOrderActivity");
+		LoginHelper.navigateTo("/mine/MyOrderActivity");
 	}
 
 }

@@ -97,7 +97,7 @@ public class PayWebViewActivity
 
 							@Override
 							public void onFailure(final ApiException exception) {
-								ErrorLogger.log("购买错误:" + exception.getErrorMsg());
+								ErrorLogger.show("购买错误:" + exception.getErrorMsg());
 							}
 						});
 	}

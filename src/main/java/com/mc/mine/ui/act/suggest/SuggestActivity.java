@@ -92,7 +92,7 @@ public class SuggestActivity extends BaseActivity<ActSuggestBinding, ISuggestVie
 	
 	public static void navigate()
 	{
-        LoginHelper.open("/mine/SuggestActivity");
+        LoginHelper.navigateTo("/mine/SuggestActivity");
 	}
 	
 	@Override

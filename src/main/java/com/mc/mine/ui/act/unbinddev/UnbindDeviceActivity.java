@@ -120,7 +120,7 @@ public class UnbindDeviceActivity extends BaseActivity<ActUnbindDeviceBinding, I
 	
 	public static void navigate()
 	{
-        LoginHelper.open("/mine/UnbindDeviceActivity");
+        LoginHelper.navigateTo("/mine/UnbindDeviceActivity");
 	}
 	
 	@Override

@@ -373,7 +373,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         if ("10001".equals(error.getCode())) {
             requestInitialData();
         } else if ("300003".equals(error.getCode()) || "300000".equals(error.getCode())) {
-            StatManager.getInstance().onPageEvent(getClass().getName(), "会话页面-触发开通会员");
+            StatManager.getInstance().trackPageEvent(getClass().getName(), "会话页面-触发开通会员", null);
             resetSendState();
             if (session.getVersion() == ChatType.version.GPT40.getType()) {
                 if (!UserSession.getInstance().isVip()) {
@@ -543,9 +543,9 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
      */
     private void onEditSession(View v) {
         if (UserSession.getInstance().supportsLegacyLogin()) {
-            LoginHelper.startLogin();
+            LoginHelper.showLoginPage();
         } else {
-            StatManager.getInstance().onPageEvent(getClass().getName(), "对话-顶部详情");
+            StatManager.getInstance().trackPageEvent(getClass().getName(), "对话-顶部详情", null);
             showPopup().atView(binding.newSessionIcon)
                     .offsetY(SizeUtils.dp2px(8.0F))
                     .asCustom(new ChatEditSessionDialog(ChatActivity.this, new EditSessionListener(ChatActivity.this)))
@@ -564,7 +564,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         // added at once, the reply placeholder and request follow 350 ms later through code 2, and
         // the input is cleared.
         if (!UserSession.getInstance().supportsLegacyLogin()) {
-            StatManager.getInstance().onClickEventWithValue(binding.sendIcon, "会话页面-发送消息", text);
+            StatManager.getInstance().trackClick(binding.sendIcon, "会话页面-发送消息", text);
             if (session.getJumpType() == ChatType.jump.IMGTOTXT.getType()) {
                 if (!TextUtils.isEmpty(text)) {
                     LogUtils.d("ChatActivity.sendMessage: " + imageUri);
@@ -585,7 +585,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 }
             }
         } else {
-            LoginHelper.startLogin();
+            LoginHelper.showLoginPage();
         }
     }
 
@@ -604,7 +604,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     @Override
     public void initEvent() {
         // 监听软键盘弹出 关闭
-        KeyboardObserver.with(ChatActivity.this).setListener(new KeyboardObserver.KeyboardListener() {
+        KeyboardObserver.attach(ChatActivity.this).setListener(new KeyboardObserver.KeyboardListener() {
             @Override
             public void onKeyboardHidden() { //处理键盘弹下去的操作
                 //设置输入框高度，防止自动重叠
@@ -1278,19 +1278,19 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     public final void sendMessage(View v) {
         if (!TextUtils.isEmpty(UserSession.getInstance().getToken())) {
             if (ConfigBiz.getInstance().isDayLoginForced() && UserSession.getInstance().getLoginType() != 1) {
-                LoginHelper.startLogin();
+                LoginHelper.showLoginPage();
             } else if (ConfigBiz.getInstance().isNeedBindEmailForced() && "未绑定".equals(UserSession.getInstance().getEmail())) {
                 this.showPopup().asCustom(new BindEmailDialog(this, text -> {
                     bindEmailForced(text);
                 })).show();
             } else if (ConfigBiz.getInstance().shouldShowLoginTip()) {
-                LoginHelper.startLogin();
+                LoginHelper.showLoginPage();
             } else if (ConfigBiz.getInstance().shouldShowEmailBindTip()) {
                 this.showPopup().asCustom(new BindEmailDialog(this, text -> {
                     bindEmailOnTip(text);
                 })).show();
             } else {
-                StatManager.getInstance().onClickEvent(v, "Chat-点击发送");
+                StatManager.getInstance().trackClick(v, "Chat-点击发送", null);
 
                 String text = binding.contentEditText.getText().toString();
                 if (session.getJumpType() == ChatType.jump.COMMONQUESTION.getType() || session.getJumpType() == ChatType.jump.DIALOGNEWIN.getType() || session.getJumpType() == ChatType.jump.TXTTOIMG.getType() || session.getJumpType() == ChatType.jump.IMGTOTXT.getType()) {
@@ -1365,7 +1365,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
      * Positions at or past the end are ignored.
      */
     public final void playText(View v, int position) {
-        StatManager.getInstance().onClickEvent(v, "会话-播放文字");
+        StatManager.getInstance().trackClick(v, "会话-播放文字", null);
         if (position < messages.size()) {
             ChatBean chatBean = messages.get(position);
             if (chatBean != null) {
@@ -1539,7 +1539,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
 
         @Override
         public void onEdit() {
-            StatManager.getInstance().onClickEvent(anchorView, "会话-编辑");
+            StatManager.getInstance().trackClick(anchorView, "会话-编辑", null);
             if (!listener.chat.isReplying()) {
                 listener.chat.showPopup()
                         .autoOpenSoftInput(true)
@@ -1566,7 +1566,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
 
         @Override
         public void onRetry() {
-            StatManager.getInstance().onClickEvent(anchorView, "会话-重新发起");
+            StatManager.getInstance().trackClick(anchorView, "会话-重新发起", null);
             if (!listener.chat.isReplying()) {
                 int index = position - 1;
                 // Needs a question row before the reply and a reply row that exists.
@@ -1727,7 +1727,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
 
         @Override
         public void onVipClick(View v) {
-            StatManager.getInstance().onClickEvent(v, "会话-点击开通会员");
+            StatManager.getInstance().trackClick(v, "会话-点击开通会员", null);
             if (chat.session.getVersion() == ChatType.version.GPT40.getType()) {
                 if (UserSession.getInstance().isVip()) {
                     chat.showBuyVip40();
@@ -1762,7 +1762,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             int index = position - 1;
             if (index >= 0 && position < chat.messages.size()) {
                 chat.resendFrom(position);
-                StatManager.getInstance().onClickEvent(v, "会话-重试");
+                StatManager.getInstance().trackClick(v, "会话-重试", null);
             } else {
                 chat.showToast("请先提问");
             }

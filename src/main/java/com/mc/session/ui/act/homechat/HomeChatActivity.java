@@ -191,7 +191,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
     public void initEvent() {
         // bottomLayout acts as a spacer the height of the soft keyboard, so the input row sits
         // above the keyboard; the spacer collapses to zero when the keyboard hides.
-        KeyboardObserver.with(this)
+        KeyboardObserver.attach(this)
                 .setListener(new KeyboardObserver.KeyboardListener() {
                     @Override
                     public void onKeyboardHidden() {
@@ -369,7 +369,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         // When supportsLegacyLogin is true, tapping a question shows the login tip instead of
         // opening a chat.
         if (!UserSession.getInstance().supportsLegacyLogin()) {
-            StatManager.getInstance().trackClick(view, "首页-常见问题");
+            StatManager.getInstance().trackClick(view, "首页-常见问题", null);
             CommonQuestionBean bean = (CommonQuestionBean) baseQuickAdapter.getItem(i);
             if (bean != null) {
                 SessionBean sessionBean = new SessionBean();
@@ -837,7 +837,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         @Override
         public void onSessionSelected(HistoryBean sessionBean) {
             if (!UserSession.getInstance().supportsLegacyLogin()) {
-                StatManager.getInstance().trackClick(view, "历史记录-点击item");
+                StatManager.getInstance().trackClick(view, "历史记录-点击item", null);
                 if (sessionBean != null) {
                     // Only rows with an empty time, a non-zero id and a stored SessionBean open a
                     // chat; any other row is ignored.
@@ -899,7 +899,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         @Override
         public void onCamera(View view) {
             String[] permissions = PermissionUtils.CAMERA_PERMISSIONS;
-            if (PermissionUtils.hasPermissions(activity, permissions)) {
+            if (PermissionUtils.isGranted(activity, permissions)) {
                 // Create a photo file in the public Pictures directory
                 // with a name based on the current time
                 String photoFileName = String.format("img_%s.jpg", System.currentTimeMillis());
@@ -921,7 +921,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
                 activity.takePictureLauncher.launch(activity.photoUri);
             } else {
                 // 授权相机权限
-                PermissionUtils.requestPermissions(activity, new CameraPermissionCallback(this), permissions);
+                PermissionUtils.request(activity, new CameraPermissionCallback(this), permissions);
             }
 
         }
@@ -963,7 +963,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
     }
 
     public final void sendMessage(View view) {
-        StatManager.getInstance().trackClick(view, "首页-点击发送");
+        StatManager.getInstance().trackClick(view, "首页-点击发送", null);
         String input = binding.contentEditText.getText().toString();
         // Empty input only shows a hint. The checks below run in order, and each one stops the
         // send: a forced daily login without login type 1, then forced email binding while the

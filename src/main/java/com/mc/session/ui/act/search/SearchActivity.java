@@ -118,7 +118,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
                 // Rename, delete and opening an item all need supportsLegacyLogin() to be false.
                 // Otherwise the login page opens instead.
                 if (!UserSession.getInstance().supportsLegacyLogin()) {
-                    StatManager.getInstance().trackClick(view, "搜索-修改名称");
+                    StatManager.getInstance().trackClick(view, "搜索-修改名称", null);
                     new XPopup.Builder(this)
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(Boolean.TRUE)
@@ -151,7 +151,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
             HistoryBean item = historyAdapter.getItem(position);
             if (item != null) {
                 if (!UserSession.getInstance().supportsLegacyLogin()) {
-                    StatManager.getInstance().trackClick(view, "搜索-删除对话");
+                    StatManager.getInstance().trackClick(view, "搜索-删除对话", null);
                     new XPopup.Builder(this)
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(Boolean.TRUE)
@@ -160,7 +160,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
                                 SessionBean bean = item.getBean();
                                 // The event is logged before the null check, so a null bean is
                                 // logged as well.
-                                StatManager.getInstance().trackEvent(deleteView, "搜索-会话弹窗-删除会话", JsonUtils.getInstance().toJson(bean));
+                                StatManager.getInstance().trackClick(deleteView, "搜索-会话弹窗-删除会话", JsonUtils.getInstance().toJson(bean));
                                 if (bean != null) {
                                     mPresenter.deleteSession(bean);
                                 }
@@ -178,7 +178,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
         });
         historyAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (!UserSession.getInstance().supportsLegacyLogin()) {
-                StatManager.getInstance().trackClick(view, "搜索-点击item");
+                StatManager.getInstance().trackClick(view, "搜索-点击item", null);
                 HistoryBean item = historyAdapter.getItem(position);
                 if (item != null) {
                     // Only items with a null or empty time, a non-zero id and a bean open a chat.
@@ -283,6 +283,6 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
      */
     public static void navigateToSearch() {
         // Navigation goes through loginThenNavigate with this activity's route path.
-        LoginHelper.loginThenNavigate("/session/SearchActivity");
+        LoginHelper.navigateTo("/session/SearchActivity");
     }
 }

@@ -9,7 +9,7 @@ import com.mc.mine.databinding.ActBindPhoneBinding;
 import com.mp.common.base.BaseActivity;
 
 import unnamed.AppUtil;
-import unnamed.ClickBinder;
+import unnamed.InputTextHelper;
 import unnamed.StatManager;
 import unnamed.UserSession;
 
@@ -53,12 +53,12 @@ public class BindPhoneActivity extends BaseActivity<ActBindPhoneBinding, IBindPh
 
     @Override
     public void initView() {
-        // ClickBinder is given both inputs and the bind button as the submit target.
-        ClickBinder.with(this)
-                .add(binding.phoneEditText)
-                .add(binding.codeEditText)
-                .submit(binding.submitView)
-                .apply();
+        // InputTextHelper is given both inputs and the bind button as the submit target.
+        InputTextHelper.with(this)
+                .addView(binding.phoneEditText)
+                .addView(binding.codeEditText)
+                .setMainView(binding.submitView)
+                .build();
         binding.phoneInfoLayout.setVisibility(View.GONE);
         binding.phoneLayout.setVisibility(View.VISIBLE);
         binding.userIdText.setText(String.valueOf(UserSession.getInstance().getUserId()));
@@ -76,7 +76,7 @@ public class BindPhoneActivity extends BaseActivity<ActBindPhoneBinding, IBindPh
                 if (!TextUtils.isEmpty(code)) {
                     hideKeyboard(getCurrentFocus());
                     mPresenter.bindPhone(phone, code);
-                    StatManager.getInstance().trackWithUser(v, "会员绑定-绑定手机号:" + binding.phoneEditText.getText() + "-用户信息:", UserSession.getInstance().serializeUser());
+                    StatManager.getInstance().trackClick(v, "会员绑定-绑定手机号:" + binding.phoneEditText.getText() + "-用户信息:", UserSession.getInstance().serializeUser());
                 } else {
                     showToast("请输入验证码");
                 }
@@ -90,7 +90,7 @@ public class BindPhoneActivity extends BaseActivity<ActBindPhoneBinding, IBindPh
                 // The send-code countdown starts only after a valid phone has been handed to the
                 // presenter.
                 binding.sentCodeView.startCountdown();
-                StatManager.getInstance().track(v, "会员绑定-发送验证码-手机号:" + phone);
+                StatManager.getInstance().trackClick(v, "会员绑定-发送验证码-手机号:" + phone, null);
             } else {
                 showToast("请输入正确的手机号");
             }

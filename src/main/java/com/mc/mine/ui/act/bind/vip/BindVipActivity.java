@@ -9,7 +9,7 @@ import com.mc.mine.databinding.ActBindVipBinding;
 import com.mp.common.base.BaseActivity;
 
 import unnamed.AppUtil;
-import unnamed.ClickBinder;
+import unnamed.InputTextHelper;
 import unnamed.LoginHelper;
 import unnamed.StatManager;
 import unnamed.UserSession;
@@ -54,12 +54,12 @@ public class BindVipActivity extends BaseActivity<ActBindVipBinding, IBindVipVie
 
     @Override
     public void initView() {
-        // ClickBinder is given both inputs and the bind button as the submit target.
-        ClickBinder.with(this)
-                .add(binding.phoneEditText)
-                .add(binding.codeEditText)
-                .submit(binding.submitView)
-                .apply();
+        // InputTextHelper is given both inputs and the bind button as the submit target.
+        InputTextHelper.with(this)
+                .addView(binding.phoneEditText)
+                .addView(binding.codeEditText)
+                .setMainView(binding.submitView)
+                .build();
         binding.phoneInfoLayout.setVisibility(View.GONE);
         binding.phoneLayout.setVisibility(View.VISIBLE);
         binding.userIdText.setText(String.valueOf(UserSession.getInstance().getUserId()));
@@ -77,7 +77,7 @@ public class BindVipActivity extends BaseActivity<ActBindVipBinding, IBindVipVie
                 if (!TextUtils.isEmpty(code)) {
                     hideKeyboard(getCurrentFocus());
                     mPresenter.bindPhone(phone, code);
-                    StatManager.getInstance().track(v, "会员绑定-绑定手机号:" + binding.phoneEditText.getText() + "-用户信息:" + UserSession.getInstance().serializeUser());
+                    StatManager.getInstance().trackClick(v, "会员绑定-绑定手机号:" + binding.phoneEditText.getText() + "-用户信息:" + UserSession.getInstance().serializeUser(), null);
                 } else {
                     showToast("请输入验证码");
                 }
@@ -91,7 +91,7 @@ public class BindVipActivity extends BaseActivity<ActBindVipBinding, IBindVipVie
                 // The send-code countdown starts only after a valid phone has been handed to the
                 // presenter.
                 binding.sentCodeView.startCountdown();
-                StatManager.getInstance().track(v, "会员绑定-发送验证码-手机号:" + phone);
+                StatManager.getInstance().trackClick(v, "会员绑定-发送验证码-手机号:" + phone, null);
             } else {
                 showToast("请输入正确的手机号");
             }
@@ -106,7 +106,7 @@ public class BindVipActivity extends BaseActivity<ActBindVipBinding, IBindVipVie
     }
 
     public static void launch() {
-        LoginHelper.open("/mine/BindVipActivity");
+        LoginHelper.navigateTo("/mine/BindVipActivity");
     }
 
     @Override
