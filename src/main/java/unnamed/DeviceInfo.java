@@ -12,8 +12,6 @@ import java.util.Collections;
  */
 public class DeviceInfo {
     private static final DeviceInfo INSTANCE = new DeviceInfo();
-    private boolean debugMode;
-    private boolean logEnabled;
 
     public static DeviceInfo getInstance() {
         return INSTANCE;
@@ -24,12 +22,10 @@ public class DeviceInfo {
     }
 
     public DeviceInfo setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
         return this;
     }
 
     public DeviceInfo setLogEnabled(boolean logEnabled) {
-        this.logEnabled = logEnabled;
         return this;
     }
 

@@ -70,10 +70,6 @@ public class StatusLayout extends FrameLayout {
         }
     }
 
-    public CharSequence getHint() {
-        return hintView == null ? null : hintView.getText();
-    }
-
     public void setOnRetryListener(OnRetryListener listener) {
         retryListener = listener;
     }
