@@ -543,7 +543,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
     override fun onPlaybackStateChanged(state: Int) {
         super.onPlaybackStateChanged(state)
-        LogUtils.d("LOGTAG:::", "MediaGptActivity.onPlaybackStateChanged: $state")
+        LogUtils.dTag("LOGTAG:::", "MediaGptActivity.onPlaybackStateChanged: $state")
         // When a clip ends, the next queued URL plays. When the queue is empty, voiceType 1
         // fetches a new token (initNui then only resets to ready), and other types go straight to
         // ready.
@@ -788,7 +788,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
     fun playAudioUrl(audioUrl: String?) {
         audioUrl ?: return
-        LogUtils.d("LOGTAG:::", "MediaGptActivity.playbackVideo: $audioUrl")
+        LogUtils.dTag("LOGTAG:::", "MediaGptActivity.playbackVideo: $audioUrl")
         val dataSourceFactory =
             DefaultDataSourceFactory(this@MediaGptActivity, Util.getUserAgent(this, AppUtils.getAppPackageName()))
         val src = ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
