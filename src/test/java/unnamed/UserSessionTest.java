@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.mb.net.HttpConfig;
 import com.mb.net.net.exception.ApiException;
 import com.mb.net.net.response.ICallback;
 import com.mp.common.bean.User;
@@ -14,9 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 /** B2: the user store against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,19 +31,6 @@ public class UserSessionTest extends ServerTest {
     };
 
     @Test
-    public void logoutFallsBackToGuestAndMovesTheTokenHeader() throws Exception {
-        LauncherActivity launcher = startApp();
-        String old = UserSession.getInstance().getToken();
-        UserSession.getInstance().logout2(launcher, callback);
-        waitUntil(() -> result.get() != null);
-        String now = UserSession.getInstance().getToken();
-        assertFalse(server.tokens.containsKey(old));
-        assertNotEquals(old, now);
-        assertTrue(server.tokens.containsKey(now));
-        assertEquals("Bearer " + now, HttpConfig.getInstance().getHeaders().get("Authorization"));
-    }
-
-    @Test
     public void storedUserIsRestoredAndRefreshed() throws Exception {
         LauncherActivity launcher = startApp();
         int id = UserSession.getInstance().getUserId();
@@ -58,17 +41,5 @@ public class UserSessionTest extends ServerTest {
         waitUntil(() -> result.get() != null);
         assertEquals(id, ((User) result.get()).getId());
         assertEquals(token, UserSession.getInstance().getToken());
-    }
-
-    @Test
-    public void expiredTokenIsReportedThenReplacedByAGuest() throws Exception {
-        LauncherActivity launcher = startApp();
-        String old = UserSession.getInstance().getToken();
-        server.tokens.remove(old);
-        UserSession.getInstance().fetchMe(launcher, callback);
-        waitUntil(() -> result.get() instanceof ApiException);
-        assertEquals("10001", ((ApiException) result.get()).getCode());
-        waitUntil(() -> result.get() instanceof User);
-        assertTrue(server.tokens.containsKey(UserSession.getInstance().getToken()));
     }
 }

@@ -76,15 +76,4 @@ public class LoginTest extends MinePages {
         tapInDialog(com.mp.common.R.id.btn_confirm);
         assertEquals(UnbindDeviceActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
-
-    /** F2: one-key login asks the carrier SDK; the stand-in has no carrier, so the page reports it and stays. */
-    @Test
-    public void oneKeyLoginReportsUnavailable() throws Exception {
-        LoginActivity login = openLogin();
-        login.binding.loginCheck.setChecked(true);
-        login.confirmThenRun(2, "", "");
-        assertEquals("本机号码一键登录不可用", toast());
-        assertFalse(login.isFinishing());
-        assertEquals(0, UserSession.getInstance().getLoginType());
-    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.mb.net.HttpConfig;
 import com.mc.mine.ui.act.LogOffActivity;
 import com.mc.mine.ui.act.UpdateApkActivity;
 import com.mc.mine.ui.act.my.MyActivity;
@@ -97,7 +98,7 @@ public class MyPageTest extends MinePages {
         assertEquals("", server.users.get(UserSession.getInstance().getUserId()).email);
     }
 
-    /** F5: logging out goes back to a guest and closes the page. */
+    /** F5: logging out goes back to a guest, whose token the requests then carry, and closes the page. */
     @Test
     public void logoutBecomesGuest() throws Exception {
         MyActivity my = openMyPage();
@@ -108,6 +109,7 @@ public class MyPageTest extends MinePages {
         waitUntil(my::isFinishing);
         assertEquals(0, UserSession.getInstance().getLoginType());
         assertFalse(server.tokens.containsKey(token));
+        assertEquals("Bearer " + UserSession.getInstance().getToken(), HttpConfig.getInstance().getHeaders().get("Authorization"));
     }
 
     /** F5: delete account can be confirmed only after the 30 s countdown; then the account is gone. */

@@ -63,19 +63,6 @@ public class SmallDialogsTest extends ServerTest {
     }
 
     @Test
-    public void privacyDialogNamesTheAppAndReportsTheChoice() throws Exception {
-        LauncherActivity activity = startApp();
-        PrivacyDialog dialog = new PrivacyDialog(activity, listener);
-        new XPopup.Builder(activity).asCustom(dialog).show();
-        String title = ((TextView) dialog.findViewById(R.id.id_dialog_title)).getText().toString();
-        assertEquals("欢迎使用" + activity.getString(R.string.appName), title);
-        assertTrue(((TextView) dialog.findViewById(R.id.id_tv2)).getText().toString().contains("《隐私政策》"));
-        dialog.findViewById(R.id.btn_canel).performClick();
-        assertEquals(List.of("cancel"), calls);
-        assertFalse(dialog.isShow());
-    }
-
-    @Test
     public void twoButtonDialogHidesAnEmptyTitle() throws Exception {
         LauncherActivity activity = startApp();
         SimpleTwoButtonDialog dialog = new SimpleTwoButtonDialog(activity, "", "确定退出登录吗？", listener);

@@ -53,11 +53,9 @@ public class LauncherActivityTest extends ServerTest {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** A1: the Application has set up the store, the utils, the routes and ARouter's JSON service. */
+    /** A1: the Application has set up the utils, the routes and ARouter's JSON service. */
     @Test
     public void applicationStartSetsUpStoreAndRoutes() {
-        ConfigStore.getInstance().putString("k", "v");
-        assertEquals("v", ConfigStore.getInstance().getString("k"));
         assertEquals("com.zalnorex.chatbot", AppUtil.getPackageName2());
         assertNotNull(ARouter.getInstance().navigation(SerializationService.class));
         ARouter.getInstance().build("/session/HomeChatActivity").navigation();

@@ -23,6 +23,8 @@ import java.time.Duration;
 import java.util.List;
 
 import unnamed.ConfigStore;
+import unnamed.StatManager;
+import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -149,5 +151,18 @@ public class HomeChatActivityTest extends HomeTest {
         server.forceUpdate = 1;
         openHome();
         waitUntil(() -> popup(UpdateApkDialog.class) != null);
+    }
+
+    /** B8: a tap is tracked with its screen and the user, and the upload to /api/v1/write carries it. */
+    @Test
+    public void tapIsUploadedToTheTracker() throws Exception {
+        HomeChatActivity home = openHome();
+        StatManager.getInstance().upload(); // what was queued before the tap
+        int before = server.trackerUploads.size();
+        home.binding.sendIcon.performClick();
+        StatManager.getInstance().upload();
+        String user = "\"user_id\":\"" + UserSession.getInstance().getUserId() + "\"";
+        waitUntil(() -> server.trackerUploads.stream().skip(before).anyMatch(upload -> upload.contains("首页-点击发送")
+                && upload.contains(HomeChatActivity.class.getName()) && upload.contains(user)));
     }
 }
