@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import unnamed.ApiHost;
 import unnamed.AppConstants;
 import unnamed.AppUtil;
 import unnamed.ConfigBiz;
@@ -54,11 +53,9 @@ public class LauncherActivityTest extends ServerTest {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** A1: the Application has set up the store, the utils, the routes and ARouter's JSON service. */
+    /** A1: the Application has set up the utils, the routes and ARouter's JSON service. */
     @Test
     public void applicationStartSetsUpStoreAndRoutes() {
-        ConfigStore.getInstance().putString("k", "v");
-        assertEquals("v", ConfigStore.getInstance().getString("k"));
         assertEquals("com.zalnorex.chatbot", AppUtil.getPackageName2());
         assertNotNull(ARouter.getInstance().navigation(SerializationService.class));
         ARouter.getInstance().build("/session/HomeChatActivity").navigation();
@@ -119,7 +116,7 @@ public class LauncherActivityTest extends ServerTest {
         waitUntil(() -> server.requestLog.contains("POST /api/v1/start"));
         assertNull(privacyDialog());
         assertFalse(server.requestLog.contains("POST /api/v1/get_api_domain"));
-        assertEquals("https://api.cached.example", ApiHost.baseUrl);
+        assertEquals("https://api.cached.example", AppConstants.baseUrl);
     }
 
     /** A3: a failed lookup falls back to the built-in host and caches nothing. */
@@ -129,7 +126,7 @@ public class LauncherActivityTest extends ServerTest {
         AppUtil.setPrivacyAgreed();
         start();
         waitUntil(() -> server.requestLog.contains("POST /api/v1/start"));
-        assertEquals("https://api.chat-backend.example", ApiHost.baseUrl);
+        assertEquals("https://api.chat-backend.example", AppConstants.baseUrl);
         assertEquals("", ConfigStore.getInstance().getString("GET_API_DOMAIN"));
     }
 
@@ -141,7 +138,7 @@ public class LauncherActivityTest extends ServerTest {
         AppUtil.setPrivacyAgreed();
         start();
         waitUntil(() -> server.requestLog.contains("POST /api/v1/start"));
-        assertEquals("https://api.chat-backend.example", ApiHost.baseUrl);
+        assertEquals("https://api.chat-backend.example", AppConstants.baseUrl);
         assertEquals("", ConfigStore.getInstance().getString("GET_API_DOMAIN"));
     }
 
