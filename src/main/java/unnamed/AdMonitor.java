@@ -5,7 +5,7 @@ import android.graphics.Point;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.mb.net.net.di.RequestModel;
+import com.mb.net.ServerSetting;
 import com.zalnorex.chatbot.bean.MacroBean;
 
 import java.io.IOException;
@@ -13,6 +13,7 @@ import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -23,6 +24,7 @@ import okhttp3.Response;
  */
 public class AdMonitor {
     public static final AdMonitor INSTANCE = new AdMonitor();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().addInterceptor(new ServerSetting()).build();
 
     public void report(List<String> urls, MacroBean macro) {
         if (urls == null) {
@@ -30,7 +32,7 @@ public class AdMonitor {
         }
         for (String url : urls) {
             Request request = new Request.Builder().url(replaceMacros(url, macro)).build();
-            RequestModel.getInstance().getRetrofit().callFactory().newCall(request).enqueue(new Callback() {
+            CLIENT.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     LogUtils.e("AdMonitor", call.request().url(), e);

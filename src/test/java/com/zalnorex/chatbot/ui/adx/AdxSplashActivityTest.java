@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.Utils;
 import com.mc.session.ui.act.homechat.HomeChatActivity;
 import com.mp.common.ui.WebViewActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.zalnorex.chatbot.R;
 import com.zalnorex.chatbot.ServerTest;
 
@@ -22,10 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -128,6 +131,26 @@ public class AdxSplashActivityTest extends ServerTest {
         AdxSplashActivity splash = openSplash();
         assertTrue(splash.isFinishing());
         assertEquals(List.of(HomeChatActivity.class.getName()), allStarted());
+    }
+
+    /** H2: a tracker on another host gets no Authorization header. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void trackerGetsNoToken() throws Exception {
+        List<String> auth = new CopyOnWriteArrayList<>();
+        HttpServer tracker = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        tracker.createContext("/", ex -> {
+            auth.add(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
+            ex.sendResponseHeaders(204, -1);
+            ex.close();
+        });
+        tracker.start();
+        ((Map<String, Object>) onlyAd("ad-1", 1).get("monitor")).put("impress_urls",
+                List.of("http://127.0.0.1:" + tracker.getAddress().getPort() + "/impress"));
+        openSplash();
+        waitUntil(() -> !auth.isEmpty());
+        tracker.stop(0);
+        assertEquals(List.of("null"), auth);
     }
 
     /** H2: skip goes home. */
