@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * The history drawer's access to the session table. Every task runs on an io thread and reports
- * on the main thread; a null callback is allowed.
+ * The history drawer's access to the session table. Tasks run one after another on one thread
+ * (a read asked after a write sees it) and report on the main thread; a null callback is allowed.
  */
 public class SessionRepository {
     private static final SessionRepository INSTANCE = new SessionRepository();
@@ -40,7 +40,7 @@ public class SessionRepository {
     }
 
     public static <T> void run(Single<T> task, ResultCallback<T> callback) {
-        task.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
+        task.subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             if (callback != null) callback.onSuccess(data);
         }, e -> {
             if (callback != null) callback.onError(e);

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mb.net.net.exception.ApiException;
 import com.mb.net.net.response.ICallback;
 import com.mc.session.ui.act.homechat.HomeChatActivity;
@@ -111,6 +113,24 @@ public abstract class HomeTest extends ServerTest {
             }
         }
         return null;
+    }
+
+    /** Taps a row of the list (childId 0) or a view inside it, once the list is laid out. */
+    protected static void tap(RecyclerView list, int position, int childId) {
+        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
+        (childId == 0 ? holder.itemView : holder.itemView.findViewById(childId)).performClick();
+    }
+
+    /** Whether the list, laid out, shows the "暂无数据" view. */
+    protected static boolean showsNoData(RecyclerView list) {
+        TextView text = find(laidOut(list), TextView.class);
+        return text != null && "暂无数据".contentEquals(text.getText());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 20_000);
+        return list;
     }
 
     /** Text of the latest toast (utilcode's toasts carry it in their own view). */

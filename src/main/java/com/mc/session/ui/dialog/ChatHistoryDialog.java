@@ -345,6 +345,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
                 // Runs only when nothing is loaded at all, counting earlier pages.
                 if (getSessions(ChatHistoryDialog.this).size() == 0) {
                     getHistoryAdapter(ChatHistoryDialog.this).setStateViewLayout(ChatHistoryDialog.this.getContext(), R.layout.base_empty);
+                    getHistoryAdapter(ChatHistoryDialog.this).setStateViewEnable(true);
                 }
 
                 // A page shorter than the page size of 10 is taken as the last one, and o() is

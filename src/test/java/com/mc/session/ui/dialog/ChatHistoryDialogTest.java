@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.mc.session.HomeTest;
 import com.mc.session.R;
 import com.mc.session.bean.ChatHelper;
@@ -45,14 +43,6 @@ public class ChatHistoryDialogTest extends HomeTest {
         return drawer;
     }
 
-    private static void tap(ChatHistoryDialog drawer, int position, int childId) {
-        RecyclerView list = drawer.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 800, 20_000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        (childId == 0 ? holder.itemView : holder.itemView.findViewById(childId)).performClick();
-    }
-
     private static List<String> titles(List<HistoryBean> rows) {
         List<String> out = new ArrayList<>();
         for (HistoryBean row : rows) {
@@ -88,14 +78,14 @@ public class ChatHistoryDialogTest extends HomeTest {
         SessionBean only = saveSession("旧标题", 4.0, new Date());
         HomeChatActivity home = openHome();
         ChatHistoryDialog drawer = openDrawer(home);
-        tap(drawer, 1, R.id.item_session_rename);
+        tap(drawer.recyclerView, 1, R.id.item_session_rename);
         RenameDialog rename = popup(RenameDialog.class);
         ((EditText) rename.findViewById(R.id.et_input)).setText("新标题");
         rename.findViewById(R.id.tv_confirm).performClick();
         assertEquals("新标题", drawer.sessions.get(1).getTitle());
         waitUntil(() -> "新标题".equals(allSessions().get(0).getTitle()));
 
-        tap(drawer, 1, 0);
+        tap(drawer.recyclerView, 1, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         SessionBean opened = sessionOf(nextStarted());
         assertEquals(only.getId(), opened.getId());
@@ -118,12 +108,19 @@ public class ChatHistoryDialogTest extends HomeTest {
         HomeChatActivity home = openHome();
         ChatHistoryDialog drawer = openDrawer(home);
         assertEquals("删除", drawer.sessions.get(1).getTitle());
-        tap(drawer, 1, R.id.item_session_delete);
+        tap(drawer.recyclerView, 1, R.id.item_session_delete);
         popup(DeleteDialog.class).findViewById(R.id.tv_confirm).performClick();
         assertEquals(List.of("[" + DateFormatter.format(new Date()) + "]", "留下"), titles(drawer.sessions));
         waitUntil(() -> allSessions().size() == 1);
         waitUntil(() -> db(AppDatabase.getInstance().chatDao().getPageBySid(gone.getId(), 10, 0)).isEmpty());
         assertEquals(1, db(AppDatabase.getInstance().chatDao().getPageBySid(keep.getId(), 10, 0)).size());
+    }
+
+    /** With no session saved the drawer shows "暂无数据". */
+    @Test
+    public void emptyDrawerShowsNoData() throws Exception {
+        openHome().binding.historyIcon.performClick();
+        waitUntil(() -> showsNoData(popup(ChatHistoryDialog.class).recyclerView));
     }
 
     /** "New session" opens a blank chat; search opens the search screen. */

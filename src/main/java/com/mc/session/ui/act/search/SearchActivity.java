@@ -245,6 +245,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
         // alone is empty.
         if (historyList.size() == 0) {
             historyAdapter.setEmptyViewLayout(this, R.layout.base_empty);
+            historyAdapter.setStateViewEnable(true);
         }
         // A page with fewer than 10 rows, for example 7, triggers o(). A full page of 10 does not.
         if (list.size() < 10) {

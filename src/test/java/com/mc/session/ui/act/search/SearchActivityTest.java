@@ -2,11 +2,15 @@ package com.mc.session.ui.act.search;
 
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.mc.session.HomeTest;
+import com.mc.session.R;
 import com.mc.session.bean.HistoryBean;
-import com.mc.session.ui.act.homechat.HomeChatActivity;
 import com.mc.session.ui.dialog.ChatHistoryDialog;
+import com.mc.session.ui.dialog.RenameDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.AppDatabase;
 import unnamed.DateFormatter;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +46,14 @@ public class SearchActivityTest extends HomeTest {
         waitUntil(() -> search.historyList.size() == rows);
     }
 
+    /** Opens search from the home screen's history drawer. */
+    private SearchActivity openSearch() throws InterruptedException {
+        openHome().binding.historyIcon.performClick();
+        popup(ChatHistoryDialog.class).searchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
+    }
+
     /** An empty search lists every session; a keyword keeps the titles containing it, page by page. */
     @Test
     public void searchMatchesTitlesPageByPage() throws Exception {
@@ -49,11 +62,7 @@ public class SearchActivityTest extends HomeTest {
             saveSession("周报 " + i, 3.5, new Date(now - i * 1000L));
         }
         saveSession("旅行计划", 3.5, new Date(now - 20_000L));
-        HomeChatActivity home = openHome();
-        home.binding.historyIcon.performClick();
-        popup(ChatHistoryDialog.class).searchButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, nextStarted()).setup().get();
+        SearchActivity search = openSearch();
         waitUntil(() -> search.historyList.size() == 11);
         assertEquals("[" + DateFormatter.format(new Date(now)) + "]", rows(search.historyList).get(0));
 
@@ -65,5 +74,31 @@ public class SearchActivityTest extends HomeTest {
         waitUntil(() -> search.historyList.size() == 13);
         assertEquals(List.of("周报 10", "周报 11"), rows(search.historyList).subList(11, 13));
 
+    }
+
+    /** The search run after a rename lists the new title, even while another write holds the database. */
+    @Test
+    public void renameShowsInTheNextSearch() throws Exception {
+        saveSession("旧标题", 3.5, new Date());
+        SearchActivity search = openSearch();
+        waitUntil(() -> search.historyList.size() == 2);
+        tap(search.binding.resultRecycler, 1, R.id.item_session_rename);
+        ((EditText) popup(RenameDialog.class).findViewById(R.id.et_input)).setText("新标题");
+        SupportSQLiteDatabase db = AppDatabase.getInstance().getOpenHelper().getWritableDatabase();
+        db.beginTransaction();
+        popup(RenameDialog.class).findViewById(R.id.tv_confirm).performClick();
+        Thread.sleep(500);
+        db.endTransaction();
+        waitUntil(() -> !search.historyList.isEmpty());
+        assertEquals("新标题", search.historyList.get(1).getTitle());
+    }
+
+    /** A keyword that matches no title shows "暂无数据". */
+    @Test
+    public void noMatchShowsNoData() throws Exception {
+        saveSession("周报", 3.5, new Date());
+        SearchActivity search = openSearch();
+        search(search, "旅行", 0);
+        waitUntil(() -> showsNoData(search.binding.resultRecycler));
     }
 }

@@ -69,7 +69,8 @@ public class PaymentFragment extends BaseFragment<FragPaymentBinding, IPaymentVi
             // This is true only when nothing at all has been loaded, not merely when the latest
             // page was empty.
             if(orders.size()==0){
-                adapter.setStateViewLayout(getContext(), com.mp.common.R.layout.base_empty); adapter.setStateViewEnable(true);
+                adapter.setStateViewLayout(getContext(), com.mp.common.R.layout.base_empty);
+                adapter.setStateViewEnable(true);
             }
             // a page shorter than 10 items is the last one
             if(list.size()<10){

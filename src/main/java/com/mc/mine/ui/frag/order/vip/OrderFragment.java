@@ -67,7 +67,8 @@ public class OrderFragment extends BaseFragment<FragOrderBinding, IOrderView, Or
             orders.addAll(list);
             // This holds only when no rows have been loaded at all.
             if(orders.size()==0){
-                adapter.setStateViewLayout(getContext(), com.mp.common.R.layout.base_empty); adapter.setStateViewEnable(true);
+                adapter.setStateViewLayout(getContext(), com.mp.common.R.layout.base_empty);
+                adapter.setStateViewEnable(true);
             }
             // a page shorter than 10 items is the last one
             if(list.size()<10){
