@@ -802,7 +802,8 @@ public class StubServer {
         } else if (t.type != 0 || t.answerType == 2) {
             if (!moduleAuth(a)) throw new Fail(300000, t.answerType == 2 ? "开通会员后才能使用语音对话" : "开通会员后才能使用图片功能");
         } else if (!vipActive(a)) {
-            if (a.used >= freeQuestions) throw new Fail(300000, "免费提问次数已用完，开通会员后继续提问");
+            if (a.used >= freeQuestions) throw new Fail(300000, a.vipLevel > 0 ? "您的会员已经到期，您可以开通会员享受无限提问权益哦~"
+                    : "您的提问次数已经用完啦，您可以开通会员享受无限提问权益哦~");
             a.used++;
         }
     }

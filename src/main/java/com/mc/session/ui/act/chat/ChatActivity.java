@@ -436,6 +436,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         replyFlag = 0;
         if ("10001".equals(error.getCode())) {
             requestInitialData();
+            showError(error.getErrorMsg());
         } else if ("12005".equals(error.getCode())) {
             resetSendState();
             showError("");

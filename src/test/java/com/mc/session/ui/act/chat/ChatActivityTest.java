@@ -190,12 +190,21 @@ public class ChatActivityTest extends ServerTest {
     // ---- D3: errors ----
 
     @Test
-    public void usedUpQuotaOpensPurchaseDialogAndFailsTheRow() throws Exception {
+    public void usedUpQuotaAndExpiredMembershipFailTheRowWithAPurchaseLink() throws Exception {
         server.freeQuestions = 0;
         chatFromHome("还能 问吗");
         runUntil(() -> status(2) == 2);
-        assertEquals("免费提问次数已用完，开通会员后继续提问", chat.messages.get(2).getMessage());
+        assertEquals("您的提问次数已经用完啦，您可以开通会员享受无限提问权益哦~", chat.messages.get(2).getMessage());
         assertTrue(popup() instanceof BuyVip35Dialog);
+        StubServer.Account me = server.users.get(UserSession.getInstance().getUserId());
+        me.vipLevel = 2;
+        me.vipEnd = "2020-01-01 00:00:00";
+        ask("会员 到期 了");
+        runUntil(() -> status(4) == 2);
+        assertEquals("您的会员已经到期，您可以开通会员享受无限提问权益哦~", rowText(4));
+        popup().dismiss();
+        clickLink(4);
+        assertTrue(popup() instanceof BuyVip35Dialog && popup().isShow());
     }
 
     @Test
@@ -222,8 +231,7 @@ public class ChatActivityTest extends ServerTest {
         again.users.putAll(server.users);
         again.tokens.putAll(server.tokens);
         server = again;
-        TextView content = ((ChatRowText) row(4)).contentText;
-        ((Spannable) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        clickLink(4);
         assertAnswered("断网 以后");
         assertEquals(5, chat.messages.size());
     }
@@ -236,6 +244,19 @@ public class ChatActivityTest extends ServerTest {
         ask("登录 以后");
         assertAnswered("登录 以后");
         assertEquals(2, Collections.frequency(server.requestLog, "POST /api/v1/temporary_login"));
+    }
+
+    @Test
+    public void questionAskedAsLoginExpiresFailsTheRowAndRetriesOnceLoggedInAgain() throws Exception {
+        chatFromHome("第一个 问题");
+        runUntil(() -> done(2));
+        server.tokens.clear();
+        ask("过期 以后");
+        runUntil(() -> status(4) == 2);
+        assertEquals("登录过期，请重新登录", rowText(4));
+        runUntil(() -> server.tokens.containsKey(UserSession.getInstance().getToken()));
+        menu(R.id.id_retry);
+        assertAnswered("过期 以后");
     }
 
     // ---- D4 / D5: follow-ups and the message menu ----
@@ -525,6 +546,12 @@ public class ChatActivityTest extends ServerTest {
         assertTrue(menu instanceof MessageMoreDialog);
         menu.findViewById(action).performClick();
         run(100);
+    }
+
+    /** Taps the link in the text of the chat row at this position. */
+    private void clickLink(int position) {
+        TextView content = ((ChatRowText) row(position)).contentText;
+        ((Spannable) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
     }
 
     private Intent reopen(long id, ChatType.jump jump) {
