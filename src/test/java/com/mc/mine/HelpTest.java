@@ -41,6 +41,17 @@ public class HelpTest extends MinePages {
         waitUntil(() -> server.trackerUploads.toString().contains("商户号-M123-交易单号-T456"));
     }
 
+    /** F8: the invoicing bar opens its page in the in-app browser. */
+    @Test
+    public void invoicingOpensItsPage() throws Exception {
+        openMyPage().binding.selfHelpItem.performClick();
+        next(SelfHelpActivity.class).get().binding.invoicingBar.performClick();
+        Intent web = nextIntent();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("开具发票", web.getStringExtra("title"));
+        assertEquals(server.url() + "/page/invoice", web.getStringExtra("url"));
+    }
+
     /** F9: the FAQ opens one answer at a time; the contact button opens the service page in the in-app browser. */
     @Test
     public void customerService() throws Exception {

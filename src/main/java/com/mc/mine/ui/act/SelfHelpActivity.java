@@ -11,6 +11,7 @@ import com.mc.mine.ui.act.unbinddev.UnbindDeviceActivity;
 import com.mp.common.base.BaseActivity;
 import com.mp.common.base.BasePresenter;
 import com.mp.common.base.BaseView;
+import com.mp.common.ui.WebViewActivity;
 
 import unnamed.ConfigBiz;
 import unnamed.LoginHelper;
@@ -114,6 +115,7 @@ public class SelfHelpActivity extends BaseActivity<ActSelfHelpBinding, BaseView,
             }
         } else if (view == ((ActSelfHelpBinding) binding).invoicingBar) {
             StatManager.getInstance().trackClick(view, "自助服务-开具发票");
+            WebViewActivity.launch("开具发票", ConfigBiz.getInstance().getInvoiceIssuanceUrl());
         }
     }
 }
