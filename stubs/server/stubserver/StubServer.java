@@ -2,7 +2,7 @@
 // service the app talks to. It runs on this machine (JDK HttpServer + Gson), keeps users, tokens, SMS codes,
 // chat tasks, orders, uploads and generated files in memory, and serves every endpoint the app calls by path.
 // The app reaches it through the system property chatbot.server = url(). Billing never gets paid here:
-// orders stay unpaid unless a test calls payOrder(); nobody is VIP unless a test changes the state.
+// orders stay unpaid unless a test pays one (Payments, in the tests); nobody is VIP unless a test changes the state.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -182,32 +182,6 @@ public class StubServer {
 
     public String codeFor(int type, String phone) {
         return smsCodes.get(type + ":" + phone);
-    }
-
-    /** Marks an order paid (as the payment provider's callback would) and grants what it bought. */
-    public synchronized boolean payOrder(String orderNo) {
-        Order o = orders.get(orderNo);
-        Account a = o == null ? null : users.get(o.uid);
-        if (a == null || o.paid) return false;
-        o.paid = true;
-        o.payTime = now();
-        if (o.kind == 1 || o.kind == 4) {
-            o.vipStart = now();
-            o.vipEnd = extend(vipActive(a) ? a.vipEnd : "", o.days);
-            a.vipLevel = o.level;
-            a.vipName = o.name;
-            if (a.vipStart.isEmpty() || !vipActive(a)) a.vipStart = o.vipStart;
-            a.vipEnd = o.vipEnd;
-        } else if (o.kind == 2) {
-            o.vipStart = now();
-            o.vipEnd = extend(gpt4Active(a) ? a.gpt4End : "", o.days);
-            a.gpt4Level = o.level;
-            a.gpt4Start = o.vipStart;
-            a.gpt4End = o.vipEnd;
-        } else {
-            a.moduleAuth = true;
-        }
-        return true;
     }
 
     /** A landing-page (1), deeplink (2/3/8), dial (6) or mini-program (7) ad whose files this server serves. */

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import stubserver.Payments;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
@@ -97,7 +98,7 @@ public class OrderPayTest extends MinePages {
     @Test
     public void paidOrderIsReportedPaid() throws Exception {
         ShadowActivity.IntentForResult request = buyInDialog(openMyPage());
-        server.payOrder(request.intent.getStringExtra("order_id"));
+        Payments.payOrder(server, request.intent.getStringExtra("order_id"));
         PayWebViewActivity pay = payPage(Robolectric.buildActivity(PayWebViewActivity.class, request.intent).setup(), "alipayqr://platformapi/startapp");
         waitUntil(pay::isFinishing);
         assertEquals("支付成功", shadowOf(pay).getResultIntent().getStringExtra("msg"));
@@ -150,7 +151,7 @@ public class OrderPayTest extends MinePages {
             });
         }
         waitUntil(() -> made.get() == 12);
-        server.orders.keySet().forEach(server::payOrder);
+        server.orders.keySet().forEach(orderNo -> Payments.payOrder(server, orderNo));
 
         my.binding.orderItem.performClick();
         MyOrderActivity orders = next(MyOrderActivity.class).get();
