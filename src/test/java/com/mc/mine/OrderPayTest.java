@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import stubserver.Payments;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
@@ -98,7 +99,7 @@ public class OrderPayTest extends MinePages {
     @Test
     public void paidOrderIsReportedPaid() throws Exception {
         ShadowActivity.IntentForResult request = buyInDialog(openMyPage());
-        server.payOrder(request.intent.getStringExtra("order_id"));
+        Payments.payOrder(server, request.intent.getStringExtra("order_id"));
         PayWebViewActivity pay = payPage(Robolectric.buildActivity(PayWebViewActivity.class, request.intent).setup(), "alipayqr://platformapi/startapp", true);
         waitUntil(pay::isFinishing);
         assertEquals("支付成功", shadowOf(pay).getResultIntent().getStringExtra("msg"));
@@ -151,7 +152,7 @@ public class OrderPayTest extends MinePages {
             });
         }
         waitUntil(() -> made.get() == 12);
-        server.orders.keySet().forEach(server::payOrder);
+        server.orders.keySet().forEach(orderNo -> Payments.payOrder(server, orderNo));
 
         my.binding.orderItem.performClick();
         MyOrderActivity orders = next(MyOrderActivity.class).get();
