@@ -3,7 +3,9 @@ package com.mc.mine;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -31,11 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.ByteArrayOutputStream;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.Payments;
+import unnamed.AppUtil;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
@@ -161,6 +165,13 @@ public class OrderPayTest extends MinePages {
         PaymentFragment payments = fragment(orders, PaymentFragment.class);
         OrderFragment vip = fragment(orders, OrderFragment.class);
         waitUntil(() -> payments.orders.size() == 10 && vip.orders.size() == 10);
+        // a load-more that fails is asked again by the next one
+        server.lockedDevices.add(AppUtil.getUserAndroidId());
+        int toasts = ShadowToast.shownToastCount();
+        payments.onLoadMore(payments.binding.refreshLayout);
+        vip.onLoadMore(vip.binding.refreshLayout);
+        waitUntil(() -> ShadowToast.shownToastCount() == toasts + 2);
+        server.lockedDevices.clear();
         payments.onLoadMore(payments.binding.refreshLayout);
         vip.onLoadMore(vip.binding.refreshLayout);
         waitUntil(() -> payments.orders.size() == 12 && vip.orders.size() == 11);
@@ -187,9 +198,16 @@ public class OrderPayTest extends MinePages {
         String orderNo = server.orders.keySet().iterator().next();
         assertEquals(server.url() + "/pay/" + orderNo, decoded);
 
-        File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        // Android 10 and later: the image is written into a pending media entry, which is then published
+        shadowOf(qr.getContentResolver()).setNextDatabaseIdForInserts(0);
+        Uri entry = Uri.parse((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.INTERNAL_CONTENT_URI) + "/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        shadowOf(qr.getContentResolver()).registerOutputStream(entry, png);
         qr.binding.saveButton.performClick();
-        waitUntil(() -> album.listFiles() != null && album.listFiles().length == 1 && album.listFiles()[0].length() > 0);
-        assertTrue(album.listFiles()[0].getName().endsWith(".png"));
+        waitUntil(() -> "已保存到相册".equals(toast()));
+        assertTrue(png.size() > 0);
+        assertTrue(shadowOf(qr.getContentResolver()).getUpdateStatements().stream().anyMatch(update -> entry.equals(update.getUri())
+                && Integer.valueOf(0).equals(update.getContentValues().getAsInteger(MediaStore.Images.Media.IS_PENDING))));
     }
 }

@@ -28,7 +28,8 @@ public class TrackerFragment extends Fragment {
     public void onPause() {
         super.onPause();
         setUserVisibleHint(false);
-        if (listener != null && isResumed()) {
+        // Sent on every pause: the fragment already counts as not resumed here.
+        if (listener != null) {
             listener.onVisibilityChanged(this, false);
         }
     }

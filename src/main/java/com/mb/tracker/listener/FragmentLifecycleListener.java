@@ -62,8 +62,9 @@ public class FragmentLifecycleListener extends FragmentManager.FragmentLifecycle
                     fragment, EventType.ON_FRAG_VISIBLE_CHANGED.getType(), EventType.ON_FRAG_VISIBLE_CHANGED.getName() + ",可见", stayTime);
         } else {
             // Adds the stretch since the last visible start. Both entries must exist, so a
-            // fragment not attached through this listener always reports zero.
-            if (visibleDurations != null && visibleDurations.get(fragment) != null && visibleStartTimes != null && visibleStartTimes.get(fragment) != null) {
+            // fragment not attached through this listener always reports zero. The 0 seeded at
+            // attach means never shown, so a hide before the first show adds nothing.
+            if (visibleDurations != null && visibleDurations.get(fragment) != null && visibleStartTimes != null && visibleStartTimes.get(fragment) != null && visibleStartTimes.get(fragment) > 0) {
                 visibleDurations.put(fragment, visibleDurations.get(fragment) + (System.currentTimeMillis() - visibleStartTimes.get(fragment)));
                 // The stretch is counted once: a second hide in a row adds nothing.
                 visibleStartTimes.remove(fragment);

@@ -187,7 +187,8 @@ public class PayWebViewActivity
 
 											@Override
 											public void onFailure(final ApiException e) {
-												intent.putExtra("msg", "支付失败");
+												// The order is paid; only the user refresh failed.
+												intent.putExtra("msg", "支付成功");
 												setResult(100002, intent);
 												finish();
 											}
@@ -225,7 +226,8 @@ public class PayWebViewActivity
 
 											@Override
 											public void onFailure(final ApiException e) {
-												intent.putExtra("msg", "支付失败");
+												// The order is paid; only the user refresh failed.
+												intent.putExtra("msg", "支付成功");
 												setResult(100002, intent);
 												finish();
 											}

@@ -26,6 +26,7 @@ import com.mp.common.net.user.UserManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import unnamed.ThreadPool;
 import com.blankj.utilcode.util.SizeUtils;
@@ -135,9 +136,9 @@ public class QRCodePayActivity extends BaseActivity<ActQrcodePayBinding, BaseVie
             // The file name is the current time in milliseconds, so two saves in the same
             // millisecond use the same name.
             File file = new File(dcimDir, System.currentTimeMillis() + ".png");
-            // On API 29 and above, a pending MediaStore entry is inserted under DCIM/<package>. A
-            // null uri stops here, before any file is written. The bitmap bytes still go to the
-            // DCIM file below.
+            // On API 29 and above, a pending MediaStore entry is inserted under DCIM/<package>,
+            // the bitmap bytes are written into it and it is then published; the DCIM file below
+            // is not used. A null uri stops here, before anything is written.
             if (Build.VERSION.SDK_INT >= 29) {
                 LogUtils.dTag("LOGTAG:::","QRCodePayActivity.saveBmpToAlbum:11111111111111111 ");
                 // 使用MediaStore API
@@ -161,12 +162,19 @@ public class QRCodePayActivity extends BaseActivity<ActQrcodePayBinding, BaseVie
                     ErrorLogger.show("图片保存失败");
                     return;
                 }
-
+                try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                values.clear();
+                values.put(MediaStore.Images.Media.IS_PENDING, 0);
+                context.getContentResolver().update(uri, values, null, null);
+                ErrorLogger.show("已保存到相册");
+                return;
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
 
             // The "saved" message appears only when this scan completes, in MediaScanListener.
             MediaScannerConnection.scanFile(context,

@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.mb.tracker.base.TrackerFragment;
+import com.mb.tracker.listener.FragmentLifecycleListener;
 import com.mc.session.HomeTest;
 import com.mc.session.bean.ChatType;
 import com.mc.session.ui.act.chat.ChatActivity;
@@ -16,10 +20,13 @@ import com.zalnorex.chatbot.ui.mediaGpt.MediaGptActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ConfigStore;
@@ -164,5 +171,21 @@ public class HomeChatActivityTest extends HomeTest {
         String user = "\"user_id\":\"" + UserSession.getInstance().getUserId() + "\"";
         waitUntil(() -> server.trackerUploads.stream().skip(before).anyMatch(upload -> upload.contains("首页-点击发送")
                 && upload.contains(HomeChatActivity.class.getName()) && upload.contains(user)));
+    }
+
+    /** B8: a fragment hidden before it is first shown is not timed from 0; a pause tells the fragment's listener it is hidden. */
+    @Test
+    public void fragmentStayTimeAndPauseAreTracked() {
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).create();
+        TrackerFragment hidden = new TrackerFragment();
+        TrackerFragment shown = new TrackerFragment();
+        page.get().getSupportFragmentManager().beginTransaction().add(hidden, "hidden").hide(hidden).add(shown, "shown").commitNow();
+        page.start().resume();
+        assertTrue(((FragmentLifecycleListener) hidden.listener).visibleDurations.get(hidden) < 60_000);
+
+        List<Boolean> told = new ArrayList<>();
+        shown.listener = (fragment, visible) -> told.add(visible);
+        page.pause();
+        assertEquals(List.of(false), told);
     }
 }

@@ -133,6 +133,10 @@ public class PaymentFragment extends BaseFragment<FragPaymentBinding, IPaymentVi
         // same way.
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

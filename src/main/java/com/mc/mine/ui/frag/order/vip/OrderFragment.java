@@ -123,6 +123,10 @@ public class OrderFragment extends BaseFragment<FragOrderBinding, IOrderView, Or
         // reply would.
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
