@@ -9,6 +9,6 @@ import retrofit2.http.POST;
 
 public interface AppService {
 
-    @POST("http://api.adserver.example/api/v1/c/getad")
+    @POST("https://api.adserver.example/api/v1/c/getad")
     Observable<AdResponseBean> getAd(@Body AdRequestBean adRequestBean);
 }

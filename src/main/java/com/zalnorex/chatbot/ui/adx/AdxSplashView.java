@@ -153,6 +153,7 @@ public class AdxSplashView extends FrameLayout {
      */
     private void onSkipClick(View v) {
         listener.onAdAction(2);
+        countdownHandler.removeCallbacksAndMessages(null);
     }
 
     private boolean onAdTouch(View view, MotionEvent event) {

@@ -16,6 +16,7 @@ public class ProgressBarContentView extends ProgressBar {
     public String progressText;
     public ProgressBarContentView(Context context) {
         super(context);
+        initPaint();
     }
 
     public ProgressBarContentView(Context context, AttributeSet attrs) {

@@ -144,6 +144,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             state = 1 // ready to input
             return
         }
+        audioRecord?.release()
         // 注意：请确认相关权限已获得再启动录音，如果App的targetSdk >= 23, 请开发者自行处理好动态权限申请, 相关权限为: Manifest.permission.RECORD_AUDIO, 写外置存储（仅debug保存日志、音频时需要）
         audioRecord = AudioRecord(
             MediaRecorder.AudioSource.DEFAULT,
@@ -305,12 +306,13 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             binding.tvVoiceTime.visibility = View.GONE
             LogUtils.i(tag, "MediaGptActivity.initEvent: ACTION_UP")
             binding.tvVoiceType.text = "Intent Understanding and Processing" // 意图理解处理
-            // Recording keeps going. The next sentence-end event sees pendingSend and sends the
-            // collected text.
+            // Text from a sentence that has already ended is sent now. Otherwise recording keeps
+            // going, and the next sentence-end event sees pendingSend and sends the collected text.
             pendingSend = true
             state = 2 // 意图理解处理
             updateStateView()
             uiHandler.postDelayed({ showResponseGeneration() }, 500L)
+            if (!recognizedText.isNullOrEmpty()) sendRecognizedText()
         }
 
         binding.bt1Button.setOnClickListener {
@@ -469,10 +471,12 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 // Results that arrive after the user paused are dropped.
                 if (state == 4) return
                 GsonHelper.getGson().fromJson(asrResult?.asrResult, AliNuiEvent::class.java)?.let {
-                    recognizedText += it.payload?.result
-                    // sendRecognizedText runs on the main thread because it changes views and
-                    // state.
-                    uiHandler.post { sendRecognizedText() }
+                    // The text is added and sendRecognizedText runs on the main thread, where the
+                    // text is also reset and sent, and which changes views and state.
+                    uiHandler.post {
+                        recognizedText += it.payload?.result
+                        sendRecognizedText()
+                    }
                 }
             }
 
@@ -626,9 +630,9 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 pendingUrls.addAll(l)
                 playedUrls.addAll(l)
 
-                // If a clip is already playing, the new URLs wait. STATE_ENDED takes them from the
-                // queue in order.
-                if (!player.isPlaying) {
+                // If a clip is loaded (playing, buffering or paused), the new URLs wait. STATE_ENDED
+                // takes them from the queue in order.
+                if (player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED) {
                     val path = pendingUrls.removeAt(0)
                     playAudioUrl(path)
                 }
@@ -667,7 +671,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             pendingUrls.addAll(l)
             playedUrls.addAll(l)
 
-            if (!player.isPlaying) {
+            if (player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED) {
                 val path = pendingUrls.removeAt(0)
                 playAudioUrl(path)
             }
@@ -749,6 +753,16 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 }
 
                 override fun onFailure(e: ApiException?) {
+                    if (state == 4) return
+                    Toast.makeText(
+                        this@MediaGptActivity,
+                        e?.errorMsg ?: "\u8bf7\u6c42\u51fa\u9519\u4e86",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    state = 5
+                    updateStateView()
+                    // Also ends the recording timer, which would otherwise tap finish at 60 seconds.
+                    uiHandler.removeCallbacksAndMessages(null)
                 }
             }
         )
@@ -794,7 +808,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         val src = ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
             .createMediaSource(MediaItem.fromUri(audioUrl))
         // Preparing a new source replaces whatever the player had, so callers start a clip only
-        // when nothing is playing.
+        // when none is loaded.
         player.prepare(src)
         player.setPlayWhenReady(true)
         state = 3// voice playing
@@ -897,6 +911,12 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
     override fun onPause() {
         super.onPause()
         player.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Carries on the clip that onPause paused; clips that came meanwhile wait in the queue.
+        if (state == 3) player.play()
     }
 
     private fun retryHandleNuiData() {

@@ -2,6 +2,8 @@ package com.zalnorex.chatbot.ui.adx;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -217,6 +219,14 @@ public class AdxSplashActivityTest extends ServerTest {
         assertEquals("拨打电话", ((ProgressBarContentView) splash.findViewById(R.id.tv_handle)).progressText);
         tapAd(splash);
         assertEquals(List.of("android.intent.action.DIAL tel:10086", HomeChatActivity.class.getName()), allStarted());
+    }
+
+    /** The ad's button made in code with only a context draws its label. */
+    @Test
+    public void handleMadeInCodeDrawsLabel() {
+        ProgressBarContentView handle = new ProgressBarContentView(RuntimeEnvironment.getApplication());
+        handle.setProgressText("点击查看");
+        handle.draw(new Canvas(Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888)));
     }
 
     /** H2 mini-program: the click is reported; WeChat is asked to open the program (not installed here). */

@@ -53,6 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class MediaGptActivityTest extends ServerTest {
     /** The URLs in the order the screen hands them to its player. */
     private final List<String> handed = new ArrayList<>();
+    /** The URLs whose clip played to its end, in order. */
+    private final List<String> ended = new ArrayList<>();
 
     /** The app started (consent given); a VIP user is made one on the server and fetched again. */
     private void startApp(boolean vip) throws Exception {
@@ -75,6 +77,12 @@ public class MediaGptActivityTest extends ServerTest {
             @Override
             public void onMediaItemTransition(MediaItem item, int reason) {
                 handed.add(item.playbackProperties.uri.toString());
+            }
+
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                // The screen's own listener may already have handed over the next clip; its transition comes after this.
+                if (state == Player.STATE_ENDED) ended.add(handed.get(handed.size() - 1));
             }
         });
         return controller.start().postCreate(null).resume().visible().get();
@@ -147,6 +155,48 @@ public class MediaGptActivityTest extends ServerTest {
         SessionBean session = sessions().get(0);
         assertEquals("今天星期几？", session.getTitle());
         assertEquals(rows.get(0).getMessage(), session.getDescribe());
+    }
+
+    /** E1: finish tapped after the sentence has ended sends it. */
+    @Test
+    public void finishAfterSentenceEndSendsIt() throws Exception {
+        startApp(true);
+        MediaGptActivity screen = open(0, "");
+        runUntil(() -> screen.getState() == 1);
+        NativeNui.setRecognizedText("你好");
+        screen.binding.llStart.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.binding.llFinish.performClick();
+        runUntil(() -> chats().size() == 2);
+        assertEquals("你好", server.lastFields.get("/api/v2/gpt_task").get("question"));
+    }
+
+    /** E1: a question the server can't be reached for shows the error, and a tap goes back to ready. */
+    @Test
+    public void failedQuestionShowsErrorAndReturnsToReady() throws Exception {
+        startApp(true);
+        MediaGptActivity screen = open(0, "");
+        runUntil(() -> screen.getState() == 1);
+        NativeNui.setRecognizedText("你好");
+        screen.binding.llStart.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.binding.llFinish.performClick();
+        server.stop();
+        runUntil(() -> screen.getState() == 5);
+        assertEquals("connect failed", screen.binding.tvVoiceType.getText().toString());
+        screen.binding.getRoot().performClick();
+        assertEquals(1, screen.getState());
+    }
+
+    /** E1: each clip of the answer plays to its end; one still loading is not replaced by the next. */
+    @Test
+    public void answerClipsEachPlayToTheEnd() throws Exception {
+        startApp(true);
+        MediaGptActivity screen = open(0, "");
+        runUntil(() -> screen.getState() == 1);
+        say(screen, "今天星期几？", 2);
+        runUntil(() -> screen.getState() == 1);
+        assertEquals(JsonUtils.fromJson(chats().get(0).getMessageMp3Urls(), List.class), ended);
     }
 
     /** E1 polling: a failed poll (voice answers need the membership) stops polling and shows the error. */
