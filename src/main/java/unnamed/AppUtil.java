@@ -299,7 +299,7 @@ public class AppUtil {
     }
 
     public static boolean isPrivacyAgreed() {
-        return ConfigStore.getInstance().getBoolean("SPF_PRIVACY", true);
+        return ConfigStore.getInstance().getBoolean("SPF_PRIVACY", false);
     }
 
     public static Resources getResources2() {
@@ -307,6 +307,6 @@ public class AppUtil {
     }
 
     public static void setPrivacyAgreed() {
-        ConfigStore.getInstance().putBoolean("SPF_PRIVACY", false);
+        ConfigStore.getInstance().putBoolean("SPF_PRIVACY", true);
     }
 }

@@ -15,8 +15,8 @@ public interface MainHandlerPoster {
       return mainHandler;
    }
 
-   default void removeCallbacks(Runnable token) {
-      mainHandler.removeCallbacks(token);
+   default void removeCallbacks(Runnable runnable) {
+      mainHandler.removeCallbacks(runnable, this);
    }
 
    default void removeCallbacks() {

@@ -124,6 +124,9 @@ public class UserSession {
 
             @Override
             public void onFailure(ApiException e) {
+                if (parent.userCallback != null) {
+                    parent.userCallback.onFailure(e);
+                }
             }
         }
     }

@@ -6,6 +6,7 @@ import com.mp.common.bean.User;
 import com.zalnorex.chatbot.ServerTest;
 import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** B2: the user store against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +43,27 @@ public class UserSessionTest extends ServerTest {
         waitUntil(() -> result.get() != null);
         assertEquals(id, ((User) result.get()).getId());
         assertEquals(token, UserSession.getInstance().getToken());
+    }
+
+    /** A phone login after a guest whose VIP has lapsed on the server: the failed transfer is reported. */
+    @Test
+    public void phoneLoginReportsFailedVipTransfer() throws Exception {
+        LauncherActivity launcher = startApp();
+        UserSession.getInstance().getCurrentUser().setVipLevel(1);
+        String phone = "13800138000";
+        new LoginModel().sendCode(2, phone, launcher, new ICallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject data) {
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+            }
+        });
+        waitUntil(() -> server.codeFor(2, phone) != null);
+        UserSession.getInstance().loginByPhone(phone, server.codeFor(2, phone), launcher, callback);
+        waitUntil(() -> result.get() != null);
+        assertTrue(result.get() instanceof ApiException);
+        assertEquals("原账号没有可转移的会员", ((ApiException) result.get()).getErrorMsg());
     }
 }

@@ -83,7 +83,7 @@ public class BaseInit {
     private void umInit() {
         UMConfigure.setLogEnabled(false);
         String channel = AppUtil.getChannel();
-        if (!AppUtil.isPrivacyAgreed()) {
+        if (AppUtil.isPrivacyAgreed()) {
             UMConfigure.init(AppUtil.getApp(), "YOUR_UMENG_APP_KEY", channel, UMConfigure.DEVICE_TYPE_PHONE, "");
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);//页面统计模式,自动捕获,不需要手动调用所有页面的生命周期
             LogUtils.d("友盟SDK初始化");
@@ -135,11 +135,11 @@ public class BaseInit {
     }
 
     /**
-     * Runs only while AppUtil.isPrivacyAgreed() is false and setup has not yet run; repeat calls
+     * Runs only once AppUtil.isPrivacyAgreed() is true and setup has not yet run; repeat calls
      * do nothing.
      */
     public void init() {
-        if (!AppUtil.isPrivacyAgreed() && !isInit) {
+        if (AppUtil.isPrivacyAgreed() && !isInit) {
             initDevice();
             initHttp();
             initTracker();

@@ -184,7 +184,7 @@ public class LauncherActivity extends BaseActivity<ActLauncherBinding, ILauncher
 
     @Override
     public void initView() {
-        if (AppUtil.isPrivacyAgreed()) {
+        if (!AppUtil.isPrivacyAgreed()) {
             showPrivacyDialog();
         } else {
             fetchApiDomain();

@@ -71,7 +71,7 @@ public class LauncherActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(launcher.isFinishing());
         assertTrue(server.requestLog.isEmpty());
-        assertTrue(AppUtil.isPrivacyAgreed());
+        assertFalse(AppUtil.isPrivacyAgreed());
     }
 
     /** A2-A5: agreed, the app looks up the domain, caches it, inits and opens home after ~1 s. */
@@ -82,7 +82,7 @@ public class LauncherActivityTest extends ServerTest {
         waitUntil(() -> ConfigBiz.getInstance().getConfig() != null && !UserSession.getInstance().getToken().isEmpty()
                 && ConfigBiz.getInstance().getUpdateApkBean() != null && ConfigBiz.getInstance().getServiceBean() != null
                 && ConfigBiz.getInstance().getWelcomeBean() != null);
-        assertFalse(AppUtil.isPrivacyAgreed());
+        assertTrue(AppUtil.isPrivacyAgreed());
         assertEquals(API, ConfigStore.getInstance().getString("GET_API_DOMAIN"));
         assertEquals(API, AppConstants.baseUrl);
         assertTrue(server.requestLog.contains("POST /api/v1/get_api_domain"));
@@ -94,6 +94,17 @@ public class LauncherActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(HomeChatActivity.class.getName(), opened().getComponent().getClassName());
         assertTrue(launcher.isFinishing());
+    }
+
+    /** A2: once agreed in the dialog, the next launch skips the dialog and goes on. */
+    @Test
+    public void launchAfterAgreeSkipsDialog() throws Exception {
+        start();
+        privacyDialog().findViewById(R.id.btn_confirm).performClick();
+        waitUntil(() -> server.requestLog.contains("POST /api/v1/start"));
+        start();
+        assertNull(privacyDialog());
+        assertTrue(AppUtil.isPrivacyAgreed());
     }
 
     /** A5: when the start config asks for the splash ad, the launcher opens it instead. */

@@ -22,11 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
+import unnamed.ConfigBiz;
 import unnamed.ConfigStore;
 import unnamed.StatManager;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +77,17 @@ public class HomeChatActivityTest extends HomeTest {
         assertEquals(2, ConfigStore.getInstance().getInt("OPEN_40_DISPLAY_STATUS", 1));
         waitUntil(() -> server.requestLog.contains("GET /media/welcome/open-four.wav"));
         assertEquals(4.0, sessionVersionAfterSend(home), 0);
+    }
+
+    /** C2: with no intro text from the server the built-in one is shown as a clean message. */
+    @Test
+    public void builtInIntroIsCleanText() throws Exception {
+        HomeChatActivity home = openHome();
+        ConfigBiz.getInstance().getWelcomeBean().setOpenTxt("");
+        home.switchToMode35();
+        String text = home.binding.chatContentText.getText().toString();
+        assertTrue(text.startsWith("AI Chat：您的智能语言伙伴\n\n\uD83D\uDE80 无与伦比的对话体验"));
+        assertFalse(text.contains("\\") || text.contains("\"") || text.contains(" +"));
     }
 
     private double sessionVersionAfterSend(HomeChatActivity home) throws InterruptedException {
