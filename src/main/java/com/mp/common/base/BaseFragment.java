@@ -71,7 +71,8 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
 
     /**
      * First resume calls onFragmentResume(true). Later resumes call onActivityResume when the
-     * fragment's lifecycle reports STARTED, otherwise onFragmentResume(false).
+     * activity's lifecycle reports STARTED (the activity itself is resuming), otherwise
+     * onFragmentResume(false).
      */
     @Override
     public void onResume() {
@@ -80,7 +81,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
             // 第一次执行
             loading = true;
             onFragmentResume(loading);
-        } else if (getActivity() != null && getLifecycle() != null && getLifecycle().getCurrentState() == Lifecycle.State.STARTED) {
+        } else if (getActivity() != null && getActivity().getLifecycle().getCurrentState() == Lifecycle.State.STARTED) {
             // resume当前Activity(list)
             onActivityResume();
         } else {

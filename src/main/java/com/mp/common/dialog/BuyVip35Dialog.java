@@ -90,7 +90,8 @@ public class BuyVip35Dialog extends BottomPopupView {
             @Override
             public boolean handleMessage(@NonNull Message msg) {
                 // Each message redraws the countdown and posts the next one, so updates continue
-                // until endTime passes; after that nothing is posted and the last text stays.
+                // until endTime passes or the dialog is dismissed; after that nothing is posted
+                // and the last text stays.
                 if (endTime != 0) {
                     long ms = endTime - System.currentTimeMillis();
                     if (ms > 0) {
@@ -162,6 +163,8 @@ public class BuyVip35Dialog extends BottomPopupView {
                 // original price.
                 if (priceConfigBean.getOriginalPrice().equals("0")) {
                     binding.tvOriginalPrice.setVisibility(View.INVISIBLE);
+                } else {
+                    binding.tvOriginalPrice.setVisibility(View.VISIBLE);
                 }
 
                 binding.tvOriginalPrice.setText(priceConfigBean.getOriginalPrice());
@@ -293,6 +296,15 @@ public class BuyVip35Dialog extends BottomPopupView {
         dismiss();
     }
 
+    /**
+     * Stops the countdown, so the message loop no longer runs and holds the dialog once closed.
+     */
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        handler.removeMessages(1);
+    }
+
     private void onWxSelected(View v) {
         payType = 1;
         wxIcon.setImageDrawable(AppUtil.getAppContext().getDrawable(R.drawable.buy_vip_pay_but_true));
@@ -333,6 +345,10 @@ public class BuyVip35Dialog extends BottomPopupView {
         // An order is created only when supportsLegacyLogin() is false; otherwise login is
         // launched and nothing is bought.
         if (!UserSession.getInstance().supportsLegacyLogin()) {
+            // no package yet (no cached prices and none from the server): nothing to order
+            if (selectedPrice == null) {
+                return;
+            }
             StatManager.getInstance().trackClick(v, "购买VIP-立即支付-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入-支付方式-" + (payType == 2 ? "支付宝" : "微信"), JsonUtils.getGson().toJson(selectedPrice));
             createOrder(selectedPrice.getLevel());
 
@@ -343,9 +359,8 @@ public class BuyVip35Dialog extends BottomPopupView {
 
 
     private void onPriceItemClicked(BaseQuickAdapter adapter, View v, int position) {
-        // Tracked before the next line runs, so the event records the package selected before this
-        // tap.
-        StatManager.getInstance().trackClick(v, "购买VIP-选择套餐-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(selectedPrice));
+        // The event records the package this tap selects.
+        StatManager.getInstance().trackClick(v, "购买VIP-选择套餐-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(adapter.getItem(position)));
         selectedPrice = (VipPricePackage.PriceConfigBean) adapter.getItem(position);
         refreshPayButton();
         // Full refresh so the previously highlighted row is redrawn as unselected.

@@ -303,6 +303,8 @@ public class BuyVipVoiceDialog extends BottomPopupView {
                 binding.nameText.setText(item.getName());
                 if (item.getOriginalPrice().equals("0")) {
                     binding.originalPriceText.setVisibility(View.INVISIBLE);
+                } else {
+                    binding.originalPriceText.setVisibility(View.VISIBLE);
                 }
                 binding.originalPriceText.setText((item.getOriginalPrice()));
                 binding.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -428,7 +430,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     private void onPriceItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 点击后价格也替换了，确定协议并支付
         StatManager.getInstance().trackClick(view,
-                "购买VIP-选择套餐-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(selectedPrice));
+                "购买VIP-选择套餐-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(adapter.getItem(position)));
         selectedPrice = (VipPricePackage.PriceConfigBean) adapter.getItem(position);
         updatePayButtonText();
         priceAdapter.notifyDataSetChanged();
@@ -467,6 +469,10 @@ public class BuyVipVoiceDialog extends BottomPopupView {
         // When this returns true, the login screen is shown instead of an order.
         boolean b = UserSession.getInstance().supportsLegacyLogin();
         if (!b) {
+            // no package yet (no cached prices and none from the server): nothing to order
+            if (selectedPrice == null) {
+                return;
+            }
             // Any payType other than 2 is recorded as WeChat.
             StatManager.getInstance().trackClick(v,
                     "购买VIP-立即支付-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入-支付方式-" + (payType == 2 ? "支付宝" : "微信"), JsonUtils.getGson().toJson(selectedPrice));
@@ -510,8 +516,8 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     }
 
     /**
-     * Releases the player and stops the volume polling, so no volume hints are logged after
-     * closing.
+     * Releases the player and stops the volume polling and the countdown, so no volume hints are
+     * logged and no loop holds the dialog after closing.
      */
     @Override
     public void dismiss() {
@@ -520,6 +526,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
             player.release();
         }
         handler.removeMessages(3);
+        handler.removeMessages(1);
     }
 
     /**

@@ -124,5 +124,10 @@ public class UpdateApkDialog extends CenterPopupView implements ApkDownloader.Do
     public void onError(@NonNull Throwable e) {
         binding.updateButton.setText("点击重试");
         binding.progressBar.setVisibility(View.GONE);
+        // an optional update can be closed again once its download has failed
+        if (ConfigBiz.getInstance().getForceUpdate() != 1) {
+            popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = true;
+            binding.cancelButton.setVisibility(View.VISIBLE);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.mp.common.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -255,8 +256,12 @@ public class WebViewActivity extends BaseActivity<ActWebviewBinding, BaseView, B
                 if (url.startsWith("weixin://")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
-                    finish();
+                    try {
+                        startActivity(intent);
+                        finish();
+                    } catch (ActivityNotFoundException e) {
+                        // no app handles the scheme: the page stays open
+                    }
                 } else {
                     // Every other link reloads inside this view, with the current page sent as
                     // Referer.
@@ -319,10 +324,12 @@ public class WebViewActivity extends BaseActivity<ActWebviewBinding, BaseView, B
                     @Override
                     public void onDenied() {
                         showToast("授权失败");
+                        filePathCallback.onReceiveValue(null);
                     }
                 }, permissions);
             }
-            // True on every path, so the page waits for fileCallback from handleFileResult.
+            // True on every path, so the page waits for fileCallback from handleFileResult, or
+            // for the null answer given when the permissions are denied.
             return true;
         }
 

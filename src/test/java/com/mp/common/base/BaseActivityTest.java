@@ -2,18 +2,28 @@ package com.mp.common.base;
 
 import android.app.Dialog;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
 import com.mb.net.net.exception.ApiException;
 import com.mc.mine.ui.act.unbinddev.UnbindDeviceActivity;
+import com.mc.mine.ui.frag.order.vip.OrderFragment;
 import com.mp.common.R;
 import com.zalnorex.chatbot.ServerTest;
 import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.UserSession;
 
@@ -54,5 +64,35 @@ public class BaseActivityTest extends ServerTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals(UnbindDeviceActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A fragment screen that notes which resume hook ran. */
+    public static class ResumeRecorder extends OrderFragment {
+        final List<String> resumes = new ArrayList<>();
+
+        @Override
+        public void onFragmentResume(Boolean isFirst) {
+            resumes.add("fragment " + isFirst);
+        }
+
+        @Override
+        public void onActivityResume() {
+            resumes.add("activity");
+        }
+    }
+
+    @Test
+    public void fragmentResumeTellsTheActivityComingBackFromTheFragmentShownAgain() throws Exception {
+        startApp();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentManager fm = host.get().getSupportFragmentManager();
+        ResumeRecorder fragment = new ResumeRecorder();
+        fm.beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // the user comes back to the screen from another one
+        host.pause().resume();
+        // the fragment is shown again while its screen stays resumed, as a tab is
+        fm.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow();
+        fm.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow();
+        assertEquals(List.of("fragment true", "activity", "fragment false"), fragment.resumes);
     }
 }

@@ -108,4 +108,26 @@ public class BuyVipDialogTest extends ServerTest {
         waitUntil(() -> dialog.priceConfigs.size() == 2 && "语音月卡".equals(dialog.selectedPrice.getName()));
         assertEquals("确定协议并支付  ￥29.9", dialog.buyButton.getText().toString());
     }
+
+    @Test
+    public void payTappedBeforeThePricesArriveIsIgnoredAndClosingStopsTheCountdown() throws Exception {
+        LauncherActivity activity = withWechat();
+        BuyVip35Dialog dialog = new BuyVip35Dialog(activity);
+        new XPopup.Builder(activity).asCustom(dialog).show();
+        // no cached prices, and the price request has not answered yet
+        dialog.agreeCheck.setChecked(true);
+        dialog.payButton.performClick();
+        assertTrue(dialog.handler.hasMessages(1));
+        dialog.dismiss();
+        assertFalse(dialog.handler.hasMessages(1));
+
+        BuyVipVoiceDialog voice = new BuyVipVoiceDialog(activity);
+        new XPopup.Builder(activity).asCustom(voice).show();
+        voice.activateNowButton.performClick();
+        voice.agreeCheckBox.setChecked(true);
+        voice.buyButton.performClick();
+        assertTrue(voice.handler.hasMessages(1));
+        voice.dismiss();
+        assertFalse(voice.handler.hasMessages(1));
+    }
 }

@@ -1,6 +1,7 @@
 package com.mp.common.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,5 +91,22 @@ public class UpdateApkDialogTest extends ServerTest {
         new DownloadRequest().setUrl(server.url() + "/download/none.bin").setTargetFile(target).setListener(listener).start();
         waitUntil(() -> events.contains("end"));
         assertEquals(List.of("error", "end"), events);
+    }
+
+    @Test
+    public void optionalUpdateCanBeClosedAfterItsDownloadFails() throws Exception {
+        LauncherActivity activity = startApp();
+        waitUntil(() -> ConfigBiz.getInstance().getUpdateApkBean() != null);
+        UpdateApkDialog dialog = new UpdateApkDialog(activity);
+        new XPopup.Builder(activity).asCustom(dialog).show();
+        assertEquals(View.VISIBLE, dialog.binding.cancelButton.getVisibility());
+
+        shadowOf(activity.getApplication()).grantPermissions(PermissionUtils.PERMISSIONS);
+        server.stop();
+        dialog.binding.updateButton.performClick();
+        waitUntil(() -> "点击重试".equals(dialog.binding.updateButton.getText().toString()));
+        assertEquals(View.VISIBLE, dialog.binding.cancelButton.getVisibility());
+        dialog.binding.cancelButton.performClick();
+        assertFalse(dialog.isShow());
     }
 }
