@@ -21,6 +21,7 @@ import com.zalnorex.chatbot.ui.launcher.LauncherActivity;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,13 +51,17 @@ public abstract class HomeTest extends ServerTest {
         AppDatabase.instance = null;
     }
 
+    /** The home screen openHome started, to drive its lifecycle. */
+    protected ActivityController<HomeChatActivity> homeController;
+
     protected HomeChatActivity openHome() throws InterruptedException {
         LauncherActivity launcher = startApp();
         waitUntil(() -> ConfigBiz.getInstance().getWelcomeBean() != null && ConfigBiz.getInstance().getUpdateApkBean() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent home = shadowOf(launcher).getNextStartedActivity();
         assertEquals(HomeChatActivity.class.getName(), home.getComponent().getClassName());
-        return Robolectric.buildActivity(HomeChatActivity.class, home).setup().get();
+        homeController = Robolectric.buildActivity(HomeChatActivity.class, home).setup();
+        return homeController.get();
     }
 
     /** Gives the signed-in account the rights and reloads it as the app does. */

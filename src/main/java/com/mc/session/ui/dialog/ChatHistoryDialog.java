@@ -2,6 +2,7 @@ package com.mc.session.ui.dialog;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -23,6 +24,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.DateFormatter;
+import unnamed.ErrorLogger;
 import unnamed.LoginHelper;
 import com.lxj.xpopup.XPopup;
 import unnamed.ResultCallback;
@@ -187,10 +189,21 @@ public class ChatHistoryDialog extends DrawerPopupView {
             bean.setTitle(name);
             updateSession(bean);
         }
-        // position is the index captured when the rename icon was clicked. The row goes back in at
-        // index 2, or at the end of a shorter list.
+        // position is the index captured when the rename icon was clicked. A header left with no
+        // row goes too. The row, updated now, goes back in first under today's header, as a reload
+        // lists it.
         sessions.remove(position);
-        sessions.add(Math.min(2, sessions.size()), HistoryBean);
+        if (position == sessions.size() || !TextUtils.isEmpty(sessions.get(position).getTime())) {
+            if (!TextUtils.isEmpty(sessions.get(position - 1).getTime())) {
+                sessions.remove(position - 1);
+            }
+        }
+        HistoryBean today = new HistoryBean();
+        today.setTime(DateFormatter.format(new Date()));
+        if (sessions.isEmpty() || !today.equals(sessions.get(0))) {
+            sessions.add(0, today);
+        }
+        sessions.add(1, HistoryBean);
         historyAdapter.notifyDataSetChanged();
 
     }
@@ -278,6 +291,10 @@ public class ChatHistoryDialog extends DrawerPopupView {
             @Override
             public void onError(Throwable t) {
 
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (page > 0) {
+                    page--;
+                }
                 // Failure and success both call p() and k() on the refresh layout first, guarding
                 // against a null layout.
                 if (getRefreshLayout(ChatHistoryDialog.this) != null) {
@@ -388,11 +405,13 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
     public void removeSession(SessionBean bean) {
 
-        // deleteSession runs only after deleteBySid succeeds. A deleteBySid failure ends the chain
-        // without a log entry.
+        // deleteSession runs only after deleteBySid succeeds. A failure of either ends the chain
+        // with a message and a reload of the list.
         SessionRepository.getInstance().deleteBySid(bean.getId(), new ResultCallback<String>() {
             @Override
             public void onError(Throwable t) {
+                ErrorLogger.show("删除失败");
+                onRefresh(refreshLayout);
             }
 
             @Override
@@ -402,6 +421,8 @@ public class ChatHistoryDialog extends DrawerPopupView {
                     public void onError(Throwable t) {
 
                         LogUtils.d("ChatHistoryDialog.onFailure: 删除数据失败");
+                        ErrorLogger.show("删除失败");
+                        onRefresh(refreshLayout);
                     }
 
                     @Override

@@ -152,7 +152,7 @@ public class LargeImageDialog extends ImageViewerPopupView {
                 if (photo.exists()) photo.delete();
                 photo.createNewFile();
                 try (OutputStream output = new FileOutputStream(photo)) {
-                    copyStream(output, new FileInputStream(resultFile));
+                    if (!copyStream(output, new FileInputStream(resultFile))) throw new IOException("copy failed");
                 }
 
                 Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -182,7 +182,7 @@ public class LargeImageDialog extends ImageViewerPopupView {
                 }
                 ContentResolver resolver = context.getContentResolver();
                 try (OutputStream output = resolver.openOutputStream(uri)) {
-                    copyStream(output, new FileInputStream(resultFile));
+                    if (!copyStream(output, new FileInputStream(resultFile))) throw new IOException("copy failed");
                 }
                 // The values are cleared so that the update changes only IS_PENDING.
                 values.clear();

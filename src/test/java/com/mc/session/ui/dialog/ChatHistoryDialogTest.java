@@ -93,6 +93,22 @@ public class ChatHistoryDialogTest extends HomeTest {
         assertEquals(4.0, opened.getVersion(), 0);
     }
 
+    /** A renamed session moves to the top of today's group, as a reload lists it; its emptied day goes. */
+    @Test
+    public void renamedSessionMovesToTheTopOfToday() throws Exception {
+        Date today = new Date();
+        saveSession("s0", 3.5, today);
+        saveSession("s1", 3.5, new Date(today.getTime() - 1000L));
+        saveSession("y0", 3.5, new Date(today.getTime() - DAY));
+        HomeChatActivity home = openHome();
+        ChatHistoryDialog drawer = openDrawer(home);
+        tap(drawer.recyclerView, 4, R.id.item_session_rename);
+        RenameDialog rename = popup(RenameDialog.class);
+        ((EditText) rename.findViewById(R.id.et_input)).setText("新标题");
+        rename.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(List.of("[" + DateFormatter.format(today) + "]", "新标题", "s0", "s1"), titles(drawer.sessions));
+    }
+
     /** Deleting a session removes it and its own messages, and leaves the other sessions' messages. */
     @Test
     public void deleteRemovesTheSessionAndItsChats() throws Exception {

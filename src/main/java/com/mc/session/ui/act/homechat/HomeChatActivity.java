@@ -778,9 +778,18 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
     public void onPause() {
         super.onPause();
         // Playback stops whenever the screen leaves the foreground; the player itself is kept for
-        // reuse.
+        // reuse until onDestroy releases it.
         if (player != null) {
             player.stop();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 

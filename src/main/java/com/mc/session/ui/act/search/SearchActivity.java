@@ -94,6 +94,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
                     historyList = new ArrayList<>();
                 }
                 historyList.clear();
+                historyAdapter.notifyDataSetChanged();
                 mPresenter.search(keyword, page, historyList);
                 return true;
             }
@@ -140,6 +141,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
                                     historyList = new ArrayList<>();
                                 }
                                 historyList.clear();
+                                historyAdapter.notifyDataSetChanged();
                                 mPresenter.search(keyword, page, historyList);
                             })).show();
                 } else {
@@ -169,6 +171,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
                                     historyList = new ArrayList<>();
                                 }
                                 historyList.clear();
+                                historyAdapter.notifyDataSetChanged();
                                 mPresenter.search(keyword, page, historyList);
                             })).show();
                 } else {
@@ -223,6 +226,10 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
     @Override
     public void onFailure(ApiException e) {
         super.onFailure(e);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 0) {
+            page -= 1;
+        }
         // Calls the same refreshLayout pair as showSearchResults, so success and failure leave the
         // layout in the same state.
         binding.refreshLayout.finishRefresh();
@@ -260,6 +267,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
             historyList = new ArrayList<>();
         }
         historyList.clear();
+        historyAdapter.notifyDataSetChanged();
         page = 0;
         mPresenter.search(keyword, 0, historyList);
     }

@@ -77,6 +77,20 @@ public class HomeChatActivityTest extends HomeTest {
         assertEquals(4.0, sessionVersionAfterSend(home), 0);
     }
 
+    /** C2: the intro's player is released when the home screen is destroyed. */
+    @Test
+    public void introPlayerIsReleasedOnDestroy() throws Exception {
+        openHome();
+        waitUntil(() -> server.requestLog.contains("GET /media/welcome/open.wav"));
+        long players = playbackThreads();
+        homeController.pause().stop().destroy();
+        waitUntil(() -> playbackThreads() == players - 1);
+    }
+
+    private static long playbackThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> "ExoPlayer:Playback".equals(t.getName()) && t.isAlive()).count();
+    }
+
     private double sessionVersionAfterSend(HomeChatActivity home) throws InterruptedException {
         home.binding.contentEditText.setText("版本");
         home.binding.sendIcon.performClick();

@@ -1,9 +1,11 @@
 package com.mc.session.ui.act.search;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.mc.session.HomeTest;
@@ -74,6 +76,43 @@ public class SearchActivityTest extends HomeTest {
         waitUntil(() -> search.historyList.size() == 13);
         assertEquals(List.of("周报 10", "周报 11"), rows(search.historyList).subList(11, 13));
 
+    }
+
+    /** A load-more that fails is asked for again by the next one. */
+    @Test
+    public void failedLoadMoreIsAskedAgain() throws Exception {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 12; i++) {
+            saveSession("周报 " + i, 3.5, new Date(now - i * 1000L));
+        }
+        SearchActivity search = openSearch();
+        waitUntil(() -> search.historyList.size() == 11);
+        SupportSQLiteDatabase db = AppDatabase.getInstance().getOpenHelper().getWritableDatabase();
+        db.execSQL("ALTER TABLE session RENAME TO session_away");
+        search.onLoadMore(search.binding.refreshLayout);
+        waitUntil(() -> "查询失败".equals(toastText()));
+        db.execSQL("ALTER TABLE session_away RENAME TO session");
+        search.onLoadMore(search.binding.refreshLayout);
+        waitUntil(() -> search.historyList.size() == 13);
+        assertEquals(List.of("周报 10", "周报 11"), rows(search.historyList).subList(11, 13));
+    }
+
+    /** The list can be scrolled while a new search runs. */
+    @Test
+    public void listScrollsWhileANewSearchRuns() throws Exception {
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 12; i++) {
+            saveSession("周报 " + i, 3.5, new Date(now - i * 1000L));
+        }
+        SearchActivity search = openSearch();
+        waitUntil(() -> search.historyList.size() == 11);
+        RecyclerView list = search.binding.resultRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 300);
+        search.binding.searchEditText.setText("周报");
+        search.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        list.scrollBy(0, 2000);
+        waitUntil(() -> search.historyList.size() == 11);
     }
 
     /** The search run after a rename lists the new title, even while another write holds the database. */
