@@ -125,9 +125,8 @@ public class BuyVip40Dialog extends BottomPopupView {
     }
 
     private void onPriceItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // selectedPackage is serialized before the reassignment below, so this event carries the
-        // package that was selected before the click.
-        StatManager.getInstance().trackClick(view, "购买VIP-选择套餐-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(selectedPackage));
+        // The event records the package this click selects.
+        StatManager.getInstance().trackClick(view, "购买VIP-选择套餐-从" + com.blankj.utilcode.util.ActivityUtils.getTopActivity() + "页面进入", JsonUtils.getGson().toJson(adapter.getItem(position)));
         selectedPackage = (VipPriceNumPackage) adapter.getItem(position);
         showPayPrice();
         // The whole list is rebound because both the old and the new selection change their
@@ -252,6 +251,8 @@ public class BuyVip40Dialog extends BottomPopupView {
                 // the view is INVISIBLE rather than GONE.
                 if (item.getOriginalPrice().equals("0")){
                     binding.tvOriginalPrice.setVisibility(View.INVISIBLE);
+                } else {
+                    binding.tvOriginalPrice.setVisibility(View.VISIBLE);
                 }
                 binding.tvOriginalPrice.setText(item.getOriginalPrice() + item.getPriceUnit());
                 // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces all other paint flags,
