@@ -96,9 +96,9 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 /**
  * Chat screen for one session. `messages` is the adapter's backing list, and the last item is the
  * one a running reply writes into. Status 4 marks a reply that is waiting and 3 one that is being
- * filled; isReplying treats both as busy. Status 1 is finished and 2 is failed. onPause, showError
- * and the stop branch of onSendOrStop read the last item without checking, so they assume the list
- * is never empty.
+ * filled; isReplying treats both as busy. Status 1 is finished and 2 is failed. showError and the
+ * stop branch of onSendOrStop read the last item without checking, so they assume the list is
+ * never empty.
  */
 @Route(path = "/session/ChatActivity")
 public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPresenter> implements IChatView {
@@ -674,8 +674,8 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         binding.sendImageButton.setOnClickListener(this::onAddPictureClick);
         //清空图片
         binding.sendImageCloseButton.setOnClickListener(this::onCloseImagePreview);
-        // When scrolling leaves index 1 as the first visible row, the next page loads the same way
-        // as in onLoadMore.
+        // When scrolling comes to rest with index 1 as the first visible row, the next page loads
+        // the same way as in onLoadMore.
         binding.chatRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -684,7 +684,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 RecyclerView.LayoutManager lm = binding.chatRecycler.getLayoutManager();
                 if (lm instanceof LinearLayoutManager) {
                     int firstVisibleItemPosition = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
-                    if (firstVisibleItemPosition == 1) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && firstVisibleItemPosition == 1) {
                         if (isReplying()) {
                             binding.refreshLayout.finishRefresh();
                         } else {
@@ -857,9 +857,9 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
 
 
     /**
-     * Runs on every pause, not only during a reply. The last row is marked status 1 with the
-     * current time and saved again. In TXTTOIMG, incomplete image paths are blanked. For text, an
-     * empty message gets a fixed notice.
+     * Runs on every pause, not only during a reply. The last row, if any, is marked status 1 with
+     * the current time and saved again. In TXTTOIMG, incomplete image paths are blanked. For text,
+     * an empty message gets a fixed notice.
      */
     @Override
     public void onPause() {
@@ -867,6 +867,9 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         replyStopped = true;
         this.resetSendState();
         int lastIndex = this.messages.size() - 1;
+        if (lastIndex < 0) {
+            return;
+        }
 
         ChatBean bean = messages.get(lastIndex);
         bean.setStatus(1);

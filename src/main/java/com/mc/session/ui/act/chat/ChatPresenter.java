@@ -63,8 +63,8 @@ public class ChatPresenter extends BasePresenter<IChatView> {
     }
 
     /**
-     * Neither result reaches the view. The same holds for updateChat, uploadChat, removeChat,
-     * renameChat and deleteChat.
+     * A failure reaches the view as in loadChats; success does not. Neither result reaches it for
+     * updateChat, uploadChat, removeChat, renameChat and deleteChat.
      */
     public void saveChat(ChatBean chatBean) {
 
@@ -75,6 +75,7 @@ public class ChatPresenter extends BasePresenter<IChatView> {
 
             @Override
             public void onError(Throwable cause) {
+                getView().onFailure(new ApiException("404", cause.getMessage()));
             }
         });
     }

@@ -26,9 +26,11 @@ import com.mb.net.HttpConfig;
 import com.mb.net.net.exception.ApiException;
 import com.mb.net.net.response.ICallback;
 import com.mc.session.R;
+import com.mc.session.bean.ChatHelper;
 import com.mc.session.bean.ChatType;
 import com.mc.session.ui.act.chat.chatrow.ChatRowImage;
 import com.mc.session.ui.act.chat.chatrow.ChatRowText;
+import com.mc.session.ui.act.chat.chatrow.ChatRowVideo;
 import com.mc.session.ui.act.homechat.HomeChatActivity;
 import com.mc.session.ui.dialog.LargeImageDialog;
 import com.mc.session.ui.dialog.MessageMoreDialog;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +66,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -164,27 +168,77 @@ public class ChatActivityTest extends ServerTest {
 
     @Test
     public void olderPagesLoadOnPullDown() throws Exception {
-        SessionBean session = savedSession("旧的会话");
-        for (int i = 0; i < 12; i++) {
-            ChatBean bean = new ChatBean();
-            bean.setSid(session.getId());
-            bean.setCid(1000 + i);
-            bean.setDirect(i % 2 == 0 ? 1 : 2);
-            bean.setType(1);
-            bean.setStatus(1);
-            bean.setMessage("消息 " + i);
-            bean.setCreationTime(new java.util.Date(1_700_000_000_000L + i * 60_000L));
-            AppDatabase.getInstance().chatDao().insertChat(bean).subscribeOn(Schedulers.io()).blockingAwait();
-        }
-        session.setJumpType(ChatType.jump.HISTORYORSEARCHIN.getType());
-        ChatActivity.start(session);
-        chat = (ChatActivity) open(next());
+        chat = (ChatActivity) open(history(12));
         runUntil(() -> chat.messages.size() == 10);
         assertEquals("消息 2", chat.messages.get(0).getMessage());
         chat.binding.refreshLayout.autoRefresh();
         runUntil(() -> chat.messages.size() == 12);
         assertEquals("消息 0", chat.messages.get(0).getMessage());
         assertEquals("消息 11", chat.messages.get(11).getMessage());
+    }
+
+    @Test
+    public void scrollComingToRestAtTheSecondRowLoadsOnePage() throws Exception {
+        // Without the notice banner three rows fill the list, so it can scroll.
+        ConfigStore.getInstance().putBoolean("NOTICE_IS_SHOW", false);
+        chat = (ChatActivity) open(history(25));
+        runUntil(() -> chat.messages.size() == 10);
+        run(1000);
+        chat.binding.chatRecycler.scrollToPosition(1);
+        run(100);
+        chat.binding.chatRecycler.smoothScrollBy(0, 1);
+        run(2000);
+        assertEquals(20, chat.messages.size());
+        assertEquals("消息 5", chat.messages.get(0).getMessage());
+    }
+
+    @Test
+    public void leavingBeforeTheFirstPageHasLoadedKeepsTheScreen() throws Exception {
+        // The session tasks' thread is held, so the first page is still loading when the user leaves.
+        CountDownLatch hold = new CountDownLatch(1);
+        Schedulers.single().scheduleDirect(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        ActivityController<ChatActivity> screen;
+        try {
+            screen = Robolectric.buildActivity(ChatActivity.class, history(1)).setup();
+            chat = screen.get();
+            assertTrue(chat.messages.isEmpty());
+            screen.pause();
+        } finally {
+            hold.countDown();
+        }
+        screen.resume();
+        runUntil(() -> chat.messages.size() == 1);
+        assertEquals("消息 0", chat.messages.get(0).getMessage());
+    }
+
+    // ---- rows ----
+
+    @Test
+    public void recycledRowTypesItsNewStreamingMessageAndAnUnboundRowDetaches() throws Exception {
+        ChatRowText row = new ChatRowText(home, false);
+        row.bind(streaming("甲乙丙"), 1, null, null);
+        run(1000);
+        assertEquals("甲乙丙", row.contentText.getText().toString());
+        row.bind(streaming("丁戊己庚"), 1, null, null);
+        run(1000);
+        assertEquals("丁戊己庚", row.contentText.getText().toString());
+
+        ViewGroup content = home.findViewById(android.R.id.content);
+        ChatRowText unbound = new ChatRowText(home, false);
+        content.addView(unbound);
+        content.removeView(unbound);
+        assertFalse(unbound.isAttachedToWindow());
+    }
+
+    @Test
+    public void videoLengthShowsHoursFromAnHourOn() {
+        assertEquals("01:05", ChatRowVideo.formatDuration(65_000));
+        assertEquals("01:02:05", ChatRowVideo.formatDuration(3_725_000));
     }
 
     // ---- D3: errors ----
@@ -551,6 +605,31 @@ public class ChatActivityTest extends ServerTest {
     private void clickLink(int position) {
         TextView content = ((ChatRowText) row(position)).contentText;
         ((Spannable) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+    }
+
+    private static ChatBean streaming(String text) {
+        ChatBean bean = ChatHelper.createTextReceiveMessage(text, 0);
+        bean.setStatus(3);
+        return bean;
+    }
+
+    /** A saved session with this many finished rows, "消息 0" the oldest, opened from history. */
+    private static Intent history(int rows) {
+        SessionBean session = savedSession("旧的会话");
+        for (int i = 0; i < rows; i++) {
+            ChatBean bean = new ChatBean();
+            bean.setSid(session.getId());
+            bean.setCid(1000 + i);
+            bean.setDirect(i % 2 == 0 ? 1 : 2);
+            bean.setType(1);
+            bean.setStatus(1);
+            bean.setMessage("消息 " + i);
+            bean.setCreationTime(new java.util.Date(1_700_000_000_000L + i * 60_000L));
+            AppDatabase.getInstance().chatDao().insertChat(bean).subscribeOn(Schedulers.io()).blockingAwait();
+        }
+        session.setJumpType(ChatType.jump.HISTORYORSEARCHIN.getType());
+        ChatActivity.start(session);
+        return next();
     }
 
     private Intent reopen(long id, ChatType.jump jump) {

@@ -141,7 +141,9 @@ public abstract class ChatRow extends LinearLayout {
 
 	@Override
     public void onDetachedFromWindow() {
-        clickListener.onDetachedFromWindow();
+        if (clickListener != null) {
+            clickListener.onDetachedFromWindow();
+        }
         super.onDetachedFromWindow();
     }
 

@@ -225,9 +225,11 @@ public class ChatRowText extends ChatRow {
         // message "你好，世界", only "，世界" is appended. A message no longer than lastMessage appends
         // nothing.
         if (message.getStatus() == 3) {
-            // While contentText is still empty, each call replaces the animator with a new one for
-            // the full message.
-            if (!TextUtils.isEmpty(contentText.getText().toString()) && typingAnimator != null) {
+            // While contentText is still empty, or when the message does not go on from lastMessage
+            // (a recycled row bound to another message), the animator is replaced with a new one
+            // for the full message.
+            if (!TextUtils.isEmpty(contentText.getText().toString()) && typingAnimator != null
+                    && message.getMessage().startsWith(lastMessage)) {
                 if (lastMessage.length() < message.getMessage().length()) {
                     String appendedText = message.getMessage().substring(lastMessage.length());
                     typingAnimator.appendText(appendedText);

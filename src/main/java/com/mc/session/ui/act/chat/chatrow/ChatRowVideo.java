@@ -39,10 +39,12 @@ public class ChatRowVideo extends ChatRow {
         if (bubbleView != null) {
             bubbleView.setBackground(null);
         }
-        // With a length of zero or less, lengthText keeps whatever text it already had.
+        // With a length of zero or less, lengthText is cleared.
         if (message.getVideoTimeLength() > 0) {
             String time = formatDuration(message.getVideoTimeLength());
             lengthText.setText(time);
+        } else {
+            lengthText.setText("");
         }
     }
 
@@ -53,6 +55,7 @@ public class ChatRowVideo extends ChatRow {
         if (minutes >= 60) {
             int hours = minutes / 60;
             minutes %= 60;
+            return String.format("%02d:%02d:%02d", hours, minutes, totalSeconds % 60);
         }
         int seconds = totalSeconds % 60;
 
