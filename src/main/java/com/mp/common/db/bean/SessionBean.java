@@ -8,8 +8,8 @@ import androidx.room.PrimaryKey;
 import java.util.Date;
 
 /**
- * One chat session, table `session`. jumpType, question and answer are not stored: they tell the
- * chat screen how it was opened.
+ * One chat session, table `session`. jumpType, question, answer and imageUri are not stored: they
+ * tell the chat screen how it was opened.
  */
 @Entity(tableName = "session")
 public class SessionBean {
@@ -36,6 +36,8 @@ public class SessionBean {
     private String question;
     @Ignore
     private String answer;
+    @Ignore
+    private String imageUri;
 
     public long getId() { return id; }
     public void setId(long id) { this.id = id; }
@@ -67,4 +69,6 @@ public class SessionBean {
     public void setQuestion(String question) { this.question = question; }
     public String getAnswer() { return answer; }
     public void setAnswer(String answer) { this.answer = answer; }
+    public String getImageUri() { return imageUri; }
+    public void setImageUri(String imageUri) { this.imageUri = imageUri; }
 }

@@ -902,8 +902,8 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
 
     /**
      * A page is prepended as older history. An empty first page shows the welcome message, and
-     * SENDIN then sends the session title at once. shouldScroll always returns to true after a
-     * load.
+     * SENDIN then sends the session title at once, with the photo picked on the home screen if
+     * any. shouldScroll always returns to true after a load.
      */
     @Override
     public void showChats(List<ChatBean> chatBeans) {
@@ -915,6 +915,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 titleState = 1;
                 replyStatus = 1;
                 this.resetReplyState();
+                imageUri = session.getImageUri() != null ? Uri.parse(session.getImageUri()) : null;
                 this.doSend(session.getTitle());
             }
         } else {

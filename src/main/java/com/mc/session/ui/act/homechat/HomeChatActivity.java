@@ -601,6 +601,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
 
     private void hidePhotoPreview(View view) {
         binding.stayLayout.setVisibility(View.GONE);
+        photoUri = null;
     }
 
     // 选择图片预览
@@ -1012,11 +1013,14 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
             // presenter reports the saved id.
             currentSession = SessionFactory.getInstance().createSession(input, version);
             currentSession.setJumpType(ChatType.jump.SENDIN.getType());
+            // The picked photo goes with the question and leaves the preview.
+            currentSession.setImageUri(photoUri != null ? photoUri.toString() : null);
 
             mPresenter.saveSession(currentSession);
-            // The input is cleared right after the save is requested, without waiting for the
-            // result.
+            // The input and the photo are cleared right after the save is requested, without
+            // waiting for the result.
             binding.contentEditText.setText("");
+            hidePhotoPreview(view);
         }
     }
 

@@ -1,7 +1,9 @@
 package com.mc.session.ui.act.homechat;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -10,8 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.mb.tracker.base.TrackerFragment;
 import com.mb.tracker.listener.FragmentLifecycleListener;
 import com.mc.session.HomeTest;
+import com.mc.session.R;
 import com.mc.session.bean.ChatType;
 import com.mc.session.ui.act.chat.ChatActivity;
+import com.mc.session.ui.dialog.SelectPictureDialog;
 import com.mp.common.db.bean.SessionBean;
 import com.mp.common.dialog.BuyVip35Dialog;
 import com.mp.common.dialog.BuyVip40Dialog;
@@ -25,9 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import unnamed.ConfigBiz;
 import unnamed.ConfigStore;
@@ -140,6 +148,32 @@ public class HomeChatActivityTest extends HomeTest {
         assertEquals(opened.getId(), saved.get(0).getId());
         assertEquals("如何写一份周报", saved.get(0).getTitle());
         assertEquals(1, saved.get(0).getType());
+    }
+
+    /** C3: a picked photo goes with the question: the chat sends it along and the home preview closes. */
+    @Test
+    public void pickedPhotoIsSentWithTheQuestion() throws Exception {
+        HomeChatActivity home = openHome();
+        File picture = new File(home.getCacheDir(), "cat.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
+        home.binding.sendImgButton.performClick();
+        popup(SelectPictureDialog.class).findViewById(R.id.idPhoto).performClick();
+        Intent pick = nextStarted();
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(View.VISIBLE, home.binding.stayLayout.getVisibility());
+
+        home.binding.contentEditText.setText("这是什么");
+        home.binding.sendIcon.performClick();
+        Intent[] opened = {null};
+        waitUntil(() -> (opened[0] = nextStarted()) != null);
+        assertEquals(View.GONE, home.binding.stayLayout.getVisibility());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, opened[0]).setup().get();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return chat.replyFlag == 0 && chat.messages.size() == 3 && chat.messages.get(2).getStatus() == 1;
+        });
+        assertEquals("这是什么", chat.messages.get(1).getMessage());
+        assertTrue(chat.messages.get(2).getMessage().startsWith("图片「cat.png」大小 " + picture.length() + " 字节"));
     }
 
     /** C4: the picture entries need the module; with it they open a blank chat in their mode. */
