@@ -107,6 +107,9 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
                             .load(photoUri)
                             .thumbnail(0.2f)
                             .into(binding.staySendImgButton);
+                } else {
+                    // photoUri already names the new, empty file, so no photo is kept.
+                    hidePhotoPreview(null);
                 }
             }
     );

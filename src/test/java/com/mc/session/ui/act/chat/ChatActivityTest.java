@@ -105,8 +105,8 @@ public class ChatActivityTest extends ServerTest {
     @Test
     public void twoQuestionsAreAnsweredSavedAndShownAgain() throws Exception {
         chatFromHome("今天 天气 怎么样");
-        assertEquals("你好，我是你的智能助手，有什么可以帮你？", chat.messages.get(0).getMessage());
         assertAnswered("今天 天气 怎么样");
+        assertEquals("你好，我是你的智能助手，有什么可以帮你？", chat.messages.get(0).getMessage());
         ask("1 加 2 等于几");
         assertAnswered("1 加 2 等于几");
         assertEquals(5, chat.messages.size());
