@@ -603,19 +603,27 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 }
 
                 override fun onFailure(e: ApiException?) {
-                    if (state == 4) return
-                    Toast.makeText(
-                        this@MediaGptActivity,
-                        e?.errorMsg ?: "\u8bf7\u6c42\u51fa\u9519\u4e86",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                    state = 5
-                    updateStateView()
-                    // A failed poll clears all pending handler work, ending the poll loop.
-                    uiHandler.removeCallbacksAndMessages(null)
+                    showRequestError(e)
                 }
             }
         )
+    }
+
+    /**
+     * A failed request shows its error and clears all pending handler work, ending the poll loop
+     * and the recording timer, which would otherwise tap finish at 60 seconds. Ignored after a
+     * pause.
+     */
+    private fun showRequestError(e: ApiException?) {
+        if (state == 4) return
+        Toast.makeText(
+            this@MediaGptActivity,
+            e?.errorMsg ?: "\u8bf7\u6c42\u51fa\u9519\u4e86",
+            Toast.LENGTH_SHORT
+        ).show()
+        state = 5
+        updateStateView()
+        uiHandler.removeCallbacksAndMessages(null)
     }
 
     fun handleResultWithTts(it: QuestionResultBean) {
@@ -753,16 +761,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 }
 
                 override fun onFailure(e: ApiException?) {
-                    if (state == 4) return
-                    Toast.makeText(
-                        this@MediaGptActivity,
-                        e?.errorMsg ?: "\u8bf7\u6c42\u51fa\u9519\u4e86",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                    state = 5
-                    updateStateView()
-                    // Also ends the recording timer, which would otherwise tap finish at 60 seconds.
-                    uiHandler.removeCallbacksAndMessages(null)
+                    showRequestError(e)
                 }
             }
         )

@@ -43,6 +43,14 @@ public class ChatHistoryDialogTest extends HomeTest {
         return drawer;
     }
 
+    /** The rename icon of the row at this position tapped, the title typed and confirmed. */
+    private static void rename(ChatHistoryDialog drawer, int position, String title) {
+        tap(drawer.recyclerView, position, R.id.item_session_rename);
+        RenameDialog rename = popup(RenameDialog.class);
+        ((EditText) rename.findViewById(R.id.et_input)).setText(title);
+        rename.findViewById(R.id.tv_confirm).performClick();
+    }
+
     private static List<String> titles(List<HistoryBean> rows) {
         List<String> out = new ArrayList<>();
         for (HistoryBean row : rows) {
@@ -78,10 +86,7 @@ public class ChatHistoryDialogTest extends HomeTest {
         SessionBean only = saveSession("旧标题", 4.0, new Date());
         HomeChatActivity home = openHome();
         ChatHistoryDialog drawer = openDrawer(home);
-        tap(drawer.recyclerView, 1, R.id.item_session_rename);
-        RenameDialog rename = popup(RenameDialog.class);
-        ((EditText) rename.findViewById(R.id.et_input)).setText("新标题");
-        rename.findViewById(R.id.tv_confirm).performClick();
+        rename(drawer, 1, "新标题");
         assertEquals("新标题", drawer.sessions.get(1).getTitle());
         waitUntil(() -> "新标题".equals(allSessions().get(0).getTitle()));
 
@@ -102,10 +107,7 @@ public class ChatHistoryDialogTest extends HomeTest {
         saveSession("y0", 3.5, new Date(today.getTime() - DAY));
         HomeChatActivity home = openHome();
         ChatHistoryDialog drawer = openDrawer(home);
-        tap(drawer.recyclerView, 4, R.id.item_session_rename);
-        RenameDialog rename = popup(RenameDialog.class);
-        ((EditText) rename.findViewById(R.id.et_input)).setText("新标题");
-        rename.findViewById(R.id.tv_confirm).performClick();
+        rename(drawer, 4, "新标题");
         assertEquals(List.of("[" + DateFormatter.format(today) + "]", "新标题", "s0", "s1"), titles(drawer.sessions));
     }
 

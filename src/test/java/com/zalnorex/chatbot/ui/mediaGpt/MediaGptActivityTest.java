@@ -108,11 +108,16 @@ public class MediaGptActivityTest extends ServerTest {
 
     /** Start, say the sentence, finish: the sentence is sent and the answer polled until it is saved. */
     private void say(MediaGptActivity screen, String sentence, int savedRows) throws Exception {
+        startAndFinish(screen, sentence);
+        runUntil(() -> chats().size() == savedRows);
+    }
+
+    /** Start tapped, the sentence recognized, then finish tapped. */
+    private static void startAndFinish(MediaGptActivity screen, String sentence) {
         NativeNui.setRecognizedText(sentence);
         screen.binding.llStart.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         screen.binding.llFinish.performClick();
-        runUntil(() -> chats().size() == savedRows);
     }
 
     /** The sessions in the history, newest first (read off the main thread, as Room requires). */
@@ -177,10 +182,7 @@ public class MediaGptActivityTest extends ServerTest {
         startApp(true);
         MediaGptActivity screen = open(0, "");
         runUntil(() -> screen.getState() == 1);
-        NativeNui.setRecognizedText("你好");
-        screen.binding.llStart.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.binding.llFinish.performClick();
+        startAndFinish(screen, "你好");
         server.stop();
         runUntil(() -> screen.getState() == 5);
         assertEquals("connect failed", screen.binding.tvVoiceType.getText().toString());
@@ -205,10 +207,7 @@ public class MediaGptActivityTest extends ServerTest {
         startApp(true);
         MediaGptActivity screen = open(0, "");
         runUntil(() -> screen.getState() == 1);
-        NativeNui.setRecognizedText("你好");
-        screen.binding.llStart.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.binding.llFinish.performClick();
+        startAndFinish(screen, "你好");
         runUntil(() -> server.requestLog.contains("POST /api/v2/gpt_task"));
         server.users.get(UserSession.getInstance().getUserId()).vipLevel = 0;
         runUntil(() -> screen.getState() == 5);

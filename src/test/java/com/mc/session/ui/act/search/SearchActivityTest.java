@@ -78,15 +78,21 @@ public class SearchActivityTest extends HomeTest {
 
     }
 
-    /** A load-more that fails is asked for again by the next one. */
-    @Test
-    public void failedLoadMoreIsAskedAgain() throws Exception {
+    /** Twelve sessions "周报 0" to "周报 11", a second apart, and the search screen showing the first page. */
+    private SearchActivity openSearchOverTwelveReports() throws Exception {
         long now = System.currentTimeMillis();
         for (int i = 0; i < 12; i++) {
             saveSession("周报 " + i, 3.5, new Date(now - i * 1000L));
         }
         SearchActivity search = openSearch();
         waitUntil(() -> search.historyList.size() == 11);
+        return search;
+    }
+
+    /** A load-more that fails is asked for again by the next one. */
+    @Test
+    public void failedLoadMoreIsAskedAgain() throws Exception {
+        SearchActivity search = openSearchOverTwelveReports();
         SupportSQLiteDatabase db = AppDatabase.getInstance().getOpenHelper().getWritableDatabase();
         db.execSQL("ALTER TABLE session RENAME TO session_away");
         search.onLoadMore(search.binding.refreshLayout);
@@ -100,12 +106,7 @@ public class SearchActivityTest extends HomeTest {
     /** The list can be scrolled while a new search runs. */
     @Test
     public void listScrollsWhileANewSearchRuns() throws Exception {
-        long now = System.currentTimeMillis();
-        for (int i = 0; i < 12; i++) {
-            saveSession("周报 " + i, 3.5, new Date(now - i * 1000L));
-        }
-        SearchActivity search = openSearch();
-        waitUntil(() -> search.historyList.size() == 11);
+        SearchActivity search = openSearchOverTwelveReports();
         RecyclerView list = search.binding.resultRecycler;
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 300);
