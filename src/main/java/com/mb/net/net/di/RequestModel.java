@@ -9,7 +9,7 @@ import com.mb.net.ServerSetting;
 import com.mb.net.net.exception.ApiException;
 import com.mb.net.net.response.ICallback;
 import com.mb.net.net.response.IResponse;
-import com.mb.net.net.response.RequetInterceptor;
+import com.mb.net.net.response.RequestInterceptor;
 import com.mb.net.net.response.ResponseTransformer;
 
 import java.util.concurrent.TimeUnit;
@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
 /**
  * Holds one OkHttpClient builder and one Retrofit instance for the whole process. Both are built
  * from HttpConfig on first use, so later changes to the base URL or timeouts there do not reach
- * them. Headers are read again on every request by RequetInterceptor.
+ * them. Headers are read again on every request by RequestInterceptor.
  */
 public class RequestModel {
     /**
@@ -36,7 +36,7 @@ public class RequestModel {
     public final Retrofit retrofit;
 
     private RequestModel() {
-        OkHttpClient.Builder builder = clientBuilder.addInterceptor(new RequetInterceptor()).addInterceptor(new ServerSetting());
+        OkHttpClient.Builder builder = clientBuilder.addInterceptor(new RequestInterceptor()).addInterceptor(new ServerSetting());
         // HttpConfig values here are taken as seconds.
         builder.connectTimeout(HttpConfig.getInstance().getConnectTimeout(), TimeUnit.SECONDS)
                 .readTimeout(HttpConfig.getInstance().getReadTimeout(), TimeUnit.SECONDS)

@@ -31,7 +31,7 @@ import okhttp3.Response;
  * Adds HttpConfig headers to every request, stores a new bearer token returned by the server, and
  * passes request and response bodies to Logger.
  */
-public class RequetInterceptor implements Interceptor {
+public class RequestInterceptor implements Interceptor {
 
     /**
      * Null or empty input gives "". If UTF-8 were unavailable, the input would be returned
@@ -69,7 +69,7 @@ public class RequetInterceptor implements Interceptor {
                 currentAuth.contains("Bearer") &&
                 !TextUtils.equals(currentAuth, cachedAuth)
         ) {
-            Logger.log("RequetInterceptor.intercept: " + currentAuth);
+            Logger.log("RequestInterceptor.intercept: " + currentAuth);
             HttpConfig.getInstance().addHeader("Authorization", currentAuth);
         }
 
@@ -121,7 +121,7 @@ public class RequetInterceptor implements Interceptor {
      */
     public void addRequestHeaders(Request.Builder builder) {
         Map<String, String> headers = HttpConfig.getInstance().getHeaders();
-        Logger.log("RequetInterceptor.addRequestHeader: " + headers.toString());
+        Logger.log("RequestInterceptor.addRequestHeader: " + headers.toString());
         if (headers.isEmpty()) return;
         Set<String> keys = headers.keySet();
         for (String headerKey : keys) {
