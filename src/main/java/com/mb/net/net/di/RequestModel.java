@@ -36,9 +36,9 @@ public class RequestModel {
     public final Retrofit retrofit;
 
     private RequestModel() {
-        OkHttpClient.Builder builder = clientBuilder.addInterceptor(new RequestInterceptor()).addInterceptor(new ServerSetting());
+        clientBuilder.addInterceptor(new RequestInterceptor()).addInterceptor(new ServerSetting());
         // HttpConfig values here are taken as seconds.
-        builder.connectTimeout(HttpConfig.getInstance().getConnectTimeout(), TimeUnit.SECONDS)
+        clientBuilder.connectTimeout(HttpConfig.getInstance().getConnectTimeout(), TimeUnit.SECONDS)
                 .readTimeout(HttpConfig.getInstance().getReadTimeout(), TimeUnit.SECONDS)
                 .writeTimeout(HttpConfig.getInstance().getWriteTimeout(), TimeUnit.SECONDS);
         OkHttpClient client = clientBuilder.build();

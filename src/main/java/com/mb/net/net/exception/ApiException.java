@@ -42,7 +42,7 @@ public class ApiException extends Exception {
             return (ApiException) e;
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
-                || e instanceof android.net.ParseException) {
+                || e instanceof ParseException) {
             return new ApiException(String.valueOf(-17), "数据解析异常");
         } else if (e instanceof ConnectException
                 || e instanceof UnknownHostException

@@ -62,7 +62,7 @@ public class RequestInterceptor implements Interceptor {
 
         // A new bearer token sent back by the server replaces the stored one.
         String currentAuth = response.headers().get("Authorization");
-        String cachedAuth = (String) HttpConfig.getInstance().getHeaders().get("Authorization");
+        String cachedAuth = HttpConfig.getInstance().getHeaders().get("Authorization");
         // Any value containing "Bearer" anywhere qualifies. A value equal to the stored one skips
         // the write.
         if (!TextUtils.isEmpty(currentAuth) &&

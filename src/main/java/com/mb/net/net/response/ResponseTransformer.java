@@ -55,8 +55,7 @@ public class ResponseTransformer<T>
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends IResponse<T>>>() {
                     @Override
                     public ObservableSource<? extends IResponse<T>> apply(Throwable throwable) {
-                        ApiException apiException = ApiException.fromThrowable(throwable);
-                        return Observable.error(apiException);
+                        return Observable.error(ApiException.fromThrowable(throwable));
                     }
                 })
                 .flatMap(new Function<IResponse<T>, ObservableSource<T>>() {
