@@ -52,8 +52,8 @@ public final class ApkDownloader {
             }
 
             @Override
-            public void onPercentChange(File file, int p) {
-                if (l != null) l.onProgress(p);
+            public void onPercentChange(File file, int percent) {
+                if (l != null) l.onProgress(percent);
             }
 
             @Override

@@ -28,7 +28,7 @@ public class FileDownloader {
             }
 
             @Override
-            public void onPercentChange(File file, int p) {
+            public void onPercentChange(File file, int percent) {
             }
 
             @Override

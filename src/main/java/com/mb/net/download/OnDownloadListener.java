@@ -10,7 +10,7 @@ public interface OnDownloadListener {
     default void onEnd(File file) {}
 
     default void onProgress(File file, long total, long progress) {}
-    void onPercentChange(File file, int p);
+    void onPercentChange(File file, int percent);
     void onSuccess(File file);
     void onError(File file, Throwable e);
 }

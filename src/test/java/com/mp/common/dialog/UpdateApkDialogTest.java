@@ -58,8 +58,8 @@ public class UpdateApkDialogTest extends ServerTest {
         List<String> events = new ArrayList<>();
         OnDownloadListener listener = new OnDownloadListener() {
             @Override
-            public void onPercentChange(File file, int p) {
-                events.add(String.valueOf(p));
+            public void onPercentChange(File file, int percent) {
+                events.add(String.valueOf(percent));
             }
 
             @Override
