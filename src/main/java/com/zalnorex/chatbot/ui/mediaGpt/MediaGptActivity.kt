@@ -417,7 +417,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 binding.contentLayout.removeAllViews()
                 binding.tvVoiceType.text = "Speech Output" // 语音输出中
                 binding.contentLayout.addView(ImageView(this).apply {
-                    layoutParams = LinearLayout.LayoutParams(-1, -1)
+                    layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     com.bumptech.glide.Glide.with(this@MediaGptActivity).asDrawable().load(R.drawable.ic_play_voice)
                         .placeholder(null)
                         .into(this)
@@ -426,7 +426,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             4 -> { // 已播放结束
                 binding.contentLayout.removeAllViews()
                 binding.contentLayout.addView(ImageView(this).apply {
-                    layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     setImageResource(R.drawable.ic_gpt_session_pause)
                 })
                 binding.tvVoiceType.text = "Pause"
@@ -435,7 +435,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 binding.tvVoiceType.text = "connect failed"
                 binding.contentLayout.removeAllViews()
                 binding.contentLayout.addView(ImageView(this).apply {
-                    layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     setImageResource(R.drawable.ic_connect_failed)
                 })
             }
@@ -838,7 +838,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
      */
     private fun showPagAnimation() {
         val pagView = PAGView(this)
-        pagView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        pagView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Only states 0, 21 and 2 set an animation. 0 and 21 loop forever. 2 plays once and then
         // hands over to the looping 21 animation.
         when (state) {
