@@ -153,7 +153,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             AudioFormat.ENCODING_PCM_16BIT,
             bufferFrames * 4
         )
-        val mWorkspacePath = CommonUtils.getModelPath(this)
+        val workspacePath = CommonUtils.getModelPath(this)
         // debug目录，相关的调试数据会写入到该目录下, 需要可写权限
         val debugPath = externalCacheDir?.absolutePath + "/debug_" + System.currentTimeMillis()
         FileUtils.createOrExistsDir(debugPath)
@@ -162,7 +162,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         // 0 marks the SDK ready.
         val result = nativeNui.initialize(
             this,
-            buildInitParams(mWorkspacePath!!, debugPath),
+            buildInitParams(workspacePath!!, debugPath),
             Constants.LogLevel.LOG_LEVEL_VERBOSE, true
         )
         binding.tvVoiceType.visibility = View.VISIBLE
@@ -461,7 +461,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
     override fun onNuiEventCallback(
         event: Constants.NuiEvent?,
-        Result: Int,
+        resultCode: Int,
         arg2: Int,
         kwsResult: KwsResult?,
         asrResult: AsrResult?
@@ -626,17 +626,16 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         uiHandler.removeCallbacksAndMessages(null)
     }
 
-    fun handleResultWithTts(it: QuestionResultBean) {
-        if (it.ttsUrl.isNullOrEmpty()) {
+    fun handleResultWithTts(result: QuestionResultBean) {
+        if (result.ttsUrl.isNullOrEmpty()) {
             this.state = 5
             updateStateView()
         } else {
             // 1 获取结果并播放语音
-            if (playedUrls != it.ttsUrl) {
-                val item = it.ttsUrl
-                val l = item.filter { path -> !playedUrls.contains(path) }
-                pendingUrls.addAll(l)
-                playedUrls.addAll(l)
+            if (playedUrls != result.ttsUrl) {
+                val newUrls = result.ttsUrl.filter { path -> !playedUrls.contains(path) }
+                pendingUrls.addAll(newUrls)
+                playedUrls.addAll(newUrls)
 
                 // If a clip is loaded (playing, buffering or paused), the new URLs wait. STATE_ENDED
                 // takes them from the queue in order.
@@ -651,33 +650,33 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 ChatDbManager.getInstance().updateSession(
                     EmptyStringCallback(),
                     s.id,
-                    it.answer,
+                    result.answer,
                     Date()
                 )
-                val b = ChatBean().apply {
+                val chat = ChatBean().apply {
                     type = 1
                     direct = 2
                     status = 1
                     sid = s.id
-                    message = it.answer
+                    message = result.answer
                     cid = System.currentTimeMillis()
                     uid = UserManager.getInstance().getUserId()
                     // Stores every URL queued this turn as JSON with the answer.
                     messageMp3Urls = GsonHelper.toJson(playedUrls)
                     creationTime = Date()
                 }
-                ChatDbManager.getInstance().insertChat(LoggingStringCallback(), b)
+                ChatDbManager.getInstance().insertChat(LoggingStringCallback(), chat)
             }
         }
         // 关闭计时器
         uiHandler.removeCallbacksAndMessages(null)
     }
 
-    fun handleProgressResult(it: QuestionResultBean) {
-        if (!it.ttsUrl.isNullOrEmpty() && playedUrls != it.ttsUrl) {
-            val l = it.ttsUrl.filter { path -> !playedUrls.contains(path) }
-            pendingUrls.addAll(l)
-            playedUrls.addAll(l)
+    fun handleProgressResult(result: QuestionResultBean) {
+        if (!result.ttsUrl.isNullOrEmpty() && playedUrls != result.ttsUrl) {
+            val newUrls = result.ttsUrl.filter { path -> !playedUrls.contains(path) }
+            pendingUrls.addAll(newUrls)
+            playedUrls.addAll(newUrls)
 
             if (player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED) {
                 val path = pendingUrls.removeAt(0)
@@ -715,12 +714,12 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
     /**
      * 本地会话未创建时先创建会话并插入数据库，否则直接插入消息
      */
-    private fun sendQuestion(b: String?) {
-        if (b == null) {
+    private fun sendQuestion(question: String?) {
+        if (question == null) {
             return
         }
         sessionManager.gptTask(
-            b,
+            question,
             ChatConfig.getInstance().getModelType(),
             conversationId,
             "",
@@ -733,14 +732,13 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 override fun onSuccess(t: PostQuestionResultBean?) {
                     lastPostResult = t
                     if (t != null) {
-                        val message = b
                         // The first question creates and inserts the session. Its first message is
                         // inserted by SessionIdCallback once the row id is known. Later questions
                         // insert right away with the existing id.
                         if (session == null) {
                             session =
                                 SessionFactory.getInstance().createSession(
-                                    message,
+                                    question,
                                     ChatConfig.getInstance().getModelType()
                                 )
                             ChatDbManager.getInstance().insertSession(
@@ -751,7 +749,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                             session?.let { s ->
                                 ChatDbManager.getInstance().insertChat(
                                     null,
-                                    ChatHelper.createTextSendMessage(message, s.id)
+                                    ChatHelper.createTextSendMessage(question, s.id)
                                 )
                             }
                         }
