@@ -57,7 +57,7 @@ import unnamed.ChatDbManager
 import unnamed.ResultCallback
 import unnamed.DeviceHelper
 import com.blankj.utilcode.util.FileUtils
-import unnamed.JsonUtils as GsonHelper
+import unnamed.JsonUtils
 import com.lxj.xpopup.XPopup
 import unnamed.SessionFactory
 import com.lxj.xpopup.interfaces.SimpleCallback
@@ -470,7 +470,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             Constants.NuiEvent.EVENT_SENTENCE_END -> {
                 // Results that arrive after the user paused are dropped.
                 if (state == 4) return
-                GsonHelper.getGson().fromJson(asrResult?.asrResult, AliNuiEvent::class.java)?.let {
+                JsonUtils.getGson().fromJson(asrResult?.asrResult, AliNuiEvent::class.java)?.let {
                     // The text is added and sendRecognizedText runs on the main thread, where the
                     // text is also reset and sent, and which changes views and state.
                     uiHandler.post {
@@ -662,7 +662,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                     cid = System.currentTimeMillis()
                     uid = UserManager.getInstance().getUserId()
                     // Stores every URL queued this turn as JSON with the answer.
-                    messageMp3Urls = GsonHelper.toJson(playedUrls)
+                    messageMp3Urls = JsonUtils.toJson(playedUrls)
                     creationTime = Date()
                 }
                 ChatDbManager.getInstance().insertChat(LoggingStringCallback(), chat)
