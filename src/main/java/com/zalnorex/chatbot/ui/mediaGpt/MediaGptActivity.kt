@@ -444,11 +444,11 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 binding.llFinish.visibility = View.VISIBLE
                 binding.contentLayout.removeAllViews()
                 // 语音输入中
-                val ss = PAGView(this)
-                ss.setComposition(PAGFile.Load(assets, "ic_start_voice.pag"))
-                ss.setRepeatCount(-1)
-                ss.play()
-                binding.contentLayout.addView(ss)
+                val pagView = PAGView(this)
+                pagView.setComposition(PAGFile.Load(assets, "ic_start_voice.pag"))
+                pagView.setRepeatCount(-1)
+                pagView.play()
+                binding.contentLayout.addView(pagView)
 
                 binding.finishPagView.apply {
                     setComposition(PAGFile.Load(assets, "ic_voiceing.pag"))
