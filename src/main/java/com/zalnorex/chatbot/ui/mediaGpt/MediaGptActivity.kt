@@ -665,7 +665,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                     messageMp3Urls = JsonUtils.toJson(playedUrls)
                     creationTime = Date()
                 }
-                ChatDbManager.getInstance().insertChat(LoggingStringCallback(), chat)
+                ChatDbManager.getInstance().insertChat(IgnoringStringCallback(), chat)
             }
         }
         // 关闭计时器

@@ -3,9 +3,9 @@ package com.zalnorex.chatbot.ui.mediaGpt
 import unnamed.ResultCallback
 
 /**
- * Both outcomes are ignored, even though the name suggests logging.
+ * Both outcomes are ignored.
  */
-class LoggingStringCallback : ResultCallback<String> {
+class IgnoringStringCallback : ResultCallback<String> {
     override fun onError(e: Throwable) {
     }
 
