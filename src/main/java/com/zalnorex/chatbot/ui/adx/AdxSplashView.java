@@ -95,7 +95,7 @@ public class AdxSplashView extends FrameLayout {
      */
     public final void initViews() {
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_adx_splash, this);
-        View mAdImg = inflate.findViewById(R.id.tv_jump);
+        View clickArea = inflate.findViewById(R.id.tv_jump);
         skipText = inflate.findViewById(R.id.tv_skip);
         View clickHint = inflate.findViewById(R.id.iv_click_hint);
 
@@ -105,9 +105,9 @@ public class AdxSplashView extends FrameLayout {
         point.set(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenHeight());
         macroBean.setRequestPoint(point);
         if (adBean != null) {
-            Point responPoint = new Point();
-            responPoint.set(adBean.getImg().getWidth(), adBean.getImg().getHeight());
-            macroBean.setResponsePoint(responPoint);
+            Point responsePoint = new Point();
+            responsePoint.set(adBean.getImg().getWidth(), adBean.getImg().getHeight());
+            macroBean.setResponsePoint(responsePoint);
             macroBean.setPrice(adBean.getPrice());
         }
 
@@ -115,8 +115,8 @@ public class AdxSplashView extends FrameLayout {
         //启动倒计时
         countdownHandler.sendEmptyMessage(0);
         skipText.setOnClickListener(v -> onSkipClick(v));
-        mAdImg.setOnTouchListener((v, event) -> onAdTouch(v, event));
-        mAdImg.setOnClickListener(v -> onAdClick(v));
+        clickArea.setOnTouchListener((v, event) -> onAdTouch(v, event));
+        clickArea.setOnClickListener(v -> onAdClick(v));
 
         bindAd(adBean);
 
