@@ -39,8 +39,6 @@ import unnamed.ApkInstaller;
 import unnamed.DownloadCallback;
 import unnamed.DownloadProgress;
 import unnamed.FileDownloader;
-import android.graphics.drawable.Drawable;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.InstallCallback;
 import unnamed.JsonUtils;
@@ -278,9 +276,6 @@ public class AdxSplashView extends FrameLayout {
             @Override
             public void onProgress(DownloadProgress progress) {
                 super.onProgress(progress);
-                if (progress.getTotal() != 0) {
-                    long percent = progress.getDownloaded() * 100L / progress.getTotal();
-                }
                 if (progress.getDownloaded() == progress.getTotal() && !apkDownloaded) {
                     //下载完成--开始安装
                     apkDownloaded = true;
@@ -364,17 +359,11 @@ public class AdxSplashView extends FrameLayout {
 
 
 
-        ImageView mImage = findViewById(R.id.iv_ad_ima);
-        RequestBuilder<Drawable> load = Glide.with(context).load(adxBean.getImg().getUrl());
-        RequestOptions imageOptions = new RequestOptions();
-        RequestBuilder<Drawable> apply = load.apply(imageOptions);
-        apply.into(mImage);
+        ImageView adImage = findViewById(R.id.iv_ad_ima);
+        Glide.with(context).load(adxBean.getImg().getUrl()).apply(new RequestOptions()).into(adImage);
 
-        ImageView mLogo = findViewById(R.id.iv_ad_logo);
-        RequestBuilder<Drawable> load1 = Glide.with(context).load(adxBean.getLogo());
-        RequestOptions imageOptions2 = new RequestOptions();
-        RequestBuilder<Drawable> apply2 = load1.apply(imageOptions2);
-        apply2.into(mLogo);
+        ImageView logoImage = findViewById(R.id.iv_ad_logo);
+        Glide.with(context).load(adxBean.getLogo()).apply(new RequestOptions()).into(logoImage);
 
     }
 
