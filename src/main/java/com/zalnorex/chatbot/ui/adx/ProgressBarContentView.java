@@ -48,7 +48,7 @@ public class ProgressBarContentView extends ProgressBar {
         Rect rect = new Rect();
         textPaint.getTextBounds(progressText, 0, progressText.length(), rect);
         int x = getWidth() / 2 - rect.centerX();
-        int y = (int) (getHeight() / 2 - rect.centerY());
+        int y = getHeight() / 2 - rect.centerY();
         canvas.drawText(progressText, x, y, textPaint);
 
     }
