@@ -134,7 +134,7 @@ public class LauncherActivity extends BaseActivity<ActLauncherBinding, ILauncher
                 .asCustom(new PrivacyDialog(this, new AgreeListener() {
                     @Override
                     public void onConfirm() {
-                        retryFetchApiDomain(LauncherActivity.this);
+                        fetchApiDomainAfterConsent(LauncherActivity.this);
                     }
 
                     @Override
@@ -213,7 +213,7 @@ public class LauncherActivity extends BaseActivity<ActLauncherBinding, ILauncher
         removeCallbacks(navigateRunnable);
     }
 
-    public static void retryFetchApiDomain(LauncherActivity activity) {
+    public static void fetchApiDomainAfterConsent(LauncherActivity activity) {
         activity.fetchApiDomain();
     }
 
