@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G4: WeChat hands its answers to the entry activities, as its SDK delivers them. */
+/** WeChat hands its answers to the entry activities, as its SDK delivers them. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest extends ServerTest {
 

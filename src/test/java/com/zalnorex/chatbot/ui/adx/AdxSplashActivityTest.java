@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1 / H2: the splash ad the launcher opens when the start config asks for it. */
+/** The splash ad the launcher opens when the start config asks for it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdxSplashActivityTest extends ServerTest {
 
@@ -104,7 +104,7 @@ public class AdxSplashActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** H1: the request describes the device; the ad shows, is reported, counts down and goes home once. */
+    /** The request describes the device; the ad shows, is reported, counts down and goes home once. */
     @Test
     public void adShowsCountsDownAndGoesHome() throws Exception {
         AdxSplashActivity splash = openSplash();
@@ -126,7 +126,7 @@ public class AdxSplashActivityTest extends ServerTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** H1: no ad in the answer goes home at once. */
+    /** No ad in the answer goes home at once. */
     @Test
     public void noAdGoesHome() throws Exception {
         server.adInventory.clear();
@@ -135,7 +135,7 @@ public class AdxSplashActivityTest extends ServerTest {
         assertEquals(List.of(HomeChatActivity.class.getName()), allStarted());
     }
 
-    /** H2: a tracker on another host gets no Authorization header. */
+    /** A tracker on another host gets no Authorization header. */
     @Test
     @SuppressWarnings("unchecked")
     public void trackerGetsNoToken() throws Exception {
@@ -155,7 +155,7 @@ public class AdxSplashActivityTest extends ServerTest {
         assertEquals(List.of("null"), auth);
     }
 
-    /** H2: skip goes home. */
+    /** Skip goes home. */
     @Test
     public void skipGoesHome() throws Exception {
         AdxSplashActivity splash = openSplash();
@@ -164,7 +164,7 @@ public class AdxSplashActivityTest extends ServerTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** H2 landing page: the click is reported with the touch macros filled and the page opens in the browser. */
+    /** Landing page: the click is reported with the touch macros filled and the page opens in the browser. */
     @Test
     public void landingAdReportsTouchAndOpensBrowser() throws Exception {
         AdxSplashActivity splash = openSplash();
@@ -180,7 +180,7 @@ public class AdxSplashActivityTest extends ServerTest {
         assertTrue(click, Long.parseLong(times[0]) > 0 && Long.parseLong(times[1]) >= Long.parseLong(times[0]));
     }
 
-    /** H2 deeplink: the app is opened; where nothing can open the link, the landing page opens instead. */
+    /** Deeplink: the app is opened; where nothing can open the link, the landing page opens instead. */
     @Test
     public void deeplinkAdOpensAppElseLanding() throws Exception {
         onlyAd("ad-2", 2);
@@ -193,7 +193,7 @@ public class AdxSplashActivityTest extends ServerTest {
         assertEquals(List.of(WebViewActivity.class.getName(), HomeChatActivity.class.getName()), allStarted());
     }
 
-    /** H2 download: no app for the link and no landing page, so the APK is fetched, reported and installed. */
+    /** Download: no app for the link and no landing page, so the APK is fetched, reported and installed. */
     @Test
     public void downloadAdFetchesAndInstallsApk() throws Exception {
         onlyAd("ad-3", 3).put("landing", "");
@@ -211,7 +211,7 @@ public class AdxSplashActivityTest extends ServerTest {
         assertEquals(server.apkSize, apk.length());
     }
 
-    /** H2 dial: the dialer opens with the ad's number. */
+    /** Dial: the dialer opens with the ad's number. */
     @Test
     public void dialAdOpensDialer() throws Exception {
         onlyAd("ad-6", 6);
@@ -229,7 +229,7 @@ public class AdxSplashActivityTest extends ServerTest {
         handle.draw(new Canvas(Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888)));
     }
 
-    /** H2 mini-program: the click is reported; WeChat is asked to open the program (not installed here). */
+    /** Mini-program: the click is reported; WeChat is asked to open the program (not installed here). */
     @Test
     public void miniProgramAdReportsClick() throws Exception {
         onlyAd("ad-7", 7);

@@ -53,7 +53,7 @@ public class LauncherActivityTest extends ServerTest {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** A1: the Application has set up the utils, the routes and ARouter's JSON service. */
+    /** The Application has set up the utils, the routes and ARouter's JSON service. */
     @Test
     public void applicationStartSetsUpStoreAndRoutes() {
         assertEquals("com.zalnorex.chatbot", AppUtil.getPackageName2());
@@ -62,7 +62,7 @@ public class LauncherActivityTest extends ServerTest {
         assertEquals(HomeChatActivity.class.getName(), opened().getComponent().getClassName());
     }
 
-    /** A2: a first run asks for consent; declining closes the app without any request. */
+    /** A first run asks for consent; declining closes the app without any request. */
     @Test
     public void firstRunShowsPrivacyDialogAndDeclineCloses() {
         LauncherActivity launcher = start();
@@ -74,7 +74,7 @@ public class LauncherActivityTest extends ServerTest {
         assertFalse(AppUtil.isPrivacyAgreed());
     }
 
-    /** A2-A5: agreed, the app looks up the domain, caches it, inits and opens home after ~1 s. */
+    /** Agreed, the app looks up the domain, caches it, inits and opens home after ~1 s. */
     @Test
     public void agreeLooksUpDomainInitsAndOpensHome() throws Exception {
         LauncherActivity launcher = start();
@@ -96,7 +96,7 @@ public class LauncherActivityTest extends ServerTest {
         assertTrue(launcher.isFinishing());
     }
 
-    /** A2: once agreed in the dialog, the next launch skips the dialog and goes on. */
+    /** Once agreed in the dialog, the next launch skips the dialog and goes on. */
     @Test
     public void launchAfterAgreeSkipsDialog() throws Exception {
         start();
@@ -107,7 +107,7 @@ public class LauncherActivityTest extends ServerTest {
         assertTrue(AppUtil.isPrivacyAgreed());
     }
 
-    /** A5: when the start config asks for the splash ad, the launcher opens it instead. */
+    /** When the start config asks for the splash ad, the launcher opens it instead. */
     @Test
     public void splashAdConfigOpensSplashAd() throws Exception {
         server.showSplashAD = 1;
@@ -118,7 +118,7 @@ public class LauncherActivityTest extends ServerTest {
         assertEquals(AdxSplashActivity.class.getName(), opened().getComponent().getClassName());
     }
 
-    /** A3: a stored domain skips the dialog and the lookup. */
+    /** A stored domain skips the dialog and the lookup. */
     @Test
     public void laterRunUsesCachedDomain() throws Exception {
         AppUtil.setPrivacyAgreed();
@@ -130,7 +130,7 @@ public class LauncherActivityTest extends ServerTest {
         assertEquals("https://api.cached.example", AppConstants.baseUrl);
     }
 
-    /** A3: a failed lookup falls back to the built-in host and caches nothing. */
+    /** A failed lookup falls back to the built-in host and caches nothing. */
     @Test
     public void failedLookupFallsBack() throws Exception {
         server.domainLookupFail = true;
@@ -141,7 +141,7 @@ public class LauncherActivityTest extends ServerTest {
         assertEquals("", ConfigStore.getInstance().getString("GET_API_DOMAIN"));
     }
 
-    /** A3: an answer other than 200 is not cached. */
+    /** An answer other than 200 is not cached. */
     @Test
     public void non200LookupIsNotCached() throws Exception {
         server.domainLookupCode = 500;
@@ -153,7 +153,7 @@ public class LauncherActivityTest extends ServerTest {
         assertEquals("", ConfigStore.getInstance().getString("GET_API_DOMAIN"));
     }
 
-    /** A4: the SDK init runs once, however often the launcher runs it. */
+    /** The SDK init runs once, however often the launcher runs it. */
     @Test
     public void initRunsOnce() throws Exception {
         AppUtil.setPrivacyAgreed();

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1-E3: the voice screen, opened as the chat screen opens it (LoginHelper.startVoice). */
+/** The voice screen, opened as the chat screen opens it (LoginHelper.startVoice). */
 @RunWith(RobolectricTestRunner.class)
 public class MediaGptActivityTest extends ServerTest {
     /** The URLs in the order the screen hands them to its player. */
@@ -132,7 +132,7 @@ public class MediaGptActivityTest extends ServerTest {
                 : AppDatabase.getInstance().chatDao().getPageBySid(sessions.get(0).getId(), 10, 0).subscribeOn(Schedulers.io()).blockingGet();
     }
 
-    /** E1: two sentences, each answered; the speech of both answers plays in order and both exchanges are saved. */
+    /** Two sentences, each answered; the speech of both answers plays in order and both exchanges are saved. */
     @Test
     public void voiceChatAnswersAndSavesTwoExchanges() throws Exception {
         startApp(true);
@@ -162,7 +162,7 @@ public class MediaGptActivityTest extends ServerTest {
         assertEquals(rows.get(0).getMessage(), session.getDescribe());
     }
 
-    /** E1: finish tapped after the sentence has ended sends it. */
+    /** Finish tapped after the sentence has ended sends it. */
     @Test
     public void finishAfterSentenceEndSendsIt() throws Exception {
         startApp(true);
@@ -176,7 +176,7 @@ public class MediaGptActivityTest extends ServerTest {
         assertEquals("你好", server.lastFields.get("/api/v2/gpt_task").get("question"));
     }
 
-    /** E1: a question the server can't be reached for shows the error, and a tap goes back to ready. */
+    /** A question the server can't be reached for shows the error, and a tap goes back to ready. */
     @Test
     public void failedQuestionShowsErrorAndReturnsToReady() throws Exception {
         startApp(true);
@@ -190,7 +190,7 @@ public class MediaGptActivityTest extends ServerTest {
         assertEquals(1, screen.getState());
     }
 
-    /** E1: each clip of the answer plays to its end; one still loading is not replaced by the next. */
+    /** Each clip of the answer plays to its end; one still loading is not replaced by the next. */
     @Test
     public void answerClipsEachPlayToTheEnd() throws Exception {
         startApp(true);
@@ -201,7 +201,7 @@ public class MediaGptActivityTest extends ServerTest {
         assertEquals(JsonUtils.fromJson(chats().get(0).getMessageMp3Urls(), List.class), ended);
     }
 
-    /** E1 polling: a failed poll (voice answers need the membership) stops polling and shows the error. */
+    /** Polling: a failed poll (voice answers need the membership) stops polling and shows the error. */
     @Test
     public void failedPollStopsAndShowsError() throws Exception {
         startApp(true);
@@ -218,7 +218,7 @@ public class MediaGptActivityTest extends ServerTest {
         assertEquals(polls, server.requestLog.stream().filter("POST /api/v2/gpt_write"::equals).count());
     }
 
-    /** E2: a message read aloud fetches its speech and plays the clips one after another. */
+    /** A message read aloud fetches its speech and plays the clips one after another. */
     @Test
     public void readAloudPlaysItsSpeechInOrder() throws Exception {
         startApp(true);
@@ -249,7 +249,7 @@ public class MediaGptActivityTest extends ServerTest {
         return dialog != null && dialog.isShowing() ? ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0) : null;
     }
 
-    /** E3: the voice chosen in the selector is kept and checked the next time it opens. */
+    /** The voice chosen in the selector is kept and checked the next time it opens. */
     @Test
     public void voiceSelectorKeepsChoice() throws Exception {
         startApp(false);
