@@ -374,7 +374,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
     /**
      * isNext true comes after playback ends and only refreshes the view. false runs the 4-second
-     * start gate in handleNuiData.
+     * start gate in finishConnecting.
      */
     private fun fetchAliToken(isNext: Boolean) {
         requestTime = System.currentTimeMillis()
@@ -385,7 +385,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 if (isNext) {
                     updateStateView()
                 } else {
-                    handleNuiData()
+                    finishConnecting()
                 }
             }
 
@@ -528,7 +528,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
     /**
      * 处理自动化语音响应
      */
-    private fun handleNuiData() {
+    private fun finishConnecting() {
         // Keeps the "connecting" view up for at least 4000 ms after the token request. For
         // example, a token returned after 1500 ms waits 2500 ms, then runs again and finds the
         // time used up.
@@ -541,7 +541,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         }
 
         uiHandler.postDelayed({
-            retryHandleNuiData()
+            retryFinishConnecting()
         }, needTime)
     }
 
@@ -916,8 +916,8 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         if (state == 3) player.play()
     }
 
-    private fun retryHandleNuiData() {
-        handleNuiData()
+    private fun retryFinishConnecting() {
+        finishConnecting()
     }
 
     private inner class VoiceTimerHandler(
@@ -987,7 +987,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             // Closing the popup returns to ready and runs the 4-second start gate again.
             activity.state = 1
             binding.tvVoiceType.visibility = View.VISIBLE
-            handleNuiData()
+            finishConnecting()
         }
     }
 
