@@ -92,10 +92,10 @@ public class AdxSplashView extends FrameLayout {
      * 初始化子视图
      */
     public final void initViews() {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.view_adx_splash, this);
-        View clickArea = inflate.findViewById(R.id.tv_jump);
-        skipText = inflate.findViewById(R.id.tv_skip);
-        View clickHint = inflate.findViewById(R.id.iv_click_hint);
+        View root = LayoutInflater.from(context).inflate(R.layout.view_adx_splash, this);
+        View clickArea = root.findViewById(R.id.tv_jump);
+        skipText = root.findViewById(R.id.tv_skip);
+        View clickHint = root.findViewById(R.id.iv_click_hint);
 
 
 
