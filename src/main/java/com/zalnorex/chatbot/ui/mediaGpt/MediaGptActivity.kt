@@ -57,7 +57,7 @@ import unnamed.ChatDbManager
 import unnamed.ResultCallback
 import unnamed.DeviceHelper
 import com.blankj.utilcode.util.FileUtils
-import unnamed.JsonUtils as GsonHelper
+import unnamed.JsonUtils
 import com.lxj.xpopup.XPopup
 import unnamed.SessionFactory
 import com.lxj.xpopup.interfaces.SimpleCallback
@@ -153,7 +153,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             AudioFormat.ENCODING_PCM_16BIT,
             bufferFrames * 4
         )
-        val mWorkspacePath = CommonUtils.getModelPath(this)
+        val workspacePath = CommonUtils.getModelPath(this)
         // debug目录，相关的调试数据会写入到该目录下, 需要可写权限
         val debugPath = externalCacheDir?.absolutePath + "/debug_" + System.currentTimeMillis()
         FileUtils.createOrExistsDir(debugPath)
@@ -162,7 +162,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         // 0 marks the SDK ready.
         val result = nativeNui.initialize(
             this,
-            buildInitParams(mWorkspacePath!!, debugPath),
+            buildInitParams(workspacePath!!, debugPath),
             Constants.LogLevel.LOG_LEVEL_VERBOSE, true
         )
         binding.tvVoiceType.visibility = View.VISIBLE
@@ -374,7 +374,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
     /**
      * isNext true comes after playback ends and only refreshes the view. false runs the 4-second
-     * start gate in handleNuiData.
+     * start gate in finishConnecting.
      */
     private fun fetchAliToken(isNext: Boolean) {
         requestTime = System.currentTimeMillis()
@@ -385,7 +385,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 if (isNext) {
                     updateStateView()
                 } else {
-                    handleNuiData()
+                    finishConnecting()
                 }
             }
 
@@ -417,7 +417,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 binding.contentLayout.removeAllViews()
                 binding.tvVoiceType.text = "Speech Output" // 语音输出中
                 binding.contentLayout.addView(ImageView(this).apply {
-                    layoutParams = LinearLayout.LayoutParams(-1, -1)
+                    layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     com.bumptech.glide.Glide.with(this@MediaGptActivity).asDrawable().load(R.drawable.ic_play_voice)
                         .placeholder(null)
                         .into(this)
@@ -426,7 +426,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             4 -> { // 已播放结束
                 binding.contentLayout.removeAllViews()
                 binding.contentLayout.addView(ImageView(this).apply {
-                    layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     setImageResource(R.drawable.ic_gpt_session_pause)
                 })
                 binding.tvVoiceType.text = "Pause"
@@ -435,7 +435,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 binding.tvVoiceType.text = "connect failed"
                 binding.contentLayout.removeAllViews()
                 binding.contentLayout.addView(ImageView(this).apply {
-                    layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     setImageResource(R.drawable.ic_connect_failed)
                 })
             }
@@ -444,11 +444,11 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 binding.llFinish.visibility = View.VISIBLE
                 binding.contentLayout.removeAllViews()
                 // 语音输入中
-                val ss = PAGView(this)
-                ss.setComposition(PAGFile.Load(assets, "ic_start_voice.pag"))
-                ss.setRepeatCount(-1)
-                ss.play()
-                binding.contentLayout.addView(ss)
+                val pagView = PAGView(this)
+                pagView.setComposition(PAGFile.Load(assets, "ic_start_voice.pag"))
+                pagView.setRepeatCount(-1)
+                pagView.play()
+                binding.contentLayout.addView(pagView)
 
                 binding.finishPagView.apply {
                     setComposition(PAGFile.Load(assets, "ic_voiceing.pag"))
@@ -461,7 +461,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
     override fun onNuiEventCallback(
         event: Constants.NuiEvent?,
-        Result: Int,
+        resultCode: Int,
         arg2: Int,
         kwsResult: KwsResult?,
         asrResult: AsrResult?
@@ -470,7 +470,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             Constants.NuiEvent.EVENT_SENTENCE_END -> {
                 // Results that arrive after the user paused are dropped.
                 if (state == 4) return
-                GsonHelper.getGson().fromJson(asrResult?.asrResult, AliNuiEvent::class.java)?.let {
+                JsonUtils.getGson().fromJson(asrResult?.asrResult, AliNuiEvent::class.java)?.let {
                     // The text is added and sendRecognizedText runs on the main thread, where the
                     // text is also reset and sent, and which changes views and state.
                     uiHandler.post {
@@ -528,7 +528,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
     /**
      * 处理自动化语音响应
      */
-    private fun handleNuiData() {
+    private fun finishConnecting() {
         // Keeps the "connecting" view up for at least 4000 ms after the token request. For
         // example, a token returned after 1500 ms waits 2500 ms, then runs again and finds the
         // time used up.
@@ -541,7 +541,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         }
 
         uiHandler.postDelayed({
-            retryHandleNuiData()
+            retryFinishConnecting()
         }, needTime)
     }
 
@@ -626,17 +626,16 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         uiHandler.removeCallbacksAndMessages(null)
     }
 
-    fun handleResultWithTts(it: QuestionResultBean) {
-        if (it.ttsUrl.isNullOrEmpty()) {
+    fun handleResultWithTts(result: QuestionResultBean) {
+        if (result.ttsUrl.isNullOrEmpty()) {
             this.state = 5
             updateStateView()
         } else {
             // 1 获取结果并播放语音
-            if (playedUrls != it.ttsUrl) {
-                val item = it.ttsUrl
-                val l = item.filter { path -> !playedUrls.contains(path) }
-                pendingUrls.addAll(l)
-                playedUrls.addAll(l)
+            if (playedUrls != result.ttsUrl) {
+                val newUrls = result.ttsUrl.filter { path -> !playedUrls.contains(path) }
+                pendingUrls.addAll(newUrls)
+                playedUrls.addAll(newUrls)
 
                 // If a clip is loaded (playing, buffering or paused), the new URLs wait. STATE_ENDED
                 // takes them from the queue in order.
@@ -651,33 +650,33 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 ChatDbManager.getInstance().updateSession(
                     EmptyStringCallback(),
                     s.id,
-                    it.answer,
+                    result.answer,
                     Date()
                 )
-                val b = ChatBean().apply {
+                val chat = ChatBean().apply {
                     type = 1
                     direct = 2
                     status = 1
                     sid = s.id
-                    message = it.answer
+                    message = result.answer
                     cid = System.currentTimeMillis()
                     uid = UserManager.getInstance().getUserId()
                     // Stores every URL queued this turn as JSON with the answer.
-                    messageMp3Urls = GsonHelper.toJson(playedUrls)
+                    messageMp3Urls = JsonUtils.toJson(playedUrls)
                     creationTime = Date()
                 }
-                ChatDbManager.getInstance().insertChat(LoggingStringCallback(), b)
+                ChatDbManager.getInstance().insertChat(IgnoringStringCallback(), chat)
             }
         }
         // 关闭计时器
         uiHandler.removeCallbacksAndMessages(null)
     }
 
-    fun handleProgressResult(it: QuestionResultBean) {
-        if (!it.ttsUrl.isNullOrEmpty() && playedUrls != it.ttsUrl) {
-            val l = it.ttsUrl.filter { path -> !playedUrls.contains(path) }
-            pendingUrls.addAll(l)
-            playedUrls.addAll(l)
+    fun handleProgressResult(result: QuestionResultBean) {
+        if (!result.ttsUrl.isNullOrEmpty() && playedUrls != result.ttsUrl) {
+            val newUrls = result.ttsUrl.filter { path -> !playedUrls.contains(path) }
+            pendingUrls.addAll(newUrls)
+            playedUrls.addAll(newUrls)
 
             if (player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED) {
                 val path = pendingUrls.removeAt(0)
@@ -715,12 +714,12 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
     /**
      * 本地会话未创建时先创建会话并插入数据库，否则直接插入消息
      */
-    private fun sendQuestion(b: String?) {
-        if (b == null) {
+    private fun sendQuestion(question: String?) {
+        if (question == null) {
             return
         }
         sessionManager.gptTask(
-            b,
+            question,
             ChatConfig.getInstance().getModelType(),
             conversationId,
             "",
@@ -733,14 +732,13 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                 override fun onSuccess(t: PostQuestionResultBean?) {
                     lastPostResult = t
                     if (t != null) {
-                        val message = b
                         // The first question creates and inserts the session. Its first message is
                         // inserted by SessionIdCallback once the row id is known. Later questions
                         // insert right away with the existing id.
                         if (session == null) {
                             session =
                                 SessionFactory.getInstance().createSession(
-                                    message,
+                                    question,
                                     ChatConfig.getInstance().getModelType()
                                 )
                             ChatDbManager.getInstance().insertSession(
@@ -751,7 +749,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
                             session?.let { s ->
                                 ChatDbManager.getInstance().insertChat(
                                     null,
-                                    ChatHelper.createTextSendMessage(message, s.id)
+                                    ChatHelper.createTextSendMessage(question, s.id)
                                 )
                             }
                         }
@@ -838,7 +836,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
      */
     private fun showPagAnimation() {
         val pagView = PAGView(this)
-        pagView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        pagView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // Only states 0, 21 and 2 set an animation. 0 and 21 loop forever. 2 plays once and then
         // hands over to the looping 21 animation.
         when (state) {
@@ -918,8 +916,8 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         if (state == 3) player.play()
     }
 
-    private fun retryHandleNuiData() {
-        handleNuiData()
+    private fun retryFinishConnecting() {
+        finishConnecting()
     }
 
     private inner class VoiceTimerHandler(
@@ -989,7 +987,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
             // Closing the popup returns to ready and runs the 4-second start gate again.
             activity.state = 1
             binding.tvVoiceType.visibility = View.VISIBLE
-            handleNuiData()
+            finishConnecting()
         }
     }
 
