@@ -87,7 +87,7 @@ public class MineManager {
     }
     //发送短信验证码
     public void sendCode(int type, String phone, final LifecycleOwner owner, final ICallback<JSONObject> callback) {
-        RequestModel.request(api.sendSode(type,phone), owner, callback);
+        RequestModel.request(api.sendCode(type,phone), owner, callback);
     }
     //查询订单支付结果
     public void findOrder(String orderNo, final LifecycleOwner owner, final ICallback<FindOrderBean> callback) {
@@ -98,9 +98,8 @@ public class MineManager {
         RequestModel.request(api.findPointOrder(orderNo), owner, callback);
     }
     //意见反馈
-    public void feedBack(String content, String contact, final LifecycleOwner owner, final ICallback<Object> callback) {
-        // contact is sent under the wishResult field name.
-        RequestModel.request(api.feedBack(content, contact), owner, callback);
+    public void feedBack(String content, String wishResult, final LifecycleOwner owner, final ICallback<Object> callback) {
+        RequestModel.request(api.feedBack(content, wishResult), owner, callback);
     }
     //设备解绑
     public void unbindDevice(String deviceNo, final LifecycleOwner owner, final ICallback<Object> callback) {

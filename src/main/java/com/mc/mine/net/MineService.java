@@ -86,7 +86,7 @@ public interface MineService {
     //发送验证码
     @POST("/api/v1/send_code")
     @FormUrlEncoded
-    Observable<BaseResponse<JSONObject>> sendSode(@Field("type") int type, @Field("phone") String phone);
+    Observable<BaseResponse<JSONObject>> sendCode(@Field("type") int type, @Field("phone") String phone);
 
     //查询订单支付结果
     @POST("/api/v2/find_order")
