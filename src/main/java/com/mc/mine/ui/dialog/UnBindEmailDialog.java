@@ -50,8 +50,8 @@ public class UnBindEmailDialog extends CenterPopupView implements DialogCallback
     }
 
     private void onConfirmClick(View view) {
-        // The listener runs before hideKeyboard and I(), so it is called while the dialog is still
-        // showing.
+        // The listener runs before hideKeyboard and dismiss(), so it is called while the dialog is
+        // still showing.
         if (listener != null) {
             listener.onConfirm("");
         }
@@ -60,6 +60,6 @@ public class UnBindEmailDialog extends CenterPopupView implements DialogCallback
     }
 
     public interface ConfirmListener {
-        void onConfirm(String inviteCode);
+        void onConfirm(String email);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Callbacks that MyPresenter invokes on the screen once each repository request completes.
  */
 public interface IMyView extends BaseView {
-    void unbindEmail();
+    void onEmailUnbound();
 
     void onUserUpdated(User user);
 

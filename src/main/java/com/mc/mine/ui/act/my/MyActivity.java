@@ -110,14 +110,14 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
         menuAdapter = new BaseQuickAdapter<MenuUseBean, DataBindingHolder<ItemMenuUesBinding>>(menuList) {
             @Override
             public void onBindViewHolder(@NonNull DataBindingHolder<ItemMenuUesBinding> holder, int position, @Nullable MenuUseBean menuUseBean) {
-                ItemMenuUesBinding binding1 = holder.getBinding();
-                if (binding1 == null) {
+                ItemMenuUesBinding itemBinding = holder.getBinding();
+                if (itemBinding == null) {
                     return;
                 }
                 if (menuUseBean == null) {
                     return;
                 }
-                binding1.settingBar.setTitle(menuUseBean.getMenuName());
+                itemBinding.settingBar.setTitle(menuUseBean.getMenuName());
 
             }
 
@@ -248,7 +248,7 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
      * @param email
      */
     private void confirmUnbindEmail(String email) {
-        mPresenter.unbindEmail2();
+        mPresenter.unbindEmail();
     }
 
     private void updateCacheSize() {
@@ -256,7 +256,7 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
     }
 
     @Override
-    public void unbindEmail() {
+    public void onEmailUnbound() {
         refreshStatusViews();
     }
 

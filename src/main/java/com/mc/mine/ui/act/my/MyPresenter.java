@@ -65,11 +65,11 @@ public class MyPresenter extends BasePresenter<IMyView> {
      * Only the unbind call is made. No address is sent, and on success the view just redraws its
      * status rows.
      */
-    public void unbindEmail2() {
+    public void unbindEmail() {
         repository.unbindEmail(getView(), new ICallback<User>() {
             @Override
             public void onSuccess(User data) {
-                getView().unbindEmail();
+                getView().onEmailUnbound();
             }
 
             @Override
