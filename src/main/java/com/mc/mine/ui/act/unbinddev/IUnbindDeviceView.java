@@ -6,5 +6,5 @@ import com.mp.common.base.BaseView;
  * Told when the device has been unbound; msg is the text shown to the user.
  */
 public interface IUnbindDeviceView extends BaseView {
-    void unbindDevice(String msg);
+    void onDeviceUnbound(String msg);
 }

@@ -71,7 +71,7 @@ public class UnbindDeviceActivity extends BaseActivity<ActUnbindDeviceBinding, I
 
             // The tracked event includes the displayed masked phone and the serialized user.
             StatManager.getInstance().trackClick(v, "一键解绑-解绑手机号", binding.phoneText.getText() + "-用户信息:" + UserSession.getInstance().serializeUser());
-            mPresenter.unbindDevice2();
+            mPresenter.unbindDevice();
         }
     }
 	
@@ -84,7 +84,7 @@ public class UnbindDeviceActivity extends BaseActivity<ActUnbindDeviceBinding, I
 	}
 	
 	@Override
-	public void unbindDevice(String msg)
+	public void onDeviceUnbound(String msg)
 	{
 		showToast(msg);
 		binding.successLayout.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public class UnbindDevicePresenter extends BasePresenter<IUnbindDeviceView> {
 		});
 	}
 	
-	public void unbindDevice2(){
+	public void unbindDevice(){
 
         // Unbinds the current device id. Success switches the view to its success layout and
         // starts the countdown. Failure goes to the view's onFailure.
@@ -39,7 +39,7 @@ public class UnbindDevicePresenter extends BasePresenter<IUnbindDeviceView> {
             @Override
             public void onSuccess(Object value) {
 
-                getView().unbindDevice("解绑成功");
+                getView().onDeviceUnbound("解绑成功");
             }
 
             @Override
