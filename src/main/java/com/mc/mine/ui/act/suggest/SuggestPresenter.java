@@ -12,12 +12,11 @@ public class SuggestPresenter extends BasePresenter<ISuggestView> {
 	public final SuggestService api = new SuggestServiceImpl();
 	
 	/**
-	 * a is the description and b the expected result. Success shows a fixed message, and failure
-	 * goes to the view's onFailure.
+	 * Success shows a fixed message, and failure goes to the view's onFailure.
 	 */
-	public void submitSuggestion(String a, String b)
+	public void submitSuggestion(String description, String expectedResult)
 	{
-		api.submit(a, b, getView(), new ICallback<Object>()
+		api.submit(description, expectedResult, getView(), new ICallback<Object>()
 		{
 			@Override
 			public void onFailure(ApiException exception)
