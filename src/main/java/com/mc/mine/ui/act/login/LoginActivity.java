@@ -62,10 +62,10 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
     @Override
     public void initData() {
         // The keyboard observer is attached 500 ms after initData rather than immediately.
-        postDelayed(() -> startHelper(), 500);
+        postDelayed(() -> attachKeyboardObserver(), 500);
     }
 
-    private void startHelper() {
+    private void attachKeyboardObserver() {
         KeyboardObserver.attach(LoginActivity.this).setListener(LoginActivity.this);
     }
 
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
     }
 
     // Whether the entered phone number currently looks valid; avoids recoloring on every keystroke.
-    public boolean agreed = false;
+    public boolean phoneValid = false;
 
     @Override
     public void initEvent() {
@@ -116,12 +116,12 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
                 // Turns green only on the first valid keystroke; any invalid or empty text turns
                 // it grey and resets the flag.
                 if (!TextUtils.isEmpty(s) && AppUtil.isValidPhone(s)) {
-                    if (!agreed) {
-                        agreed = true;
+                    if (!phoneValid) {
+                        phoneValid = true;
                         binding.sendCodeCountdown.setTextColor(Color.parseColor("#00C475"));
                     }
                 } else {
-                    agreed = false;
+                    phoneValid = false;
                     binding.sendCodeCountdown.setTextColor(Color.parseColor("#54575C"));
                 }
             }
