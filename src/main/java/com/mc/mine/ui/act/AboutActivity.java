@@ -40,7 +40,7 @@ public class AboutActivity extends BaseActivity<ActAboutBinding, BaseView, BaseP
 
     @Override
     public void initEvent() {
-        ((ActAboutBinding) binding).versionAppNameText.setOnClickListener(this::onVersionClick);
+        binding.versionAppNameText.setOnClickListener(this::onVersionClick);
 
     }
 
@@ -56,10 +56,10 @@ public class AboutActivity extends BaseActivity<ActAboutBinding, BaseView, BaseP
 
     @Override
     public void initView() {
-        ((ActAboutBinding) binding).versionAppNameText.
+        binding.versionAppNameText.
                 setText(AppUtil.getAppName() + "\n V" + AppUtil.getVersionName());
-        ((ActAboutBinding) binding).companyName.setText("示例软件工作室");
-        ((ActAboutBinding) binding).recordNumberText.setText("");
+        binding.companyName.setText("示例软件工作室");
+        binding.recordNumberText.setText("");
     }
 
     @Override

@@ -46,7 +46,7 @@ public class DeviceActivity extends BaseActivity<ActDeviceBinding, BaseView, Bas
 
     @Override
     public void initEvent() {
-        ((ActDeviceBinding) binding).testText.setOnLongClickListener(this::onCopyLongClick);
+        binding.testText.setOnLongClickListener(this::onCopyLongClick);
     }
 
     @Override
@@ -126,12 +126,12 @@ public class DeviceActivity extends BaseActivity<ActDeviceBinding, BaseView, Bas
         info.append("App签名SHA256：" + AppUtils.getAppSignaturesSHA256()).append("\n\n");
         info.append("App签名MD5：" + AppUtils.getAppSignaturesMD5());
 
-        ((ActDeviceBinding) binding).testText.setText(info);
+        binding.testText.setText(info);
     }
 
     private boolean onCopyLongClick(View view) {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("Label", ((ActDeviceBinding) binding).testText.getText().toString());
+        ClipData clip = ClipData.newPlainText("Label", binding.testText.getText().toString());
         clipboard.setPrimaryClip(clip);
         showToast("复制成功");
         // Returning false leaves the long press unconsumed, so other long-click handling on the

@@ -44,8 +44,8 @@ public class LogOffActivity extends BaseActivity<ActLogOffBinding, BaseView, Bas
 
     @Override
     public void initEvent() {
-        ((ActLogOffBinding) binding).cancelButton.setOnClickListener(this::onCancelClick);
-        ((ActLogOffBinding) binding).confirmButton.setOnClickListener(this::onConfirmClick);
+        binding.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.confirmButton.setOnClickListener(this::onConfirmClick);
     }
 
     @Override
@@ -63,12 +63,12 @@ public class LogOffActivity extends BaseActivity<ActLogOffBinding, BaseView, Bas
         // Starting from 30, confirm is enabled after about 30 seconds.
         if (duration == 0) {
             removeCallbacks(countdownTask);
-            ((ActLogOffBinding) binding).confirmButton.setTextColor(Color.parseColor("#FFFFFFFF"));
-            ((ActLogOffBinding) binding).confirmButton.setBackgroundColor(Color.parseColor("#309BFF"));
-            ((ActLogOffBinding) binding).confirmButton.setText("确定");
+            binding.confirmButton.setTextColor(Color.parseColor("#FFFFFFFF"));
+            binding.confirmButton.setBackgroundColor(Color.parseColor("#309BFF"));
+            binding.confirmButton.setText("确定");
             canConfirm = true;
         } else {
-            ((ActLogOffBinding) binding).confirmButton.setText("确定(" + duration + ")");
+            binding.confirmButton.setText("确定(" + duration + ")");
             postDelayed(countdownTask, DateUtils.SECOND_IN_MILLIS);
         }
     }

@@ -44,23 +44,22 @@ public class RefundActivity extends BaseActivity<ActRefundBinding, BaseView, Bas
     public void initView() {
         // Puts both inputs and the submit button in one InputTextHelper. setOnClickListener below then
         // routes submit taps to onClick.
-        InputTextHelper binder = InputTextHelper.with(this)
-                .addView(((ActRefundBinding) binding).merchantNumberInput)
-                .addView(((ActRefundBinding) binding).transactionNumberInput)
-                .setMainView(((ActRefundBinding) binding).submitButton);
-
-        binder.build();
+        InputTextHelper.with(this)
+                .addView(binding.merchantNumberInput)
+                .addView(binding.transactionNumberInput)
+                .setMainView(binding.submitButton)
+                .build();
 
         setOnClickListener(
-                ((ActRefundBinding) binding).submitButton
+                binding.submitButton
         );
     }
 
     @Override
     public void onClick(View view) {
-        if (view == ((ActRefundBinding) binding).submitButton) {
-            String merchantNumber = ((ActRefundBinding) binding).merchantNumberInput.getText().toString();
-            String transactionNumber = ((ActRefundBinding) binding).transactionNumberInput.getText().toString();
+        if (view == binding.submitButton) {
+            String merchantNumber = binding.merchantNumberInput.getText().toString();
+            String transactionNumber = binding.transactionNumberInput.getText().toString();
             // Records a stat event carrying both numbers. For example, merchant 123 and
             // transaction 456 give "商户号-123-交易单号-456". Empty inputs leave empty segments, as in
             // "商户号--交易单号-".

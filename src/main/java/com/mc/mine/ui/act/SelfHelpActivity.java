@@ -41,10 +41,10 @@ public class SelfHelpActivity extends BaseActivity<ActSelfHelpBinding, BaseView,
     @Override
     public void initView() {
         setOnClickListener(
-                ((ActSelfHelpBinding) binding).clickTerminationBar,
-                ((ActSelfHelpBinding) binding).refundBar,
-                ((ActSelfHelpBinding) binding).invoicingBar,
-                ((ActSelfHelpBinding) binding).unbindDeviceBar
+                binding.clickTerminationBar,
+                binding.refundBar,
+                binding.invoicingBar,
+                binding.unbindDeviceBar
         );
     }
 
@@ -55,33 +55,33 @@ public class SelfHelpActivity extends BaseActivity<ActSelfHelpBinding, BaseView,
         if (ConfigBiz.getInstance().isRefundApplicationShown() &&
                 !TextUtils.isEmpty(ConfigBiz.getInstance().getRefundApplicationUrl())
         ) {
-            ((ActSelfHelpBinding) binding).refundBar.setVisibility(View.VISIBLE);
+            binding.refundBar.setVisibility(View.VISIBLE);
         } else {
-            ((ActSelfHelpBinding) binding).refundBar.setVisibility(View.GONE);
+            binding.refundBar.setVisibility(View.GONE);
         }
 
         if (ConfigBiz.getInstance().isOneClickSolutionShown() &&
                 !TextUtils.isEmpty(ConfigBiz.getInstance().getOneClickSolutionUrl())
         ) {
-            ((ActSelfHelpBinding) binding).clickTerminationBar.setVisibility(View.VISIBLE);
+            binding.clickTerminationBar.setVisibility(View.VISIBLE);
         } else {
-            ((ActSelfHelpBinding) binding).clickTerminationBar.setVisibility(View.GONE);
+            binding.clickTerminationBar.setVisibility(View.GONE);
         }
 
         if (ConfigBiz.getInstance().isDeviceUnbindShown() &&
                 !TextUtils.isEmpty(ConfigBiz.getInstance().getDeviceUnbindUrl())
         ) {
-            ((ActSelfHelpBinding) binding).unbindDeviceBar.setVisibility(View.VISIBLE);
+            binding.unbindDeviceBar.setVisibility(View.VISIBLE);
         } else {
-            ((ActSelfHelpBinding) binding).unbindDeviceBar.setVisibility(View.GONE);
+            binding.unbindDeviceBar.setVisibility(View.GONE);
         }
 
         if (ConfigBiz.getInstance().isInvoiceIssuanceShown() &&
                 !TextUtils.isEmpty(ConfigBiz.getInstance().getInvoiceIssuanceUrl())
         ) {
-            ((ActSelfHelpBinding) binding).invoicingBar.setVisibility(View.VISIBLE);
+            binding.invoicingBar.setVisibility(View.VISIBLE);
         } else {
-            ((ActSelfHelpBinding) binding).invoicingBar.setVisibility(View.GONE);
+            binding.invoicingBar.setVisibility(View.GONE);
         }
     }
 
@@ -98,13 +98,13 @@ public class SelfHelpActivity extends BaseActivity<ActSelfHelpBinding, BaseView,
     @Override
     public void onClick(View view) {
         // Each branch records its stat event before navigating.
-        if (view == ((ActSelfHelpBinding) binding).refundBar) {
+        if (view == binding.refundBar) {
             StatManager.getInstance().trackClick(view, "自助服务-退款申请", null);
             RefundActivity.launch();
-        } else if (view == ((ActSelfHelpBinding) binding).clickTerminationBar) {
+        } else if (view == binding.clickTerminationBar) {
             StatManager.getInstance().trackClick(view, "自助服务-一键解约", null);
             BindVipActivity.launch();
-        } else if (view == ((ActSelfHelpBinding) binding).unbindDeviceBar) {
+        } else if (view == binding.unbindDeviceBar) {
             // Unbinding needs login type 1. Any other type only shows the phone-login toast and
             // records no stat event.
             if (UserSession.getInstance().getLoginType() == 1) {
@@ -113,7 +113,7 @@ public class SelfHelpActivity extends BaseActivity<ActSelfHelpBinding, BaseView,
             } else {
                 showToast("请先手机号登录");
             }
-        } else if (view == ((ActSelfHelpBinding) binding).invoicingBar) {
+        } else if (view == binding.invoicingBar) {
             StatManager.getInstance().trackClick(view, "自助服务-开具发票", null);
             WebViewActivity.launch("开具发票", ConfigBiz.getInstance().getInvoiceIssuanceUrl());
         }
