@@ -154,8 +154,6 @@ public class PaymentFragment extends BaseFragment<FragPaymentBinding, IPaymentVi
 
 
     public static PaymentFragment newInstance() {
-
-        PaymentFragment fragment = new PaymentFragment();
-        return fragment;
+        return new PaymentFragment();
     }
 }

@@ -143,8 +143,6 @@ public class OrderFragment extends BaseFragment<FragOrderBinding, IOrderView, Or
 
 
     public static OrderFragment newInstance() {
-
-        OrderFragment fragment = new OrderFragment();
-        return fragment;
+        return new OrderFragment();
     }
 }
