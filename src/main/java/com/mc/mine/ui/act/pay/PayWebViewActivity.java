@@ -274,12 +274,12 @@ public class PayWebViewActivity
 				} else if (url.startsWith("alipays://")
 						|| url.startsWith("alipayqr://")
 						|| url.startsWith("intent://platformapi/startapp")) {
-					String ltUrl = url;
-					if (ltUrl.startsWith("intent://platformapi/startapp")) {
-						ltUrl = ltUrl.replaceFirst("intent://platformapi/startapp", "alipays://platformapi/startApp");
+					String alipayUrl = url;
+					if (alipayUrl.startsWith("intent://platformapi/startapp")) {
+						alipayUrl = alipayUrl.replaceFirst("intent://platformapi/startapp", "alipays://platformapi/startApp");
 					}
 
-					final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ltUrl));
+					final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(alipayUrl));
 					startActivity(intent);
 
 
