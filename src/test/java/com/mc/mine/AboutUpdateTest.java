@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AboutUpdateTest extends MinePages {
 
-    /** F11: about shows the version; the tenth tap on it opens the device page, whose text a long press copies. */
+    /** About shows the version; the tenth tap on it opens the device page, whose text a long press copies. */
     @Test
     public void aboutAndDeviceInfo() throws Exception {
         Signature signature = new Signature("0123456789abcdef");
@@ -62,7 +62,7 @@ public class AboutUpdateTest extends MinePages {
         assertEquals("复制成功", toast());
     }
 
-    /** F12: the update downloads from the server with progress; a failed download offers a retry that then completes. */
+    /** The update downloads from the server with progress; a failed download offers a retry that then completes. */
     @Test
     public void updateDownloadRetryAndDone() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -85,7 +85,7 @@ public class AboutUpdateTest extends MinePages {
         assertEquals(server.apkSize, apk.length());
     }
 
-    /** F14: both debug pages open. */
+    /** Both debug pages open. */
     @Test
     public void debugPagesOpen() {
         assertFalse(Robolectric.buildActivity(MineDebugActivity.class).setup().get().isFinishing());

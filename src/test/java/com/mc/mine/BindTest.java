@@ -28,7 +28,7 @@ public class BindTest extends MinePages {
         return next(SelfHelpActivity.class).get();
     }
 
-    /** F6: bind VIP (self-help's one-click termination): bad phone and wrong code refused, then bound, success shown, closed after 3 s. */
+    /** Bind VIP (self-help's one-click termination): bad phone and wrong code refused, then bound, success shown, closed after 3 s. */
     @Test
     public void bindVipWithCode() throws Exception {
         openSelfHelp().binding.clickTerminationBar.performClick();
@@ -59,7 +59,7 @@ public class BindTest extends MinePages {
         assertTrue(bind.isFinishing());
     }
 
-    /** F6: the bind-phone screen (opened by its route) binds the same way. */
+    /** The bind-phone screen (opened by its route) binds the same way. */
     @Test
     public void bindPhoneWithCode() throws Exception {
         openMyPage();
@@ -75,7 +75,7 @@ public class BindTest extends MinePages {
         assertEquals(phone, server.users.get(UserSession.getInstance().getUserId()).phone);
     }
 
-    /** F7: a guest is sent to phone login; a phone account unbinds this device and sees the success panel. */
+    /** A guest is sent to phone login; a phone account unbinds this device and sees the success panel. */
     @Test
     public void unbindThisDevice() throws Exception {
         SelfHelpActivity help = openSelfHelp();

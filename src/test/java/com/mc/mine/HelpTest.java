@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest extends MinePages {
 
-    /** F8: the hub shows the bars the service list enables; a refund request is recorded as a tracked event. */
+    /** The hub shows the bars the service list enables; a refund request is recorded as a tracked event. */
     @Test
     public void selfHelpAndRefund() throws Exception {
         openMyPage().binding.selfHelpItem.performClick();
@@ -41,7 +41,7 @@ public class HelpTest extends MinePages {
         waitUntil(() -> server.trackerUploads.toString().contains("商户号-M123-交易单号-T456"));
     }
 
-    /** F8: the invoicing bar opens its page in the in-app browser. */
+    /** The invoicing bar opens its page in the in-app browser. */
     @Test
     public void invoicingOpensItsPage() throws Exception {
         openMyPage().binding.selfHelpItem.performClick();
@@ -52,7 +52,7 @@ public class HelpTest extends MinePages {
         assertEquals(server.url() + "/page/invoice", web.getStringExtra("url"));
     }
 
-    /** F9: the FAQ opens one answer at a time; the contact button opens the service page in the in-app browser. */
+    /** The FAQ opens one answer at a time; the contact button opens the service page in the in-app browser. */
     @Test
     public void customerService() throws Exception {
         openMyPage().binding.customerItem.performClick();
@@ -74,7 +74,7 @@ public class HelpTest extends MinePages {
         assertTrue(web.getStringExtra("url").endsWith("&uid=" + UserSession.getInstance().getUserId()));
     }
 
-    /** F10: a suggestion shorter than 20 characters or without the wished result is refused; a full one is sent. */
+    /** A suggestion shorter than 20 characters or without the wished result is refused; a full one is sent. */
     @Test
     public void suggestionLengthRules() throws Exception {
         openMyPage().binding.suggestItem.performClick();

@@ -33,7 +33,7 @@ public class LoginTest extends MinePages {
         return server.codeFor(2, PHONE);
     }
 
-    /** F1: a bad phone and a wrong code are refused; the agreement is asked for; the right code logs in. */
+    /** A bad phone and a wrong code are refused; the agreement is asked for; the right code logs in. */
     @Test
     public void phoneAndCodeLogin() throws Exception {
         LoginActivity login = openLogin();
@@ -62,7 +62,7 @@ public class LoginTest extends MinePages {
         assertEquals("138****8000", value(my.binding.phoneItem));
     }
 
-    /** F1: a login the server answers with 12005 (device locked) opens the lock dialog, which leads to unbinding. */
+    /** A login the server answers with 12005 (device locked) opens the lock dialog, which leads to unbinding. */
     @Test
     public void lockedDeviceOpensLockDialog() throws Exception {
         LoginActivity login = openLogin();

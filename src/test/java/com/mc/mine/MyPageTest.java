@@ -36,7 +36,7 @@ public class MyPageTest extends MinePages {
         assertEquals(url, intent.getStringExtra("url"));
     }
 
-    /** F3: the rows show the guest, the server menus open in the in-app browser, the VIP rows open the purchase dialogs. */
+    /** The rows show the guest, the server menus open in the in-app browser, the VIP rows open the purchase dialogs. */
     @Test
     public void myPageShowsUserMenusAndVipDialogs() throws Exception {
         MyActivity my = openMyPage();
@@ -56,7 +56,7 @@ public class MyPageTest extends MinePages {
         assertTrue(my.buyVip35Popup.isShow());
     }
 
-    /** F3: the update row tells a newer version apart and opens the update screen only then. */
+    /** The update row tells a newer version apart and opens the update screen only then. */
     @Test
     public void updateRowFollowsTheServerVersion() throws Exception {
         server.latestVersionCode = 1;
@@ -73,7 +73,7 @@ public class MyPageTest extends MinePages {
         assertEquals(UpdateApkActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
-    /** F4: email needs a phone login; a bad address is refused, a good one is bound, then unbound. */
+    /** Email needs a phone login; a bad address is refused, a good one is bound, then unbound. */
     @Test
     public void bindAndUnbindEmail() throws Exception {
         MyActivity my = openMyPage();
@@ -98,7 +98,7 @@ public class MyPageTest extends MinePages {
         assertEquals("", server.users.get(UserSession.getInstance().getUserId()).email);
     }
 
-    /** F5: logging out goes back to a guest, whose token the requests then carry, and closes the page. */
+    /** Logging out goes back to a guest, whose token the requests then carry, and closes the page. */
     @Test
     public void logoutBecomesGuest() throws Exception {
         MyActivity my = openMyPage();
@@ -112,7 +112,7 @@ public class MyPageTest extends MinePages {
         assertEquals("Bearer " + UserSession.getInstance().getToken(), HttpConfig.getInstance().getHeaders().get("Authorization"));
     }
 
-    /** F5: delete account can be confirmed only after the 30 s countdown; then the account is gone. */
+    /** Delete account can be confirmed only after the 30 s countdown; then the account is gone. */
     @Test
     public void deleteAccountAfterCountdown() throws Exception {
         MyActivity my = openMyPage();
@@ -133,7 +133,7 @@ public class MyPageTest extends MinePages {
         assertFalse(server.users.containsKey(id));
     }
 
-    /** F13: clearing the cache empties it and updates the row; the legal rows open their pages. */
+    /** Clearing the cache empties it and updates the row; the legal rows open their pages. */
     @Test
     public void clearCacheAndLegalPages() throws Exception {
         File cached = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "img.cache");

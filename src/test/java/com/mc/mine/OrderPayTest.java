@@ -75,7 +75,7 @@ public class OrderPayTest extends MinePages {
         return pay;
     }
 
-    /** G2: the payment page loads the pay url; back from Alipay it looks the order up: unpaid is reported and the dialog closes. */
+    /** The payment page loads the pay url; back from Alipay it looks the order up: unpaid is reported and the dialog closes. */
     @Test
     public void unpaidOrderIsReportedNotPaid() throws Exception {
         MyActivity my = openMyPage();
@@ -99,7 +99,7 @@ public class OrderPayTest extends MinePages {
         assertFalse(UserSession.getInstance().isVip());
     }
 
-    /** G2: an order paid at the provider (set by the test) is reported paid and the user reloaded as VIP. */
+    /** An order paid at the provider (set by the test) is reported paid and the user reloaded as VIP. */
     @Test
     public void paidOrderIsReportedPaid() throws Exception {
         ShadowActivity.IntentForResult request = buyInDialog(openMyPage());
@@ -110,7 +110,7 @@ public class OrderPayTest extends MinePages {
         assertTrue(UserSession.getInstance().isVip());
     }
 
-    /** G2: weixin:// with no WeChat to take it orders again for the browser (pcPay 2) and hands the pay url over. */
+    /** weixin:// with no WeChat to take it orders again for the browser (pcPay 2) and hands the pay url over. */
     @Test
     public void weixinWithoutWechatOpensBrowser() throws Exception {
         ShadowActivity.IntentForResult request = buyInDialog(openMyPage());
@@ -131,7 +131,7 @@ public class OrderPayTest extends MinePages {
         throw new AssertionError(type + " not shown");
     }
 
-    /** G1: both tabs page 10 at a time with load more and refresh; an account with no orders sees the empty view. */
+    /** Both tabs page 10 at a time with load more and refresh; an account with no orders sees the empty view. */
     @Test
     public void myOrdersTwoTabsPaged() throws Exception {
         MyActivity my = openMyPage();
@@ -180,7 +180,7 @@ public class OrderPayTest extends MinePages {
         assertEquals("10", server.lastFields.get("/api/v1/get_order_list").get("pageSize"));
     }
 
-    /** G3: the QR page orders with pcPay 1, draws the pay url as a QR code and saves it to the album. */
+    /** The QR page orders with pcPay 1, draws the pay url as a QR code and saves it to the album. */
     @Test
     public void qrCodePayment() throws Exception {
         openMyPage();
