@@ -7,9 +7,9 @@ import com.mp.common.bean.User;
 /**
  * Closes the log-off page whether logoff2 succeeds or fails. The returned User is not used.
  */
-public class LogOutCallback implements ICallback<User> {
+public class LogOffCallback implements ICallback<User> {
     public final ConfirmListener listener;
-    public LogOutCallback(ConfirmListener listener) {
+    public LogOffCallback(ConfirmListener listener) {
         this.listener = listener;
     }
     @Override
