@@ -1,6 +1,7 @@
 package com.mc.mine.ui.act.unbinddev;
 
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -108,7 +109,7 @@ public class UnbindDeviceActivity extends BaseActivity<ActUnbindDeviceBinding, I
 		else
 		{
 			binding.countdownText.setText(countdown + "秒后窗口关闭…");
-			postDelayed(countdownTask, 1000);
+			postDelayed(countdownTask, DateUtils.SECOND_IN_MILLIS);
 		}
 	}
 	

@@ -1,6 +1,7 @@
 package com.mc.mine.ui.act.bind.vip;
 
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -136,7 +137,7 @@ public class BindVipActivity extends BaseActivity<ActBindVipBinding, IBindVipVie
             finish();
         } else {
             binding.phoneTimeText.setText(cd + "秒后窗口关闭…");
-            postDelayed(tickRunnable, 1000);
+            postDelayed(tickRunnable, DateUtils.SECOND_IN_MILLIS);
         }
     }
 
