@@ -92,7 +92,7 @@ public class CustomerActivity extends BaseActivity<ActCustomerBinding, ICustomer
 
             @NonNull
             @Override
-            public DataBindingHolder<ItemCommonQuestionBinding> onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            public DataBindingHolder<ItemCommonQuestionBinding> onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int viewType) {
                 return new DataBindingHolder<>(R.layout.item_common_question, viewGroup);
             }
         };

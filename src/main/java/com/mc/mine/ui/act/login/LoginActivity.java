@@ -235,7 +235,7 @@ public class LoginActivity extends BaseActivity<ActLoginBinding, ILoginView, Log
     }
 
     @Override
-    public void onKeyboardShown(int i) {
+    public void onKeyboardShown(int keyboardHeight) {
         // Lifts the body by login button height + agreement text height + 50dp; the argument is
         // unused. Example: 48 px + 40 px + 150 px (50dp at density 3) gives -238 px. Always starts
         // from 0.
