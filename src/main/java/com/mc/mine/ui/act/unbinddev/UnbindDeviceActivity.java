@@ -1,6 +1,7 @@
 package com.mc.mine.ui.act.unbinddev;
 
 import android.os.Build;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -71,7 +72,7 @@ public class UnbindDeviceActivity extends BaseActivity<ActUnbindDeviceBinding, I
 
             // The tracked event includes the displayed masked phone and the serialized user.
             StatManager.getInstance().trackClick(v, "一键解绑-解绑手机号", binding.phoneText.getText() + "-用户信息:" + UserSession.getInstance().serializeUser());
-            mPresenter.unbindDevice2();
+            mPresenter.unbindDevice();
         }
     }
 	
@@ -84,7 +85,7 @@ public class UnbindDeviceActivity extends BaseActivity<ActUnbindDeviceBinding, I
 	}
 	
 	@Override
-	public void unbindDevice(String msg)
+	public void onDeviceUnbound(String msg)
 	{
 		showToast(msg);
 		binding.successLayout.setVisibility(View.VISIBLE);
@@ -108,7 +109,7 @@ public class UnbindDeviceActivity extends BaseActivity<ActUnbindDeviceBinding, I
 		else
 		{
 			binding.countdownText.setText(countdown + "秒后窗口关闭…");
-			postDelayed(countdownTask, 1000);
+			postDelayed(countdownTask, DateUtils.SECOND_IN_MILLIS);
 		}
 	}
 	
