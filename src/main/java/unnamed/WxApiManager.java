@@ -9,7 +9,7 @@ public class WxApiManager {
     /**
      * Static, so one pending callback is shared by all instances.
      */
-    public static AuthCallback           callback;
+    public static PayCallback           callback;
 
     public static WxApiManager instance;
 

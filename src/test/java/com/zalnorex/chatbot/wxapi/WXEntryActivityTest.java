@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AuthCallback;
+import unnamed.PayCallback;
 import unnamed.ConfigStore;
 import unnamed.WxApiManager;
 
@@ -60,7 +60,7 @@ public class WXEntryActivityTest extends ServerTest {
     @Test
     public void payAnswerReachesThePendingCallbackOnce() {
         List<String> results = new ArrayList<>();
-        WxApiManager.callback = new AuthCallback() {
+        WxApiManager.callback = new PayCallback() {
             @Override
             public void onSuccess() {
                 results.add("success");

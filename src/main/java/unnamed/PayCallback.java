@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Outcome of a WeChat payment (WxApiManager.handleResponse).
  */
-public interface AuthCallback {
+public interface PayCallback {
     void onSuccess();
 
     void onError(int code, String msg);
