@@ -12,12 +12,12 @@ import java.util.List;
 public class MineRepositoryImpl implements MineRepository {
     @Override
     public void bindEmail(String email, LifecycleOwner owner, ICallback<User> callback) {
-        UserSession.getInstance().bindEmail2(email, owner, callback);
+        UserSession.getInstance().bindEmail(email, owner, callback);
     }
 
     @Override
     public void unbindEmail(LifecycleOwner owner, ICallback<User> callback) {
-        UserSession.getInstance().unbindEmail3(owner, callback);
+        UserSession.getInstance().unbindEmail(owner, callback);
     }
 
     @Override

@@ -146,7 +146,7 @@ public class UserSession {
      * Local state is dropped before the server call. Success or failure of logoff is then followed
      * by a guest login whose user replaces the old one.
      */
-    public void logoff2(LifecycleOwner owner, ICallback<User> userCallback) {
+    public void logoff(LifecycleOwner owner, ICallback<User> userCallback) {
         ConfigStore.getInstance().remove("USER_INFO");
         user = null;
         getUserManager().logoff(owner, new ICallback<Object>() {
@@ -194,9 +194,9 @@ public class UserSession {
     }
 
     /**
-     * Same flow as logoff2, using the logout request.
+     * Same flow as logoff, using the logout request.
      */
-    public void logout2(LifecycleOwner owner, ICallback<User> userCallback) {
+    public void logout(LifecycleOwner owner, ICallback<User> userCallback) {
         ConfigStore.getInstance().remove("USER_INFO");
         user = null;
         getUserManager().logout(owner, new ICallback<Object>() {
@@ -248,7 +248,7 @@ public class UserSession {
     /**
      * On success the profile is refetched, so the cached user and the callback see the new email.
      */
-    public void bindEmail2(String email, LifecycleOwner owner, ICallback<User> userCallback) {
+    public void bindEmail(String email, LifecycleOwner owner, ICallback<User> userCallback) {
         getUserManager().bindEmail(email, owner, new ICallback<Object>() {
             @Override
             public void onSuccess(Object data) {
@@ -264,7 +264,7 @@ public class UserSession {
         });
     }
 
-    public void unbindEmail3(LifecycleOwner owner, ICallback<User> userCallback) {
+    public void unbindEmail(LifecycleOwner owner, ICallback<User> userCallback) {
         getUserManager().unbindEmail(owner, new ICallback<Object>() {
             @Override
             public void onSuccess(Object data) {
@@ -504,7 +504,7 @@ public class UserSession {
         return "";
     }
 
-    public String getVipRemainDay2() {
+    public String getVipRemainDay() {
         User current = getCurrentUser();
         if (current != null) {
             String days = current.getVipRemainDay();
@@ -522,7 +522,7 @@ public class UserSession {
         return "";
     }
 
-    public String getOpenVipFourContent2() {
+    public String getOpenVipFourContent() {
         User current = getCurrentUser();
         if (current != null && current.getGptFourBean() != null) {
             String content = current.getGptFourBean().getOpenVipFourContent();

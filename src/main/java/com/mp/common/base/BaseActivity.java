@@ -53,7 +53,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends BaseView
     public void onFailure(ApiException e) {
         if ("12007".equals(e.getCode())) {
             showToast(e.getErrorMsg());
-            UserSession.getInstance().logout2(this, new ICallback<User>() {
+            UserSession.getInstance().logout(this, new ICallback<User>() {
                 @Override
                 public void onSuccess(User data) {
 

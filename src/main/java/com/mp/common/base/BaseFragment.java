@@ -40,7 +40,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
             showToast(e.getErrorMsg());
         } else if (e.getCode().equals("12007")) {
             showToast(e.getErrorMsg());
-            UserSession.getInstance().logout2(this, new ICallback<User>() {
+            UserSession.getInstance().logout(this, new ICallback<User>() {
                 @Override
                 public void onSuccess(User data) {
 

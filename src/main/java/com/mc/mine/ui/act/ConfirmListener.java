@@ -20,8 +20,8 @@ public class ConfirmListener implements AgreeListener {
 
     @Override
     public void onConfirm() {
-        // logoff2 receives this listener wrapped in LogOutCallback, which closes the page through
+        // logoff receives this listener wrapped in LogOutCallback, which closes the page through
         // the activity field.
-        UserSession.getInstance().logoff2(activity, new LogOutCallback(this));
+        UserSession.getInstance().logoff(activity, new LogOutCallback(this));
     }
 }

@@ -5,7 +5,7 @@ import com.mb.net.net.response.ICallback;
 import com.mp.common.bean.User;
 
 /**
- * Closes the log-off page whether logoff2 succeeds or fails. The returned User is not used.
+ * Closes the log-off page whether logoff succeeds or fails. The returned User is not used.
  */
 public class LogOutCallback implements ICallback<User> {
     public final ConfirmListener listener;

@@ -196,7 +196,7 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
      * Each content text is hidden when its string is empty, so no blank line takes up space.
      */
     public final void refreshUserInfo() {
-        binding.vipRemainDayText.setText(UserSession.getInstance().getVipRemainDay2());
+        binding.vipRemainDayText.setText(UserSession.getInstance().getVipRemainDay());
         if (TextUtils.isEmpty(UserSession.getInstance().getOpenVipContent())) {
             binding.vipContentText.setVisibility(View.GONE);
         } else {
@@ -204,11 +204,11 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
             binding.vipContentText.setText(UserSession.getInstance().getOpenVipContent());
         }
         binding.gptRemainDayText.setText(UserSession.getInstance().getGptFourVipRemainDay());
-        if (TextUtils.isEmpty(UserSession.getInstance().getOpenVipFourContent2())) {
+        if (TextUtils.isEmpty(UserSession.getInstance().getOpenVipFourContent())) {
             binding.vipFourContentText.setVisibility(View.GONE);
         } else {
             binding.vipFourContentText.setVisibility(View.VISIBLE);
-            binding.vipFourContentText.setText(UserSession.getInstance().getOpenVipFourContent2());
+            binding.vipFourContentText.setText(UserSession.getInstance().getOpenVipFourContent());
         }
         binding.voiceItem.setValue(UserSession.getInstance().getOpenVipModuleContent());
         binding.vipNameText.setText(UserSession.getInstance().getVipName());
@@ -431,7 +431,7 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
                                         // The event name carries the serialized user, so each user
                                         // produces a distinct event name.
                                         StatManager.getInstance().trackClick(view, "我的-退出帐号-" + UserSession.getInstance().serializeUser(), null);
-                                        UserSession.getInstance().logout2(MyActivity.this, new ICallback<User>() {
+                                        UserSession.getInstance().logout(MyActivity.this, new ICallback<User>() {
                                             @Override
                                             public void onSuccess(User data) {
                                                 finish();

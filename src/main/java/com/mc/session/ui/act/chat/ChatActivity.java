@@ -1324,11 +1324,11 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     }
 
     private void bindEmailForced(String email) {
-        UserSession.getInstance().bindEmail2(email, ChatActivity.this, null);
+        UserSession.getInstance().bindEmail(email, ChatActivity.this, null);
     }
 
     private void bindEmailOnTip(String email) {
-        UserSession.getInstance().bindEmail2(email, ChatActivity.this, null);
+        UserSession.getInstance().bindEmail(email, ChatActivity.this, null);
     }
 
     public final void requestInitialData() {

@@ -968,11 +968,11 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
     }
 
     private void bindEmailAndSend(String email) {
-        UserSession.getInstance().bindEmail2(email, this, null);
+        UserSession.getInstance().bindEmail(email, this, null);
     }
 
     private void bindEmailAndSendForDialog(String email) {
-        UserSession.getInstance().bindEmail2(email, this, null);
+        UserSession.getInstance().bindEmail(email, this, null);
     }
 
     public final void sendMessage(View view) {
