@@ -21,9 +21,9 @@ import java.util.Map;
  */
 public class PermissionUtils {
     /** Storage, for downloading the update APK. */
-    public static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public static final String[] STORAGE_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /** Microphone, for voice chat. */
-    public static final String[] LIST_PERMISSIONS = {Manifest.permission.RECORD_AUDIO};
+    public static final String[] AUDIO_PERMISSIONS = {Manifest.permission.RECORD_AUDIO};
     /** Camera and storage, for taking or picking a picture. */
     public static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

@@ -63,8 +63,8 @@ public class UpdateApkDialog extends CenterPopupView implements ApkDownloader.Do
 
     private void onUpdateClick(View v) {
         if (ConfigBiz.getInstance().getUpdateType() == 1) {
-            if (!PermissionUtils.isGranted(getContext(), PermissionUtils.PERMISSIONS)) {
-                PermissionUtils.request(getContext(), new GrantCallback(this), PermissionUtils.PERMISSIONS);
+            if (!PermissionUtils.isGranted(getContext(), PermissionUtils.STORAGE_PERMISSIONS)) {
+                PermissionUtils.request(getContext(), new GrantCallback(this), PermissionUtils.STORAGE_PERMISSIONS);
             } else {
                 startDownload();
             }

@@ -41,7 +41,7 @@ public class UpdateApkDialogTest extends ServerTest {
         assertTrue(dialog.binding.contentText.getText().toString().contains("版本 1.0.1"));
 
         Application app = activity.getApplication();
-        shadowOf(app).grantPermissions(PermissionUtils.PERMISSIONS);
+        shadowOf(app).grantPermissions(PermissionUtils.STORAGE_PERMISSIONS);
         dialog.binding.updateButton.performClick();
         waitUntil(() -> "下载完成".equals(dialog.binding.updateButton.getText().toString()));
 
@@ -101,7 +101,7 @@ public class UpdateApkDialogTest extends ServerTest {
         new XPopup.Builder(activity).asCustom(dialog).show();
         assertEquals(View.VISIBLE, dialog.binding.cancelButton.getVisibility());
 
-        shadowOf(activity.getApplication()).grantPermissions(PermissionUtils.PERMISSIONS);
+        shadowOf(activity.getApplication()).grantPermissions(PermissionUtils.STORAGE_PERMISSIONS);
         server.stop();
         dialog.binding.updateButton.performClick();
         waitUntil(() -> "点击重试".equals(dialog.binding.updateButton.getText().toString()));

@@ -81,7 +81,7 @@ public class UpdateApkActivity extends BaseActivity<ActUpdateApkBinding, BaseVie
         // once. Otherwise it starts only after they are granted. On denial nothing happens, and
         // the button can be tapped again.
         if (view == binding.tvDownload) {
-            final String[] permissions = PermissionUtils.PERMISSIONS;
+            final String[] permissions = PermissionUtils.STORAGE_PERMISSIONS;
             if (!PermissionUtils.isGranted(this, permissions)) {
                 PermissionUtils.request(this, new PermissionCallback() {
                     @Override

@@ -338,7 +338,7 @@ public class MyActivity extends BaseActivity<ActMyBinding, IMyView, MyPresenter>
         } else if (view == binding.voiceItem) {
             // When the permissions are already granted the voice dialog opens directly. Otherwise
             // it opens only after the request is granted.
-            String[] permissions = PermissionUtils.LIST_PERMISSIONS;
+            String[] permissions = PermissionUtils.AUDIO_PERMISSIONS;
 
             if (isGranted(permissions)) {
                 showBuyVipVoiceDialog();

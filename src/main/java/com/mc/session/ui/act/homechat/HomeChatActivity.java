@@ -461,7 +461,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         // shows.
         mPresenter.loadTags();
 
-        String[] permissions = PermissionUtils.LIST_PERMISSIONS;
+        String[] permissions = PermissionUtils.AUDIO_PERMISSIONS;
         // Whether permission was already granted or is granted after the prompt, the outcome is
         // the same: authorized users jump through route 0, and everyone else gets the no-AI
         // layout.
