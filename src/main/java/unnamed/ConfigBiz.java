@@ -55,12 +55,12 @@ public class ConfigBiz {
     }
 
     public WelcomeBean getWelcomeBean() {
-        return welcomeBean == null ? null : welcomeBean;
+        return welcomeBean;
     }
 
 
     public Config getConfig() {
-        return config == null ? null : config;
+        return config;
     }
 
     /**
@@ -74,7 +74,7 @@ public class ConfigBiz {
     }
 
     public ServiceBean getServiceBean() {
-        return serviceBean == null ? null : serviceBean;
+        return serviceBean;
     }
 
     public void setServiceBean(ServiceBean serviceBean) {
@@ -82,7 +82,7 @@ public class ConfigBiz {
     }
 
     public UpdateApkBean getUpdateApkBean() {
-        return updateApkBean == null ? null : updateApkBean;
+        return updateApkBean;
     }
 
     public void setUpdateApkBean(UpdateApkBean updateApkBean) {

@@ -627,8 +627,7 @@ public class UserSession {
             if (!TextUtils.isEmpty(token)) {
                 user.setToken(token);
             }
-            String json = JsonUtils.getGson().toJson(user);
-            return json;
+            return JsonUtils.getGson().toJson(user);
         } else {
             return "";
         }
