@@ -26,7 +26,8 @@ public class LoginHelper {
     }
 
     /**
-     * Voice screen: 0 voice chat, 1 reads the text in path aloud.
+     * Voice screen: 0 voice chat, 1 reads the text in path aloud, 2 plays the audio at the url in
+     * path, 3 the start of the no-AI mode.
      */
     public static void startVoice(int voiceType, String path) {
         ARouter.getInstance().build("/app/MediaGptActivity")

@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import unnamed.AppRouter;
 import unnamed.ConfigBiz;
+import unnamed.LoginHelper;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Reaches the account screens as a user does: the app starts (consent given on an earlier run) and
- * opens home, whose settings icon opens the my page (AppRouter.openSettings); each other screen is
+ * opens home, whose settings icon opens the my page (the path "/mine/MyActivity"); each other screen is
  * opened from there.
  */
 public abstract class MinePages extends ServerTest {
@@ -46,7 +46,7 @@ public abstract class MinePages extends ServerTest {
                 && ConfigBiz.getInstance().getUpdateApkBean().getVersionCode() == server.latestVersionCode);
         idleFor(1000);
         assertEquals(HomeChatActivity.class.getName(), nextIntent().getComponent().getClassName());
-        AppRouter.openSettings();
+        LoginHelper.navigateTo("/mine/MyActivity");
         myPage = next(MyActivity.class);
         waitUntil(() -> myPage.get().menuList.size() > 0 && !value(myPage.get().binding.userNameItem).isEmpty());
         return myPage.get();

@@ -58,13 +58,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppRouter;
 import unnamed.AppUtil;
 import unnamed.ConfigBiz;
 import unnamed.ConfigStore;
 import unnamed.FileUtil;
 import unnamed.ImageLoader;
 import unnamed.KeyboardObserver;
+import unnamed.LoginHelper;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtils;
 import com.lxj.xpopup.enums.PopupPosition;
@@ -384,7 +384,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
                 ChatActivity.start(sessionBean);
             }
         } else {
-            AppRouter.showLoginTip();
+            LoginHelper.showLoginPage();
         }
     }
 
@@ -467,7 +467,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         // layout.
         if (isGranted(permissions)) {
             if (UserSession.getInstance().isGptModuleAuthorized()) {
-                AppRouter.jump(0, "");
+                LoginHelper.startVoice(0, "");
             } else {
                 switchToNoGptMode();
             }
@@ -476,7 +476,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
                 @Override
                 public void onGranted() {
                     if (UserSession.getInstance().isGptModuleAuthorized()) {
-                        AppRouter.jump(0, "");
+                        LoginHelper.startVoice(0, "");
                     } else {
                         switchToNoGptMode();
                     }
@@ -526,7 +526,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
             if (position >= 0 && position < tags.size()) {
                 TagBean tagBean = tags.get(position);
                 if (tagBean != null) {
-                    AppRouter.jump(2, tagBean.getUrl());
+                    LoginHelper.startVoice(2, tagBean.getUrl());
                 }
             }
         });
@@ -633,7 +633,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
                 if (tagBean != null) {
                     // A tag without a URL shows a toast instead of jumping with an empty target.
                     if (!TextUtils.isEmpty(tagBean.getUrl())) {
-                        AppRouter.jump(2, tagBean.getUrl());
+                        LoginHelper.startVoice(2, tagBean.getUrl());
                     } else {
                         showToast("获取资源失败");
                     }
@@ -884,7 +884,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
 
                 }
             } else {
-                AppRouter.showLoginTip();
+                LoginHelper.showLoginPage();
             }
         }
 
@@ -987,7 +987,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         }
 
         if (ConfigBiz.getInstance().isDayLoginForced() && UserSession.getInstance().getLoginType() != 1) {
-            AppRouter.showLoginTip();
+            LoginHelper.showLoginPage();
             return;
         }
 
@@ -1003,7 +1003,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         // the place of sending.
         if (ConfigBiz.getInstance().shouldShowLoginTip()) {
             // 点击--显示登录提示
-            AppRouter.showLoginTip();
+            LoginHelper.showLoginPage();
         } else if (ConfigBiz.getInstance().shouldShowEmailBindTip()) {
             // 绑定邮箱提示
             showPopup().asCustom(new BindEmailDialog(this, this::bindEmailAndSendForDialog)).show();
@@ -1028,11 +1028,11 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
     }
 
     private static void onMode3Click(View view) {
-        AppRouter.jump(3, "");
+        LoginHelper.startVoice(3, "");
     }
 
     private static void onSettingsClick(View view) {
-        AppRouter.openSettings();
+        LoginHelper.navigateTo("/mine/MyActivity");
     }
 
     public void appendLearnVideoLink(TextView textView) {
