@@ -96,17 +96,17 @@ public class AppUtil {
     public static String getAppName() {
         try {
             PackageManager packageManager = getApp().getPackageManager();
-            PackageInfo    packageInfo    = packageManager.getPackageInfo(getPackageName2(), 0);
+            PackageInfo    packageInfo    = packageManager.getPackageInfo(getPackageName(), 0);
             // Falls back to R.string.appName when the package info is null or the lookup throws.
             if (packageInfo == null) {
-                return getResources2().getString(R.string.appName);
+                return getResources().getString(R.string.appName);
             } else {
                 return packageInfo.applicationInfo.loadLabel(packageManager).toString();
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return getResources2().getString(R.string.appName);
+        return getResources().getString(R.string.appName);
     }
 
     public static String getChannel() {
@@ -294,7 +294,7 @@ public class AppUtil {
         return usingWx;
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return getApp().getPackageName();
     }
 
@@ -302,7 +302,7 @@ public class AppUtil {
         return ConfigStore.getInstance().getBoolean("SPF_PRIVACY", false);
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getApp().getResources();
     }
 

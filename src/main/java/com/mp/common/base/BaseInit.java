@@ -116,7 +116,7 @@ public class BaseInit {
         map.put("versionName", AppUtil.getVersionName());
         //渠道号
         map.put("channel", AppUtil.getChannel());
-        map.put("packageName", AppUtil.getPackageName2());
+        map.put("packageName", AppUtil.getPackageName());
         //产品号
         map.put("productNum", "0031");
         //业务ID

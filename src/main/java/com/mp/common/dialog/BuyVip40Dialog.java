@@ -85,14 +85,14 @@ public class BuyVip40Dialog extends BottomPopupView {
 
     private void selectWechatPay(View v) {
         payType = 1;
-        wxIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_true));
-        aliIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_false));
+        wxIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_true));
+        aliIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_false));
     }
 
     private void selectAliPay(View v) {
         payType = 2;
-        aliIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_true));
-        wxIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_false));
+        aliIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_true));
+        wxIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_false));
     }
 
     /**
@@ -180,12 +180,12 @@ public class BuyVip40Dialog extends BottomPopupView {
         // Alipay highlighted.
         if (payType == 1){
             payType = 1;
-            wxIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_true));
-            aliIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_false));
+            wxIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_true));
+            aliIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_false));
         } else {
             payType = 2;
-            aliIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_true));
-            wxIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_false));
+            aliIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_true));
+            wxIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_false));
         }
         wxLayout.setOnClickListener((v) -> { selectWechatPay(v); });
         aliLayout.setOnClickListener((v) -> { selectAliPay(v);});

@@ -200,12 +200,12 @@ public class BuyVipVoiceDialog extends BottomPopupView {
         // The payment method chosen before the views exist decides which icon starts highlighted.
         if (payType == 1) {
             payType = 1;
-            wxIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_true));
-            aliIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_false));
+            wxIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_true));
+            aliIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_false));
         } else {
             payType = 2;
-            aliIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_true));
-            wxIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_false));
+            aliIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_true));
+            wxIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_false));
         }
         wxLayout.setOnClickListener(v -> selectWechatPay(v));
         aliLayout.setOnClickListener(v -> selectAlipay(v));
@@ -231,14 +231,14 @@ public class BuyVipVoiceDialog extends BottomPopupView {
 
     private void selectWechatPay(View v) {
         payType = 1;
-        wxIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_true));
-        aliIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_false));
+        wxIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_true));
+        aliIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_false));
     }
 
     private void selectAlipay(View v) {
         payType = 2;
-        aliIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_true));
-        wxIcon.setImageDrawable(AppUtil.getResources2().getDrawable(R.drawable.buy_vip_pay_but_false));
+        aliIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_true));
+        wxIcon.setImageDrawable(AppUtil.getResources().getDrawable(R.drawable.buy_vip_pay_but_false));
     }
 
     /**
@@ -571,7 +571,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
             });
         }
         // Produces DataSource instances through which media data is loaded.
-        DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), AppUtil.getPackageName2()));
+        DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), AppUtil.getPackageName()));
         // This is the MediaSource representing the media to be played.
         MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
                 .createMediaSource(MediaItem.fromUri(videoUrl));

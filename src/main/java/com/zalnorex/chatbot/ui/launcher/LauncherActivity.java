@@ -76,7 +76,7 @@ public class LauncherActivity extends BaseActivity<ActLauncherBinding, ILauncher
             params.put("versionCode", String.valueOf(AppUtil.getVersionCode()));
             params.put("versionName", AppUtil.getVersionName());
             params.put("channel", AppUtil.getChannel());
-            params.put("packageName", AppUtil.getPackageName2());
+            params.put("packageName", AppUtil.getPackageName());
             params.put("productNum", "0031");
             params.put("appId", "YOUR_APP_ID");
             try {

@@ -56,7 +56,7 @@ public class LauncherActivityTest extends ServerTest {
     /** A1: the Application has set up the utils, the routes and ARouter's JSON service. */
     @Test
     public void applicationStartSetsUpStoreAndRoutes() {
-        assertEquals("com.zalnorex.chatbot", AppUtil.getPackageName2());
+        assertEquals("com.zalnorex.chatbot", AppUtil.getPackageName());
         assertNotNull(ARouter.getInstance().navigation(SerializationService.class));
         ARouter.getInstance().build("/session/HomeChatActivity").navigation();
         assertEquals(HomeChatActivity.class.getName(), opened().getComponent().getClassName());

@@ -1855,7 +1855,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         String filename = System.currentTimeMillis() + ".png";
         File outputImage = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), filename);
         // Kept in imageUri because the TakePicture result reports only success.
-        imageUri = FileProvider.getUriForFile(this, AppUtil.getPackageName2() + ".provider", outputImage);
+        imageUri = FileProvider.getUriForFile(this, AppUtil.getPackageName() + ".provider", outputImage);
         takePictureLauncher.launch(imageUri);
     }
 

@@ -669,7 +669,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
             });
         }
         Context context = this;
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, AppUtil.getPackageName2()));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, AppUtil.getPackageName()));
         // Create the MediaSource
         ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
                 .createMediaSource(MediaItem.fromUri(url));
@@ -919,14 +919,14 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
                 File photoFile = new File(FileUtil.getPublicDir(Environment.DIRECTORY_PICTURES), photoFileName);
 
                 // Create a new file provider URI for the photo file
-                LogUtils.dTag("LOGTAG:::", "HomeChatActivity.camera: " + AppUtil.getPackageName2());
+                LogUtils.dTag("LOGTAG:::", "HomeChatActivity.camera: " + AppUtil.getPackageName());
                 // The authority must match a FileProvider declared for this package, and the file
                 // must lie within its configured paths, or getUriForFile throws
                 // IllegalArgumentException. photoUri is stored before launching because the result
                 // callback reads it back.
                 activity.photoUri = FileProvider.getUriForFile(
                         activity,
-                        AppUtil.getPackageName2() + ".provider",
+                        AppUtil.getPackageName() + ".provider",
                         photoFile
                 );
 

@@ -79,7 +79,7 @@ public class ChatRowImage extends ChatRow {
         } else if (Msg.getStatus() == 2) {//error
             contentView.setVisibility(GONE);
             progressView.setVisibility(GONE);
-            imageView.setImageDrawable(AppUtil.getResources2().getDrawable(com.mp.common.R.drawable.icon_image_error));
+            imageView.setImageDrawable(AppUtil.getResources().getDrawable(com.mp.common.R.drawable.icon_image_error));
         } else {//loading
             contentView.setVisibility(GONE);
             progressView.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class ChatRowImage extends ChatRow {
             progress = progress >= 100 ? 100 : progress;
             progress = progress >= 0 ? progress : 0;
             progressView.setProgress(progress);
-            imageView.setImageDrawable(AppUtil.getResources2().getDrawable(com.mp.common.R.drawable.icon_image_loading));
+            imageView.setImageDrawable(AppUtil.getResources().getDrawable(com.mp.common.R.drawable.icon_image_loading));
         }
     }
 
