@@ -124,10 +124,6 @@ public class AppUtil {
         throw new NullPointerException("should init first");
     }
 
-    public static Context getAppContext() {
-        return getApp();
-    }
-
     public static android.os.Handler getMainHandler() {
         if (mainHandler != null) {
             return mainHandler;

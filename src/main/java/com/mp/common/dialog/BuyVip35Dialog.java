@@ -248,12 +248,12 @@ public class BuyVip35Dialog extends BottomPopupView {
         // runs.
         if (payType == 1) {
             payType = 1;
-            wxIcon.setImageDrawable(AppUtil.getAppContext().getDrawable(R.drawable.buy_vip_pay_but_true));
-            aliIcon.setImageDrawable(AppUtil.getAppContext().getDrawable(R.drawable.buy_vip_pay_but_false));
+            wxIcon.setImageDrawable(AppUtil.getApp().getDrawable(R.drawable.buy_vip_pay_but_true));
+            aliIcon.setImageDrawable(AppUtil.getApp().getDrawable(R.drawable.buy_vip_pay_but_false));
         } else {
             payType = 2;
-            aliIcon.setImageDrawable(AppUtil.getAppContext().getDrawable(R.drawable.buy_vip_pay_but_true));
-            wxIcon.setImageDrawable(AppUtil.getAppContext().getDrawable(R.drawable.buy_vip_pay_but_false));
+            aliIcon.setImageDrawable(AppUtil.getApp().getDrawable(R.drawable.buy_vip_pay_but_true));
+            wxIcon.setImageDrawable(AppUtil.getApp().getDrawable(R.drawable.buy_vip_pay_but_false));
         }
 
 
@@ -307,15 +307,15 @@ public class BuyVip35Dialog extends BottomPopupView {
 
     private void onWxSelected(View v) {
         payType = 1;
-        wxIcon.setImageDrawable(AppUtil.getAppContext().getDrawable(R.drawable.buy_vip_pay_but_true));
-        aliIcon.setImageDrawable(AppUtil.getAppContext().getDrawable(R.drawable.buy_vip_pay_but_false));
+        wxIcon.setImageDrawable(AppUtil.getApp().getDrawable(R.drawable.buy_vip_pay_but_true));
+        aliIcon.setImageDrawable(AppUtil.getApp().getDrawable(R.drawable.buy_vip_pay_but_false));
 
     }
 
     private void onAliSelected(View v) {
         payType = 2;
-        aliIcon.setImageDrawable(AppUtil.getAppContext().getDrawable(R.drawable.buy_vip_pay_but_true));
-        wxIcon.setImageDrawable(AppUtil.getAppContext().getDrawable(R.drawable.buy_vip_pay_but_false));
+        aliIcon.setImageDrawable(AppUtil.getApp().getDrawable(R.drawable.buy_vip_pay_but_true));
+        wxIcon.setImageDrawable(AppUtil.getApp().getDrawable(R.drawable.buy_vip_pay_but_false));
     }
 
     private void onBuyClicked(View v) {
