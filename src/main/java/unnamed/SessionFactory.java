@@ -25,11 +25,4 @@ public class SessionFactory {
         bean.setUpdateTime(now);
         return bean;
     }
-
-    /**
-     * A session for the picture modes; it is saved only once its first question is asked.
-     */
-    public SessionBean createBlankSession(String title, double version) {
-        return createSession(title, version);
-    }
 }

@@ -524,11 +524,11 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         SessionBean sessionBean = null;
         if (session.getJumpType() == ChatType.jump.TXTTOIMG.getType()) {
             //图片生成
-            sessionBean = SessionFactory.getInstance().createBlankSession("", defaultVersion);
+            sessionBean = SessionFactory.getInstance().createSession("", defaultVersion);
             sessionBean.setJumpType(ChatType.jump.TXTTOIMG.getType());
         } else if (session.getJumpType() == ChatType.jump.IMGTOTXT.getType()) {
             //图片转文字
-            sessionBean = SessionFactory.getInstance().createBlankSession("", defaultVersion);
+            sessionBean = SessionFactory.getInstance().createSession("", defaultVersion);
             sessionBean.setJumpType(ChatType.jump.IMGTOTXT.getType());
         } else {
             sessionBean = SessionFactory.getInstance().createSession("", session.getVersion());

@@ -399,7 +399,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         if (UserSession.getInstance().isGptModuleAuthorized()) {
             // The blank session takes the current version and is opened directly, without going
             // through the presenter's save.
-            currentSession = SessionFactory.getInstance().createBlankSession("", version);
+            currentSession = SessionFactory.getInstance().createSession("", version);
             currentSession.setJumpType(ChatType.jump.TXTTOIMG.getType());
             ChatActivity.start(currentSession);
         } else {
@@ -410,7 +410,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
 
     private void onImgToTxtClick(View view) {
         if (UserSession.getInstance().isGptModuleAuthorized()) {
-            currentSession = SessionFactory.getInstance().createBlankSession("", version);
+            currentSession = SessionFactory.getInstance().createSession("", version);
             currentSession.setJumpType(ChatType.jump.IMGTOTXT.getType());
             ChatActivity.start(currentSession);
         } else {
