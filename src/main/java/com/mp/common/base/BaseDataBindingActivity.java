@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mp.common.R;
 
-import unnamed.DialogCallback;
+import unnamed.KeyboardHider;
 import unnamed.MainHandlerPoster;
 import unnamed.Router;
 import unnamed.UiHelper;
@@ -20,7 +20,7 @@ import unnamed.UiHelper;
  * Activity基类,集成自定义Toolbar
  *
  */
-public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends AppCompatActivity implements DialogCallback, UiHelper, MainHandlerPoster {
+public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends AppCompatActivity implements KeyboardHider, UiHelper, MainHandlerPoster {
     public B binding;//xml
     public Toolbar mToolbar;
     public ImmersionBar mImmersionBar;

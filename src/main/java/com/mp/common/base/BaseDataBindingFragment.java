@@ -15,15 +15,15 @@ import com.mb.tracker.base.TrackerFragment;
 import com.mp.common.R;
 
 import unnamed.FragmentSupport;
+import unnamed.KeyboardHider;
 import unnamed.UiHelper;
 import unnamed.MainHandlerPoster;
-import unnamed.DialogCallback;
 
 /**
  * Fragment基类,集成自定义Toolbar
  *
  */
-public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends TrackerFragment implements DialogCallback, UiHelper, FragmentSupport, MainHandlerPoster {
+public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends TrackerFragment implements KeyboardHider, UiHelper, FragmentSupport, MainHandlerPoster {
     public B binding;
     public Context mContext;
     public Toolbar mToolbar;

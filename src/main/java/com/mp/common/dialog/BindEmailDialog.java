@@ -14,15 +14,15 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.mb.widget.view.CountdownView;
 import com.mp.common.R;
 
-import unnamed.DialogCallback;
 import unnamed.EmailValidator;
 import unnamed.ErrorLogger;
+import unnamed.KeyboardHider;
 
 /**
  * Popup with email and code fields. Only a trimmed address that is non-empty and passes
  * EmailValidator is handed to the listener.
  */
-public class BindEmailDialog extends CenterPopupView implements DialogCallback {
+public class BindEmailDialog extends CenterPopupView implements KeyboardHider {
 
     public interface EmailSubmitListener {
         void onEmailSubmit(String email);

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.mc.mine.R;
 
-import unnamed.DialogCallback;
+import unnamed.KeyboardHider;
 import unnamed.UserSession;
 
 /**
  * Centered popup that shows the session's user id and email, with cancel and confirm buttons. Only
  * confirm reaches the listener.
  */
-public class UnBindEmailDialog extends CenterPopupView implements DialogCallback {
+public class UnBindEmailDialog extends CenterPopupView implements KeyboardHider {
     public final ConfirmListener listener;
     public TextView userIdView, emailView;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.mc.session.R;
 
-import unnamed.DialogCallback;
+import unnamed.KeyboardHider;
 import unnamed.StatManager;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.StatManager;
  * 用于确认删除会话操作
  *
  */
-public class DeleteDialog extends CenterPopupView implements DialogCallback {
+public class DeleteDialog extends CenterPopupView implements KeyboardHider {
 
     public final ConfirmListener listener;
 

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.mc.session.R;
 
-import unnamed.DialogCallback;
 import unnamed.ErrorLogger;
+import unnamed.KeyboardHider;
 import unnamed.StatManager;
 
 /**
  * 重命名
  */
-public class RenameDialog extends CenterPopupView implements DialogCallback {
+public class RenameDialog extends CenterPopupView implements KeyboardHider {
 
     /**
      * Assigned in g0 and null before that.

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 /**
  * Keyboard handling shared by screens and dialogs.
  */
-public interface DialogCallback {
+public interface KeyboardHider {
     /**
      * Hides the soft keyboard shown for the view's window; a null view does nothing.
      */
