@@ -110,8 +110,7 @@ public class AppUtil {
     }
 
     public static String getChannel() {
-        String channel;
-        channel = ChannelReaderUtil.getChannel(getApp());
+        String channel = ChannelReaderUtil.getChannel(getApp());
         // A null or empty channel becomes "-100", so callers never get an empty value.
         if (TextUtils.isEmpty(channel)) {
             channel = "-100";
@@ -124,7 +123,7 @@ public class AppUtil {
         throw new NullPointerException("should init first");
     }
 
-    public static android.os.Handler getMainHandler() {
+    public static Handler getMainHandler() {
         if (mainHandler != null) {
             return mainHandler;
         }
@@ -133,7 +132,7 @@ public class AppUtil {
 
     public static Intent createInstallIntent(Context context, File file) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         // The authority must match a FileProvider declared as the package name plus ".provider",
         // or getUriForFile throws.
         Uri contentUri = FileProvider.getUriForFile(context, AppUtil.getApp().getPackageName() + ".provider", file);
@@ -210,7 +209,7 @@ public class AppUtil {
         return "";
     }
 
-    public static void init(@NonNull final Application app, android.os.Handler handler) {
+    public static void init(@NonNull final Application app, Handler handler) {
         AppUtil.app     = app;
         AppUtil.mainHandler = handler;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -33,13 +34,13 @@ public class WxApiManager {
             return;
         }
         switch (errorCode) {
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 callback.onSuccess();
                 break;
-            case -1:
+            case BaseResp.ErrCode.ERR_COMM:
                 callback.onError(errorCode, message);
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 callback.cancel();
                 break;
             default:
