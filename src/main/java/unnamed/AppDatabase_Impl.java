@@ -66,7 +66,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     if (_sessionDao == null) {
       synchronized (this) {
         if (_sessionDao == null) {
-          _sessionDao = new SessionDaoImpl(this);
+          _sessionDao = new SessionDao_Impl(this);
         }
       }
     }

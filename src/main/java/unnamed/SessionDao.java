@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
 /**
- * Session table access; SessionDaoImpl holds the implementation.
+ * Session table access; SessionDao_Impl holds the implementation.
  */
 @Dao
 public interface SessionDao {

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.Single;
  * Room data access for the session table. Every write runs inside its own transaction, so an
  * exception rolls back the whole call. Every read maps each row to a new SessionBean.
  */
-public final class SessionDaoImpl implements SessionDao {
+public final class SessionDao_Impl implements SessionDao {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<SessionBean> insertionAdapter;
@@ -42,7 +42,7 @@ public final class SessionDaoImpl implements SessionDao {
 
   public final SharedSQLiteStatement updateTitleStatement;
 
-  public SessionDaoImpl(RoomDatabase database) {
+  public SessionDao_Impl(RoomDatabase database) {
     this.database = database;
     // The bind order must follow the column list in the query: twelve placeholders with id first.
     insertionAdapter = new EntityInsertionAdapter<SessionBean>(database) {
