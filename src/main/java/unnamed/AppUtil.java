@@ -52,10 +52,10 @@ public class AppUtil {
     }
 
     public static SpannableString createLinkSpan(String text, String url) {
-        SpannableString spanBottom = new SpannableString(text);
+        SpannableString span = new SpannableString(text);
         // The span covers the whole text. A click opens WebViewActivity with the text as its
         // title, and does nothing when url is null or empty.
-        spanBottom.setSpan(new ClickableSpan() {
+        span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 if (!TextUtils.isEmpty(url)) {
@@ -72,7 +72,7 @@ public class AppUtil {
                 ds.setUnderlineText(false);
             }
         }, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return spanBottom;
+        return span;
     }
 
     public static String getUserAndroidId() {
