@@ -52,10 +52,10 @@ public class AppUtil {
     }
 
     public static SpannableString createLinkSpan(String text, String url) {
-        SpannableString spanBottom = new SpannableString(text);
+        SpannableString span = new SpannableString(text);
         // The span covers the whole text. A click opens WebViewActivity with the text as its
         // title, and does nothing when url is null or empty.
-        spanBottom.setSpan(new ClickableSpan() {
+        span.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 if (!TextUtils.isEmpty(url)) {
@@ -72,7 +72,7 @@ public class AppUtil {
                 ds.setUnderlineText(false);
             }
         }, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return spanBottom;
+        return span;
     }
 
     public static String getUserAndroidId() {
@@ -96,22 +96,21 @@ public class AppUtil {
     public static String getAppName() {
         try {
             PackageManager packageManager = getApp().getPackageManager();
-            PackageInfo    packageInfo    = packageManager.getPackageInfo(getPackageName2(), 0);
+            PackageInfo    packageInfo    = packageManager.getPackageInfo(getPackageName(), 0);
             // Falls back to R.string.appName when the package info is null or the lookup throws.
             if (packageInfo == null) {
-                return getResources2().getString(R.string.appName);
+                return getResources().getString(R.string.appName);
             } else {
                 return packageInfo.applicationInfo.loadLabel(packageManager).toString();
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return getResources2().getString(R.string.appName);
+        return getResources().getString(R.string.appName);
     }
 
     public static String getChannel() {
-        String channel;
-        channel = ChannelReaderUtil.getChannel(getApp());
+        String channel = ChannelReaderUtil.getChannel(getApp());
         // A null or empty channel becomes "-100", so callers never get an empty value.
         if (TextUtils.isEmpty(channel)) {
             channel = "-100";
@@ -124,11 +123,7 @@ public class AppUtil {
         throw new NullPointerException("should init first");
     }
 
-    public static Context getAppContext() {
-        return getApp();
-    }
-
-    public static android.os.Handler getMainHandler() {
+    public static Handler getMainHandler() {
         if (mainHandler != null) {
             return mainHandler;
         }
@@ -137,7 +132,7 @@ public class AppUtil {
 
     public static Intent createInstallIntent(Context context, File file) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         // The authority must match a FileProvider declared as the package name plus ".provider",
         // or getUriForFile throws.
         Uri contentUri = FileProvider.getUriForFile(context, AppUtil.getApp().getPackageName() + ".provider", file);
@@ -214,7 +209,7 @@ public class AppUtil {
         return "";
     }
 
-    public static void init(@NonNull final Application app, android.os.Handler handler) {
+    public static void init(@NonNull final Application app, Handler handler) {
         AppUtil.app     = app;
         AppUtil.mainHandler = handler;
     }
@@ -294,7 +289,7 @@ public class AppUtil {
         return usingWx;
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return getApp().getPackageName();
     }
 
@@ -302,7 +297,7 @@ public class AppUtil {
         return ConfigStore.getInstance().getBoolean("SPF_PRIVACY", false);
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getApp().getResources();
     }
 

@@ -524,11 +524,11 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         SessionBean sessionBean = null;
         if (session.getJumpType() == ChatType.jump.TXTTOIMG.getType()) {
             //图片生成
-            sessionBean = SessionFactory.getInstance().createBlankSession("", defaultVersion);
+            sessionBean = SessionFactory.getInstance().createSession("", defaultVersion);
             sessionBean.setJumpType(ChatType.jump.TXTTOIMG.getType());
         } else if (session.getJumpType() == ChatType.jump.IMGTOTXT.getType()) {
             //图片转文字
-            sessionBean = SessionFactory.getInstance().createBlankSession("", defaultVersion);
+            sessionBean = SessionFactory.getInstance().createSession("", defaultVersion);
             sessionBean.setJumpType(ChatType.jump.IMGTOTXT.getType());
         } else {
             sessionBean = SessionFactory.getInstance().createSession("", session.getVersion());
@@ -1324,11 +1324,11 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     }
 
     private void bindEmailForced(String email) {
-        UserSession.getInstance().bindEmail2(email, ChatActivity.this, null);
+        UserSession.getInstance().bindEmail(email, ChatActivity.this, null);
     }
 
     private void bindEmailOnTip(String email) {
-        UserSession.getInstance().bindEmail2(email, ChatActivity.this, null);
+        UserSession.getInstance().bindEmail(email, ChatActivity.this, null);
     }
 
     public final void requestInitialData() {
@@ -1855,7 +1855,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         String filename = System.currentTimeMillis() + ".png";
         File outputImage = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), filename);
         // Kept in imageUri because the TakePicture result reports only success.
-        imageUri = FileProvider.getUriForFile(this, AppUtil.getPackageName2() + ".provider", outputImage);
+        imageUri = FileProvider.getUriForFile(this, AppUtil.getPackageName() + ".provider", outputImage);
         takePictureLauncher.launch(imageUri);
     }
 

@@ -58,13 +58,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppRouter;
 import unnamed.AppUtil;
 import unnamed.ConfigBiz;
 import unnamed.ConfigStore;
 import unnamed.FileUtil;
 import unnamed.ImageLoader;
 import unnamed.KeyboardObserver;
+import unnamed.LoginHelper;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtils;
 import com.lxj.xpopup.enums.PopupPosition;
@@ -384,7 +384,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
                 ChatActivity.start(sessionBean);
             }
         } else {
-            AppRouter.showLoginTip();
+            LoginHelper.showLoginPage();
         }
     }
 
@@ -399,7 +399,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         if (UserSession.getInstance().isGptModuleAuthorized()) {
             // The blank session takes the current version and is opened directly, without going
             // through the presenter's save.
-            currentSession = SessionFactory.getInstance().createBlankSession("", version);
+            currentSession = SessionFactory.getInstance().createSession("", version);
             currentSession.setJumpType(ChatType.jump.TXTTOIMG.getType());
             ChatActivity.start(currentSession);
         } else {
@@ -410,7 +410,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
 
     private void onImgToTxtClick(View view) {
         if (UserSession.getInstance().isGptModuleAuthorized()) {
-            currentSession = SessionFactory.getInstance().createBlankSession("", version);
+            currentSession = SessionFactory.getInstance().createSession("", version);
             currentSession.setJumpType(ChatType.jump.IMGTOTXT.getType());
             ChatActivity.start(currentSession);
         } else {
@@ -461,13 +461,13 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         // shows.
         mPresenter.loadTags();
 
-        String[] permissions = PermissionUtils.LIST_PERMISSIONS;
+        String[] permissions = PermissionUtils.AUDIO_PERMISSIONS;
         // Whether permission was already granted or is granted after the prompt, the outcome is
         // the same: authorized users jump through route 0, and everyone else gets the no-AI
         // layout.
         if (isGranted(permissions)) {
             if (UserSession.getInstance().isGptModuleAuthorized()) {
-                AppRouter.jump(0, "");
+                LoginHelper.startVoice(0, "");
             } else {
                 switchToNoGptMode();
             }
@@ -476,7 +476,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
                 @Override
                 public void onGranted() {
                     if (UserSession.getInstance().isGptModuleAuthorized()) {
-                        AppRouter.jump(0, "");
+                        LoginHelper.startVoice(0, "");
                     } else {
                         switchToNoGptMode();
                     }
@@ -526,7 +526,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
             if (position >= 0 && position < tags.size()) {
                 TagBean tagBean = tags.get(position);
                 if (tagBean != null) {
-                    AppRouter.jump(2, tagBean.getUrl());
+                    LoginHelper.startVoice(2, tagBean.getUrl());
                 }
             }
         });
@@ -633,7 +633,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
                 if (tagBean != null) {
                     // A tag without a URL shows a toast instead of jumping with an empty target.
                     if (!TextUtils.isEmpty(tagBean.getUrl())) {
-                        AppRouter.jump(2, tagBean.getUrl());
+                        LoginHelper.startVoice(2, tagBean.getUrl());
                     } else {
                         showToast("获取资源失败");
                     }
@@ -669,7 +669,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
             });
         }
         Context context = this;
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, AppUtil.getPackageName2()));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, AppUtil.getPackageName()));
         // Create the MediaSource
         ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
                 .createMediaSource(MediaItem.fromUri(url));
@@ -884,7 +884,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
 
                 }
             } else {
-                AppRouter.showLoginTip();
+                LoginHelper.showLoginPage();
             }
         }
 
@@ -919,14 +919,14 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
                 File photoFile = new File(FileUtil.getPublicDir(Environment.DIRECTORY_PICTURES), photoFileName);
 
                 // Create a new file provider URI for the photo file
-                LogUtils.dTag("LOGTAG:::", "HomeChatActivity.camera: " + AppUtil.getPackageName2());
+                LogUtils.dTag("LOGTAG:::", "HomeChatActivity.camera: " + AppUtil.getPackageName());
                 // The authority must match a FileProvider declared for this package, and the file
                 // must lie within its configured paths, or getUriForFile throws
                 // IllegalArgumentException. photoUri is stored before launching because the result
                 // callback reads it back.
                 activity.photoUri = FileProvider.getUriForFile(
                         activity,
-                        AppUtil.getPackageName2() + ".provider",
+                        AppUtil.getPackageName() + ".provider",
                         photoFile
                 );
 
@@ -968,11 +968,11 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
     }
 
     private void bindEmailAndSend(String email) {
-        UserSession.getInstance().bindEmail2(email, this, null);
+        UserSession.getInstance().bindEmail(email, this, null);
     }
 
     private void bindEmailAndSendForDialog(String email) {
-        UserSession.getInstance().bindEmail2(email, this, null);
+        UserSession.getInstance().bindEmail(email, this, null);
     }
 
     public final void sendMessage(View view) {
@@ -987,7 +987,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         }
 
         if (ConfigBiz.getInstance().isDayLoginForced() && UserSession.getInstance().getLoginType() != 1) {
-            AppRouter.showLoginTip();
+            LoginHelper.showLoginPage();
             return;
         }
 
@@ -1003,7 +1003,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         // the place of sending.
         if (ConfigBiz.getInstance().shouldShowLoginTip()) {
             // 点击--显示登录提示
-            AppRouter.showLoginTip();
+            LoginHelper.showLoginPage();
         } else if (ConfigBiz.getInstance().shouldShowEmailBindTip()) {
             // 绑定邮箱提示
             showPopup().asCustom(new BindEmailDialog(this, this::bindEmailAndSendForDialog)).show();
@@ -1028,11 +1028,11 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
     }
 
     private static void onMode3Click(View view) {
-        AppRouter.jump(3, "");
+        LoginHelper.startVoice(3, "");
     }
 
     private static void onSettingsClick(View view) {
-        AppRouter.openSettings();
+        LoginHelper.navigateTo("/mine/MyActivity");
     }
 
     public void appendLearnVideoLink(TextView textView) {
