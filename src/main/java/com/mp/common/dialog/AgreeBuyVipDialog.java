@@ -15,7 +15,7 @@ import unnamed.AppUtil;
 
 /**
  * Centre popup asking for consent to the membership service agreement before buying. The choice
- * goes to callback, which may be null; then the tap only runs I().
+ * goes to callback, which may be null; then the tap only runs dismiss().
  */
 public class AgreeBuyVipDialog extends CenterPopupView {
 

@@ -15,7 +15,7 @@ import unnamed.AppUtil;
 
 /**
  * Centre popup asking for consent to the service and privacy terms before automatic login. A null
- * callback is skipped, so buttons then only run I().
+ * callback is skipped, so buttons then only run dismiss().
  */
 public class AgreeLoginDialog extends CenterPopupView {
 

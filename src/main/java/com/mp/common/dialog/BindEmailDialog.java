@@ -108,7 +108,7 @@ public class BindEmailDialog extends CenterPopupView implements DialogCallback {
 
     private void onConfirmClicked(View v) {
         // When emailInput is unset, validation and submit are skipped, but the keyboard is still
-        // hidden and I() still runs.
+        // hidden and dismiss() still runs.
         if (emailInput != null) {
             // Trimmed so an address of only spaces fails the empty check and padding never reaches
             // the listener.

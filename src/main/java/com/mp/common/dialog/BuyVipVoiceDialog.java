@@ -344,7 +344,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
 
             @Override
             public void onSuccess(VipPricePackage data) {
-                // Stores the latest reply under the same key that g0 reads, so the next opening
+                // Stores the latest reply under the same key that onCreate reads, so the next opening
                 // starts from these prices.
                 ConfigStore.getInstance().putString("BUY_VIP_VOICE", JsonUtils.toJson(data));
                 applyPriceConfig(data);
