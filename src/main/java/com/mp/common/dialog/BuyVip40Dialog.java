@@ -1,6 +1,7 @@
 package com.mp.common.dialog;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -232,7 +233,7 @@ public class BuyVip40Dialog extends BottomPopupView {
         // reply arrives.
         String priceListStr = ConfigStore.getInstance().getString("BUY_VIP_40");
         if (!TextUtils.isEmpty(priceListStr)) {
-            setPriceList((List<VipPriceNumPackage>) JsonUtils.fromJson(priceListStr, new TypeToken<List<VipPriceNumPackage>>() {
+            setPriceList(JsonUtils.fromJson(priceListStr, new TypeToken<List<VipPriceNumPackage>>() {
             }.getType()));
         }
 
@@ -255,9 +256,8 @@ public class BuyVip40Dialog extends BottomPopupView {
                     binding.tvOriginalPrice.setVisibility(View.VISIBLE);
                 }
                 binding.tvOriginalPrice.setText(item.getOriginalPrice() + item.getPriceUnit());
-                // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces all other paint flags,
-                // which is why anti-aliasing is set again on the next line.
-                binding.tvOriginalPrice.getPaint().setFlags(16);
+                // setFlags replaces all other paint flags, so anti-aliasing is set again below.
+                binding.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 binding.tvOriginalPrice.getPaint().setAntiAlias(true);
                 if (item.getIsHot() == 1){
                     binding.tvHot.setVisibility(View.VISIBLE);
