@@ -57,7 +57,7 @@ public class BuyVip35Dialog extends BottomPopupView {
      * 1 means WeChat, 2 means Alipay; startPay checks that the matching client is installed.
      */
     public int payType = 1;
-    public ImageView cloneImage;
+    public ImageView closeImage;
     public RecyclerView priceList;
     public BaseQuickAdapter priceAdapter;
     public TextView timeText;
@@ -219,7 +219,7 @@ public class BuyVip35Dialog extends BottomPopupView {
                 ErrorLogger.show("获取价格失败");
             }
         });
-        cloneImage.setOnClickListener(v -> onCloseClicked(v));
+        closeImage.setOnClickListener(v -> onCloseClicked(v));
         payButton.setOnClickListener(v -> onBuyClicked(v));
         priceAdapter.setOnItemClickListener((adapter, view, position) -> onPriceItemClicked(adapter, view, position));
 
@@ -233,7 +233,7 @@ public class BuyVip35Dialog extends BottomPopupView {
     }
 
     public final void initViews() {
-        cloneImage = findViewById(R.id.id_iv_clone);
+        closeImage = findViewById(R.id.id_iv_clone);
         priceList = findViewById(R.id.id_rv_price);
         timeText = findViewById(R.id.id_tv_time);
         payButton = findViewById(R.id.id_tv_btn);

@@ -64,7 +64,7 @@ import unnamed.UserSession;
 import com.blankj.utilcode.util.VolumeUtils;
 
 public class BuyVipVoiceDialog extends BottomPopupView {
-    public ImageView cloneImage;
+    public ImageView closeImage;
     public ConstraintLayout animationLayout, buyViewLayout;
     public LinearLayout contentLayout;
     public RecyclerView priceList;
@@ -181,7 +181,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     }
 
     public final void initViews() {
-        cloneImage = findViewById(R.id.id_iv_clone);
+        closeImage = findViewById(R.id.id_iv_clone);
         animationLayout = findViewById(R.id.idAnimationCl);
         buyViewLayout = findViewById(R.id.idBuyViewCl);
         contentLayout = findViewById(R.id.fl_content);
@@ -262,7 +262,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     public void onCreate() {
         super.onCreate();
         initViews();
-        cloneImage.setOnClickListener(v -> onCloseClick(v));
+        closeImage.setOnClickListener(v -> onCloseClick(v));
         // A cached package is applied before the view is chosen, so the price list has data before
         // the network reply arrives. The reply overwrites both the cache and the list.
         String simpleCache = ConfigStore.getInstance().getString("BUY_VIP_VOICE");
