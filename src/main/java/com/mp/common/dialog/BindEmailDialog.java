@@ -37,7 +37,7 @@ public class BindEmailDialog extends CenterPopupView implements DialogCallback {
      * Tracks only whether the send-code view is in its highlighted colour; it is set by typing,
      * not by sending a code.
      */
-    public boolean codeSent = false;
+    public boolean sendCodeHighlighted = false;
 
     public BindEmailDialog(@NonNull Context context, @NonNull EmailSubmitListener listener) {
         super(context);
@@ -72,14 +72,14 @@ public class BindEmailDialog extends CenterPopupView implements DialogCallback {
                 // 输入邮箱后高亮发送验证码按钮
                 if (!TextUtils.isEmpty(s)) {
                     // Recolour only on the empty to non-empty transition, not on every keystroke.
-                    if (!codeSent){
-                        codeSent = true;
+                    if (!sendCodeHighlighted){
+                        sendCodeHighlighted = true;
                         sendCodeView.setTextColor(Color.parseColor("#00C475"));
                     }
                 }else {
                     // Emptying the field resets the flag, so the highlight comes back when typing
                     // resumes.
-                    codeSent = false;
+                    sendCodeHighlighted = false;
                     sendCodeView.setTextColor(Color.parseColor("#54575C"));
                 }
             }
