@@ -18,7 +18,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
     /**
      * Set on the first onResume and never reset, so only that call passes true.
      */
-    private Boolean loading = false;
+    private Boolean resumedBefore = false;
 
     public abstract P createPresenter();
 
@@ -77,10 +77,10 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends BaseView
     @Override
     public void onResume() {
         super.onResume();
-        if (!loading) {
+        if (!resumedBefore) {
             // 第一次执行
-            loading = true;
-            onFragmentResume(loading);
+            resumedBefore = true;
+            onFragmentResume(true);
         } else if (getActivity() != null && getActivity().getLifecycle().getCurrentState() == Lifecycle.State.STARTED) {
             // resume当前Activity(list)
             onActivityResume();
