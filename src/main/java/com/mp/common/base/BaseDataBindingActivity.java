@@ -28,7 +28,7 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
      * Read once in onCreate; setImmersionBarState only takes effect if called before
      * super.onCreate.
      */
-    private boolean ImmersionBaeState = true;
+    private boolean immersionBarState = true;
 
     @Override
     public void finish() {
@@ -69,7 +69,7 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
     }
 
     public void setImmersionBarState(boolean state) {
-        ImmersionBaeState = state;
+        immersionBarState = state;
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class BaseDataBindingActivity<B extends ViewDataBinding> extends
      * call.
      */
     public void initImmersionBar() {
-        if (ImmersionBaeState) {
+        if (immersionBarState) {
             mImmersionBar = ImmersionBar.with(this)
                     .statusBarColor(R.color.transparent)
                     .navigationBarColor(R.color.colorPrimary)

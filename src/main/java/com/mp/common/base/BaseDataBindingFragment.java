@@ -28,14 +28,14 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends
     public Context mContext;
     public Toolbar mToolbar;
     public ImmersionBar mImmersionBar;
-    private boolean ImmersionBaeState = true;
+    private boolean immersionBarState = true;
 
     /**
      * Read once in onCreateView; setImmersionBarState must be called before the view is created to
      * matter.
      */
     public void setImmersionBarState(boolean state) {
-        ImmersionBaeState = state;
+        immersionBarState = state;
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends
     }
 
     private void initImmersionBar() {
-        if (ImmersionBaeState) {
+        if (immersionBarState) {
             mImmersionBar = ImmersionBar.with(this)
                     .statusBarDarkFont(true, 0.1f);
             if (mToolbar != null) {
