@@ -55,7 +55,7 @@ public class UpdateApkDialog extends CenterPopupView implements ApkDownloader.Do
         updateUrl = ConfigBiz.getInstance().getUpdateApkBean().getUpdateUrl();
         String contentDefault = "以下是更新内容：\n" + "-提升页面加载速度\n" + "-解决部分已知问题\n" + "-优化部分功能的用户体验";
         String content = TextUtils.isEmpty(ConfigBiz.getInstance().getUpdateApkBean().getContent()) ? contentDefault : ConfigBiz.getInstance().getUpdateApkBean().getContent();
-        binding.contentText.setText(Html.fromHtml(content, 0));
+        binding.contentText.setText(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY));
 
         binding.updateButton.setOnClickListener(this::onUpdateClick);
         binding.cancelButton.setOnClickListener(this::onCancelClick);
