@@ -184,7 +184,6 @@ public class WebViewActivity extends BaseActivity<ActWebviewBinding, BaseView, B
                 if (uri != null) {
                     Uri[] results = new Uri[]{uri};
                     if (fileCallback != null) {
-                        new StringBuilder().append("系统里取到的图片: ").append(uri);
                         fileCallback.onReceiveValue(results);
                     }
                 } else if (fileCallback != null) { // 取消图片上传操作
@@ -192,7 +191,6 @@ public class WebViewActivity extends BaseActivity<ActWebviewBinding, BaseView, B
                 }
             } else if (fileCallback != null) {
                 //自己命名的拍照图片
-                new StringBuilder().append("自己命名的图片: ").append(imageUri);
                 fileCallback.onReceiveValue(new Uri[]{imageUri});
             }
         } else if (fileCallback != null) { // 取消图片上传操作
