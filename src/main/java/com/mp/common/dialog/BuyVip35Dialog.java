@@ -103,11 +103,6 @@ public class BuyVip35Dialog extends BottomPopupView {
                         long second = sec % 60;
                         String minuteStr = minute < 10 ? "0" + minute : String.valueOf(minute);
                         String secondStr = second < 10 ? "0" + second : String.valueOf(second);
-                        long millisecond = ms % 3600 % 99;
-                        String s = "";
-                        if (millisecond < 10) {
-                            s = "0" + millisecond;
-                        }
                         timeText.setText("限时特惠 " + hour + " : " + minuteStr + " : " + secondStr);
                         handler.sendEmptyMessageDelayed(1, 1000);
                     }

@@ -126,10 +126,6 @@ public class BuyVipVoiceDialog extends BottomPopupView {
                             if (s < 10) {
                                 sStr = "0" + s;
                             }
-                            long diff1 = diff % 3600 % 99;
-                            if (diff1 < 10) {
-                                new StringBuilder().append("0").append(diff1);
-                            }
                             timeText.setText("限时特惠 " + h + " : " + mStr + " : " + sStr);
                             handler.sendEmptyMessageDelayed(1, 1000);
                         }
