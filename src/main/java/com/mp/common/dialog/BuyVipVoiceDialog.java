@@ -243,8 +243,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
      */
     private void onCloseClick(View v) {
         // 位于动画页面时切换到购买页面，否则关闭本窗口
-        boolean b = animationLayout.getVisibility() == View.VISIBLE;
-        if (b) {
+        if (animationLayout.getVisibility() == View.VISIBLE) {
             if (player != null) {
                 player.stop();
             }
@@ -377,7 +376,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
             @Override
             public void onAnimationEnd(PAGView view) {
                 // 播放语音
-                playVideo(ConfigBiz.getInstance().getYuyinMp3Url());
+                playVoice(ConfigBiz.getInstance().getYuyinMp3Url());
                 handler.sendEmptyMessage(2);
             }
 
@@ -484,7 +483,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     private void onReplayClick(View v) {
         if (player != null) {
             player.stop();
-            playVideo(ConfigBiz.getInstance().getYuyinMp3Url());
+            playVoice(ConfigBiz.getInstance().getYuyinMp3Url());
             replayText.setVisibility(View.INVISIBLE);
         }
     }
@@ -528,8 +527,8 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     /**
      * An empty URL returns before a player exists, so no playback listener is installed.
      */
-    public final void playVideo(String videoUrl) {
-        if (TextUtils.isEmpty(videoUrl)) {
+    public final void playVoice(String voiceUrl) {
+        if (TextUtils.isEmpty(voiceUrl)) {
             return;
         }
         // The player and its listener are created only once. Later calls, such as replays, reuse
@@ -569,10 +568,10 @@ public class BuyVipVoiceDialog extends BottomPopupView {
         // Produces DataSource instances through which media data is loaded.
         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), AppUtil.getPackageName2()));
         // This is the MediaSource representing the media to be played.
-        MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
-                .createMediaSource(MediaItem.fromUri(videoUrl));
+        MediaSource voiceSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
+                .createMediaSource(MediaItem.fromUri(voiceUrl));
         // Prepare the player with the source.
-        player.prepare(videoSource);
+        player.prepare(voiceSource);
         player.setPlayWhenReady(true);
     }
 
