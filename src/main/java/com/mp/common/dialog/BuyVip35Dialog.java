@@ -125,7 +125,7 @@ public class BuyVip35Dialog extends BottomPopupView {
         initViews();
         // endTime must be set before the first message is sent, or the handler sees 0 and the
         // countdown never starts.
-        getLastTime();
+        setCountdownToEndOfDay();
 
         handler.sendEmptyMessage(1);
 
@@ -370,7 +370,7 @@ public class BuyVip35Dialog extends BottomPopupView {
      * Uses the default time zone. MILLISECOND is not reset, so at 10:00:00.250 endTime becomes
      * 23:59:59.250.
      */
-    private void getLastTime() {
+    private void setCountdownToEndOfDay() {
         Calendar todayEnd = Calendar.getInstance();
         todayEnd.set(Calendar.HOUR_OF_DAY, 23);
         todayEnd.set(Calendar.MINUTE, 59);

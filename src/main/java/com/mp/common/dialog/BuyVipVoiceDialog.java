@@ -283,7 +283,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     public final void showBuyView() {
         animationLayout.setVisibility(View.GONE);
         buyViewLayout.setVisibility(View.VISIBLE);
-        getLastTime();
+        setCountdownToEndOfDay();
         handler.sendEmptyMessage(1);
         priceAdapter = new BaseQuickAdapter<VipPricePackage.PriceConfigBean, DataBindingHolder<ItemBuyVipVoiceBinding>>(priceConfigs) {
             @Override
@@ -502,7 +502,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
      * Sets the countdown target to today at 23:59:59 in local time. The millisecond field keeps
      * the current value from Calendar.getInstance().
      */
-    private void getLastTime() {
+    private void setCountdownToEndOfDay() {
         Calendar instance = Calendar.getInstance();
         instance.set(Calendar.HOUR_OF_DAY, 23);
         instance.set(Calendar.MINUTE, 59);
