@@ -56,7 +56,7 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 初始化Presenter
         initPresenter();
-        binding = DataBindingUtil.inflate(inflater, bindInflaterId(), container, false);
+        binding = DataBindingUtil.inflate(inflater, bindLayout(), container, false);
         // 设置ToolBar
         initToolbar();
         // 沉浸式
@@ -114,6 +114,6 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends
     /**
      * ViewDataBinding
      */
-    public abstract int bindInflaterId();
+    public abstract int bindLayout();
 
 }

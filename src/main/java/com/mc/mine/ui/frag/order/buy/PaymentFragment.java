@@ -33,7 +33,7 @@ public class PaymentFragment extends BaseFragment<FragPaymentBinding, IPaymentVi
     public List<OrderBean.OrderBeanList> orders = new ArrayList<>();
 
     @Override
-    public int bindInflaterId() {
+    public int bindLayout() {
         return R.layout.frag_payment;
     }
 

@@ -33,7 +33,7 @@ public class OrderFragment extends BaseFragment<FragOrderBinding, IOrderView, Or
     public List<OrderBean.OrderBeanList> orders = new ArrayList<>();
 
     @Override
-    public int bindInflaterId() {
+    public int bindLayout() {
         return R.layout.frag_order;
     }
 
