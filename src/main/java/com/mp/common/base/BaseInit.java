@@ -46,7 +46,7 @@ public class BaseInit {
     }
 
     private HttpConfig httpConfig;
-    private TrackerConfig config;
+    private TrackerConfig trackerConfig;
     /**
      * Guards init so the SDK setup runs at most once; upToken and upUserId push changes only after
      * it is set.
@@ -66,14 +66,14 @@ public class BaseInit {
     }
 
     private void initTracker() {
-        config = TrackerConfig.builder()
+        trackerConfig = TrackerConfig.builder()
                 .setUrl(AppConstants.baseUrl + "/api/v1/write")//上报地址
                 .setDebug(false)//是否开启debug模式
                 .setUserId(String.valueOf(UserSession.getInstance().getUserId()))//uid
                 .setAppName(AppUtil.getAppName())//应用名称
                 .setInterval(60L) //间隔
                 .setHeaders(getHeaders());//header
-        config.build();
+        trackerConfig.build();
     }
 
     /**
@@ -156,22 +156,22 @@ public class BaseInit {
         if (httpConfig == null) {
             initHttp();
         }
-        if (config == null) {
+        if (trackerConfig == null) {
             initTracker();
         }
         if (isInit) {
             httpConfig.addHeader("Authorization", token);
-            config.addHeader("Authorization", token);
+            trackerConfig.addHeader("Authorization", token);
         }
     }
 
     public void upUserId(@NonNull String userId) {
-        if (config == null) {
+        if (trackerConfig == null) {
             initTracker();
         }
 
         if (isInit) {
-            config.setUserId(userId);
+            trackerConfig.setUserId(userId);
         }
     }
 }
