@@ -28,14 +28,14 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends
     public Context mContext;
     public Toolbar mToolbar;
     public ImmersionBar mImmersionBar;
-    private boolean ImmersionBaeState = true;
+    private boolean immersionBarState = true;
 
     /**
      * Read once in onCreateView; setImmersionBarState must be called before the view is created to
      * matter.
      */
     public void setImmersionBarState(boolean state) {
-        ImmersionBaeState = state;
+        immersionBarState = state;
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 初始化Presenter
         initPresenter();
-        binding = DataBindingUtil.inflate(inflater, bindInflaterId(), container, false);
+        binding = DataBindingUtil.inflate(inflater, bindLayout(), container, false);
         // 设置ToolBar
         initToolbar();
         // 沉浸式
@@ -80,7 +80,7 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends
     }
 
     private void initImmersionBar() {
-        if (ImmersionBaeState) {
+        if (immersionBarState) {
             mImmersionBar = ImmersionBar.with(this)
                     .statusBarDarkFont(true, 0.1f);
             if (mToolbar != null) {
@@ -114,6 +114,6 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends
     /**
      * ViewDataBinding
      */
-    public abstract int bindInflaterId();
+    public abstract int bindLayout();
 
 }

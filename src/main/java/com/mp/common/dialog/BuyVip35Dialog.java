@@ -57,7 +57,7 @@ public class BuyVip35Dialog extends BottomPopupView {
      * 1 means WeChat, 2 means Alipay; startPay checks that the matching client is installed.
      */
     public int payType = 1;
-    public ImageView cloneImage;
+    public ImageView closeImage;
     public RecyclerView priceList;
     public BaseQuickAdapter priceAdapter;
     public TextView timeText;
@@ -103,11 +103,6 @@ public class BuyVip35Dialog extends BottomPopupView {
                         long second = sec % 60;
                         String minuteStr = minute < 10 ? "0" + minute : String.valueOf(minute);
                         String secondStr = second < 10 ? "0" + second : String.valueOf(second);
-                        long millisecond = ms % 3600 % 99;
-                        String s = "";
-                        if (millisecond < 10) {
-                            s = "0" + millisecond;
-                        }
                         timeText.setText("限时特惠 " + hour + " : " + minuteStr + " : " + secondStr);
                         handler.sendEmptyMessageDelayed(1, 1000);
                     }
@@ -130,7 +125,7 @@ public class BuyVip35Dialog extends BottomPopupView {
         initViews();
         // endTime must be set before the first message is sent, or the handler sees 0 and the
         // countdown never starts.
-        getLastTime();
+        setCountdownToEndOfDay();
 
         handler.sendEmptyMessage(1);
 
@@ -219,7 +214,7 @@ public class BuyVip35Dialog extends BottomPopupView {
                 ErrorLogger.show("获取价格失败");
             }
         });
-        cloneImage.setOnClickListener(v -> onCloseClicked(v));
+        closeImage.setOnClickListener(v -> onCloseClicked(v));
         payButton.setOnClickListener(v -> onBuyClicked(v));
         priceAdapter.setOnItemClickListener((adapter, view, position) -> onPriceItemClicked(adapter, view, position));
 
@@ -233,7 +228,7 @@ public class BuyVip35Dialog extends BottomPopupView {
     }
 
     public final void initViews() {
-        cloneImage = findViewById(R.id.id_iv_clone);
+        closeImage = findViewById(R.id.id_iv_clone);
         priceList = findViewById(R.id.id_rv_price);
         timeText = findViewById(R.id.id_tv_time);
         payButton = findViewById(R.id.id_tv_btn);
@@ -375,7 +370,7 @@ public class BuyVip35Dialog extends BottomPopupView {
      * Uses the default time zone. MILLISECOND is not reset, so at 10:00:00.250 endTime becomes
      * 23:59:59.250.
      */
-    private void getLastTime() {
+    private void setCountdownToEndOfDay() {
         Calendar todayEnd = Calendar.getInstance();
         todayEnd.set(Calendar.HOUR_OF_DAY, 23);
         todayEnd.set(Calendar.MINUTE, 59);

@@ -64,7 +64,7 @@ import unnamed.UserSession;
 import com.blankj.utilcode.util.VolumeUtils;
 
 public class BuyVipVoiceDialog extends BottomPopupView {
-    public ImageView cloneImage;
+    public ImageView closeImage;
     public ConstraintLayout animationLayout, buyViewLayout;
     public LinearLayout contentLayout;
     public RecyclerView priceList;
@@ -126,10 +126,6 @@ public class BuyVipVoiceDialog extends BottomPopupView {
                             if (s < 10) {
                                 sStr = "0" + s;
                             }
-                            long diff1 = diff % 3600 % 99;
-                            if (diff1 < 10) {
-                                new StringBuilder().append("0").append(diff1);
-                            }
                             timeText.setText("限时特惠 " + h + " : " + mStr + " : " + sStr);
                             handler.sendEmptyMessageDelayed(1, 1000);
                         }
@@ -181,7 +177,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     }
 
     public final void initViews() {
-        cloneImage = findViewById(R.id.id_iv_clone);
+        closeImage = findViewById(R.id.id_iv_clone);
         animationLayout = findViewById(R.id.idAnimationCl);
         buyViewLayout = findViewById(R.id.idBuyViewCl);
         contentLayout = findViewById(R.id.fl_content);
@@ -247,8 +243,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
      */
     private void onCloseClick(View v) {
         // 位于动画页面时切换到购买页面，否则关闭本窗口
-        boolean b = animationLayout.getVisibility() == View.VISIBLE;
-        if (b) {
+        if (animationLayout.getVisibility() == View.VISIBLE) {
             if (player != null) {
                 player.stop();
             }
@@ -262,7 +257,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     public void onCreate() {
         super.onCreate();
         initViews();
-        cloneImage.setOnClickListener(v -> onCloseClick(v));
+        closeImage.setOnClickListener(v -> onCloseClick(v));
         // A cached package is applied before the view is chosen, so the price list has data before
         // the network reply arrives. The reply overwrites both the cache and the list.
         String simpleCache = ConfigStore.getInstance().getString("BUY_VIP_VOICE");
@@ -288,7 +283,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     public final void showBuyView() {
         animationLayout.setVisibility(View.GONE);
         buyViewLayout.setVisibility(View.VISIBLE);
-        getLastTime();
+        setCountdownToEndOfDay();
         handler.sendEmptyMessage(1);
         priceAdapter = new BaseQuickAdapter<VipPricePackage.PriceConfigBean, DataBindingHolder<ItemBuyVipVoiceBinding>>(priceConfigs) {
             @Override
@@ -344,7 +339,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
 
             @Override
             public void onSuccess(VipPricePackage data) {
-                // Stores the latest reply under the same key that g0 reads, so the next opening
+                // Stores the latest reply under the same key that onCreate reads, so the next opening
                 // starts from these prices.
                 ConfigStore.getInstance().putString("BUY_VIP_VOICE", JsonUtils.toJson(data));
                 applyPriceConfig(data);
@@ -381,7 +376,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
             @Override
             public void onAnimationEnd(PAGView view) {
                 // 播放语音
-                playVideo(ConfigBiz.getInstance().getYuyinMp3Url());
+                playVoice(ConfigBiz.getInstance().getYuyinMp3Url());
                 handler.sendEmptyMessage(2);
             }
 
@@ -488,7 +483,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     private void onReplayClick(View v) {
         if (player != null) {
             player.stop();
-            playVideo(ConfigBiz.getInstance().getYuyinMp3Url());
+            playVoice(ConfigBiz.getInstance().getYuyinMp3Url());
             replayText.setVisibility(View.INVISIBLE);
         }
     }
@@ -507,7 +502,7 @@ public class BuyVipVoiceDialog extends BottomPopupView {
      * Sets the countdown target to today at 23:59:59 in local time. The millisecond field keeps
      * the current value from Calendar.getInstance().
      */
-    private void getLastTime() {
+    private void setCountdownToEndOfDay() {
         Calendar instance = Calendar.getInstance();
         instance.set(Calendar.HOUR_OF_DAY, 23);
         instance.set(Calendar.MINUTE, 59);
@@ -532,8 +527,8 @@ public class BuyVipVoiceDialog extends BottomPopupView {
     /**
      * An empty URL returns before a player exists, so no playback listener is installed.
      */
-    public final void playVideo(String videoUrl) {
-        if (TextUtils.isEmpty(videoUrl)) {
+    public final void playVoice(String voiceUrl) {
+        if (TextUtils.isEmpty(voiceUrl)) {
             return;
         }
         // The player and its listener are created only once. Later calls, such as replays, reuse
@@ -573,10 +568,10 @@ public class BuyVipVoiceDialog extends BottomPopupView {
         // Produces DataSource instances through which media data is loaded.
         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), AppUtil.getPackageName()));
         // This is the MediaSource representing the media to be played.
-        MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
-                .createMediaSource(MediaItem.fromUri(videoUrl));
+        MediaSource voiceSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
+                .createMediaSource(MediaItem.fromUri(voiceUrl));
         // Prepare the player with the source.
-        player.prepare(videoSource);
+        player.prepare(voiceSource);
         player.setPlayWhenReady(true);
     }
 
