@@ -116,7 +116,7 @@ public class SessionManager {
 
         if (file != null) {
             String type1 = ImageTypeUtils.getImageType(file);
-            // An empty result from cv.d falls back to png.
+            // An empty result from getImageType falls back to png.
             if (TextUtils.isEmpty(type1)) {
                 type1 = "png";
             }

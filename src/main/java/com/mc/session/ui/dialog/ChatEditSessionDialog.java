@@ -54,7 +54,7 @@ public class ChatEditSessionDialog extends AttachPopupView {
      * @param v 点击的视图
      */
     private void onRenameClick(View v) {
-        // I() runs before the listener, so onRename is called after it and still receives the
+        // dismiss() runs before the listener, so onRename is called after it and still receives the
         // clicked view.
         dismiss();
         if (listener != null)
@@ -67,7 +67,7 @@ public class ChatEditSessionDialog extends AttachPopupView {
      * @param v 点击的视图
      */
     private void onDeleteClick(View v) {
-        // Same order as rename: I() first, then onDelete with the clicked view, if a listener is
+        // Same order as rename: dismiss() first, then onDelete with the clicked view, if a listener is
         // set.
         dismiss();
         if (listener != null)

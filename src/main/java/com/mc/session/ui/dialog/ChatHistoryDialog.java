@@ -80,7 +80,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
      */
     @Override
     public void dismiss() {
-        // Empties the loaded entries after super.I() runs; a null list is tolerated.
+        // Empties the loaded entries after super.dismiss() runs; a null list is tolerated.
         super.dismiss();
         if (sessions != null)
             sessions.clear();
@@ -295,7 +295,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
                 if (page > 0) {
                     page--;
                 }
-                // Failure and success both call p() and k() on the refresh layout first, guarding
+                // Failure and success both finish the refresh and the load-more first, guarding
                 // against a null layout.
                 if (getRefreshLayout(ChatHistoryDialog.this) != null) {
                     getRefreshLayout(ChatHistoryDialog.this).finishRefresh();
@@ -365,8 +365,8 @@ public class ChatHistoryDialog extends DrawerPopupView {
                     getHistoryAdapter(ChatHistoryDialog.this).setStateViewEnable(true);
                 }
 
-                // A page shorter than the page size of 10 is taken as the last one, and o() is
-                // called on the layout.
+                // A page shorter than the page size of 10 is taken as the last one, and the layout is
+                // told there is no more data.
                 if (document.size() < 10) {
                     if (getRefreshLayout(ChatHistoryDialog.this) != null) {
                         getRefreshLayout(ChatHistoryDialog.this).finishLoadMoreWithNoMoreData();

@@ -44,7 +44,7 @@ public class DeleteDialog extends CenterPopupView implements DialogCallback {
     public void onCreate() {
         super.onCreate();
 
-        // Recorded each time g0() runs, before the buttons are wired.
+        // Recorded each time onCreate() runs, before the buttons are wired.
         StatManager.getInstance().trackPageEvent(getClass().getName(),"AI会话-会话弹窗", null);
 
         findViewById(R.id.tv_cancel).setOnClickListener(v -> onCancelClick(v));
@@ -69,7 +69,7 @@ public class DeleteDialog extends CenterPopupView implements DialogCallback {
      */
     private void onConfirmClick(View v) {
 
-        // The listener runs before hideKeyboard and I(), so it still receives the confirm view.
+        // The listener runs before hideKeyboard and dismiss(), so it still receives the confirm view.
         // Cancel only tracks the click and never calls it.
         if (listener != null) listener.onConfirm(v);
 

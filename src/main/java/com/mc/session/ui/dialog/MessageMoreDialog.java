@@ -16,7 +16,7 @@ public class MessageMoreDialog extends FullScreenPopupView {
     public final ActionListener listener;
 
     /**
-     * Each tap calls exactly one of these callbacks and then I().
+     * Each tap calls exactly one of these callbacks and then dismiss().
      */
     public interface ActionListener {
         void onCopy();

@@ -26,7 +26,7 @@ import unnamed.ErrorLogger;
 public class ReissueDialog extends CenterPopupView {
     public final ReissueListener listener;
     /**
-     * The constructor replaces this default and may set it to null. g0 hides the labels in that
+     * The constructor replaces this default and may set it to null. onCreate hides the labels in that
      * case, so onLabelClick is not reached through them.
      */
     public List<GptQuestionStyleBean> questionStyles=new ArrayList<>();
@@ -77,7 +77,7 @@ public class ReissueDialog extends CenterPopupView {
 
     // 点击风格选项
     private void onLabelClick(TextView label, Object data, int position) {
-        // I() runs before the checks, so an out-of-range position or a null entry still runs I()
+        // dismiss() runs before the checks, so an out-of-range position or a null entry still runs it
         // and calls no callback.
         dismiss();
         if (position < 0 || position >= questionStyles.size()) {
@@ -94,7 +94,7 @@ public class ReissueDialog extends CenterPopupView {
 
     // 提交自定义风格
     private void onConfirmClick(EditText inputEditText, View view) {
-        // I() runs even when the input is empty, so the "please enter" message appears after it.
+        // dismiss() runs even when the input is empty, so the "please enter" message appears after it.
         dismiss();
         if (inputEditText == null) {
             return;

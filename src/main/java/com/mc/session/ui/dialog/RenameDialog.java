@@ -20,7 +20,7 @@ import unnamed.StatManager;
 public class RenameDialog extends CenterPopupView implements DialogCallback {
 
     /**
-     * Assigned in g0 and null before that.
+     * Assigned in onCreate and null before that.
      */
     public EditText nameInput;
 
@@ -43,7 +43,7 @@ public class RenameDialog extends CenterPopupView implements DialogCallback {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Logs a page view each time g0 runs.
+        // Logs a page view each time onCreate runs.
         StatManager.getInstance().trackPageEvent(getClass().getName(), "AI会话-会话弹窗", null);
         nameInput = findViewById(R.id.et_input);
         findViewById(R.id.tv_cancel).setOnClickListener(this::onCancelClick);
@@ -59,7 +59,7 @@ public class RenameDialog extends CenterPopupView implements DialogCallback {
     private void onConfirmClick(View v) {
         if (nameInput != null) {
             String content = nameInput.getText().toString().trim();
-            // An empty trimmed name returns early, so hideKeyboard and I() do not run and the
+            // An empty trimmed name returns early, so hideKeyboard and dismiss() do not run and the
             // dialog keeps its input.
             if (TextUtils.isEmpty(content)) {
                 ErrorLogger.show("请输入新的会话名称");
@@ -72,7 +72,7 @@ public class RenameDialog extends CenterPopupView implements DialogCallback {
                 listener.onRenamed(content);
             }
         }
-        // Reached when nameInput is null, so the dialog then calls I() without renaming.
+        // Reached when nameInput is null, so the dialog then calls dismiss() without renaming.
         hideKeyboard(v);
         dismiss();
     }

@@ -33,7 +33,7 @@ public class SelectPictureDialog extends BottomPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Close only runs I(). Camera and photo also notify the listener.
+        // Close only runs dismiss(). Camera and photo also notify the listener.
         findViewById(R.id.idIvClone).setOnClickListener(this::onCloseClick);
         findViewById(R.id.idCamera).setOnClickListener(this::onCameraClick);
         findViewById(R.id.idPhoto).setOnClickListener(this::onPhotoClick);
@@ -44,7 +44,7 @@ public class SelectPictureDialog extends BottomPopupView {
     }
 
     private void onCameraClick(View v) {
-        // I() runs before the callback. The listener is still null-checked despite @NonNull.
+        // dismiss() runs before the callback. The listener is still null-checked despite @NonNull.
         dismiss();
         if (listener != null) {
             listener.onCamera(v);

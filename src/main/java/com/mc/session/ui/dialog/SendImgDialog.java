@@ -28,7 +28,7 @@ public class SendImgDialog extends CenterPopupView {
     }
 
     /**
-     * imageUrl is read once in g0, so changing it later does not reload the preview.
+     * imageUrl is read once in onCreate, so changing it later does not reload the preview.
      */
     public SendImgDialog(@NonNull Context context, String imageUrl, @NonNull SendListener listener) {
         super(context);
@@ -60,12 +60,12 @@ public class SendImgDialog extends CenterPopupView {
             return;
         }
         // Whitespace-only text counts as empty. It shows a message and leaves the dialog as is,
-        // and I() is not called.
+        // and dismiss() is not called.
         String content = inputEditText.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ErrorLogger.show("请输入内容");
         } else {
-            // KeyboardUtils.c and I() run before onSend.
+            // hideSoftInput and dismiss() run before onSend.
             KeyboardUtils.hideSoftInput(this);
             dismiss();
             if (listener != null) {

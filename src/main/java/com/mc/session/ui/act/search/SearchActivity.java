@@ -254,7 +254,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
             historyAdapter.setEmptyViewLayout(this, R.layout.base_empty);
             historyAdapter.setStateViewEnable(true);
         }
-        // A page with fewer than 10 rows, for example 7, triggers o(). A full page of 10 does not.
+        // A page with fewer than 10 rows, for example 7, ends loading for good. A full page does not.
         if (list.size() < 10) {
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
@@ -291,7 +291,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
      * 导航
      */
     public static void navigateToSearch() {
-        // Navigation goes through loginThenNavigate with this activity's route path.
+        // Navigation goes through navigateTo with this activity's route path.
         LoginHelper.navigateTo("/session/SearchActivity");
     }
 }
