@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C6: the history drawer of the home screen. */
+/** The history drawer of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatHistoryDialogTest extends HomeTest {
     private static final long DAY = 24 * 3600_000L;

@@ -85,7 +85,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The chat screen (D1-D10) as a user reaches it: the app starts from the launcher, the home screen
+ * The chat screen as a user reaches it: the app starts from the launcher, the home screen
  * opens a chat, and every answer comes from the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +100,7 @@ public class ChatActivityTest extends ServerTest {
         home = (HomeChatActivity) open(shadowOf(launcher).getNextStartedActivity());
     }
 
-    // ---- D1 / D2: asking, polling, typing, saving ----
+    // ---- asking, polling, typing, saving ----
 
     @Test
     public void twoQuestionsAreAnsweredSavedAndShownAgain() throws Exception {
@@ -241,7 +241,7 @@ public class ChatActivityTest extends ServerTest {
         assertEquals("01:02:05", ChatRowVideo.formatDuration(3_725_000));
     }
 
-    // ---- D3: errors ----
+    // ---- errors ----
 
     @Test
     public void usedUpQuotaAndExpiredMembershipFailTheRowWithAPurchaseLink() throws Exception {
@@ -313,7 +313,7 @@ public class ChatActivityTest extends ServerTest {
         assertAnswered("过期 以后");
     }
 
-    // ---- D4 / D5: follow-ups and the message menu ----
+    // ---- follow-ups and the message menu ----
 
     @Test
     public void followUpQuestionIsAskedWhenTapped() throws Exception {
@@ -391,7 +391,7 @@ public class ChatActivityTest extends ServerTest {
         assertEquals("", server.lastFields.get("/api/v2/gpt_task").getOrDefault("oldQuestion", ""));
     }
 
-    // ---- D6 / D7 / D8: pictures ----
+    // ---- pictures ----
 
     @Test
     public void pictureIsSentWithItsPromptAndDescribed() throws Exception {
@@ -456,7 +456,7 @@ public class ChatActivityTest extends ServerTest {
         assertFalse(viewer.isShow());
     }
 
-    // ---- D9 / D10: notices and the session ----
+    // ---- notices and the session ----
 
     @Test
     public void noticeBannerOpensItsPageAndCloses() throws Exception {

@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeChatActivityTest extends HomeTest {
 
-    /** C1: the common questions come from the server; a tap opens the chat with that answer. */
+    /** The common questions come from the server; a tap opens the chat with that answer. */
     @Test
     public void carouselTapOpensChatWithTheAnswer() throws Exception {
         HomeChatActivity home = openHome();
@@ -70,7 +70,7 @@ public class HomeChatActivityTest extends HomeTest {
         assertEquals(-1L, session.getId());
     }
 
-    /** C2: the first visit types the intro and plays its audio once; 4.0 is kept for GPT-4 members. */
+    /** The first visit types the intro and plays its audio once; 4.0 is kept for GPT-4 members. */
     @Test
     public void modelSwitchTypesIntroPlaysAudioAndGates40() throws Exception {
         HomeChatActivity home = openHome();
@@ -94,7 +94,7 @@ public class HomeChatActivityTest extends HomeTest {
         assertEquals(4.0, sessionVersionAfterSend(home), 0);
     }
 
-    /** C2: with no intro text from the server the built-in one is shown as a clean message. */
+    /** With no intro text from the server the built-in one is shown as a clean message. */
     @Test
     public void builtInIntroIsCleanText() throws Exception {
         HomeChatActivity home = openHome();
@@ -105,7 +105,7 @@ public class HomeChatActivityTest extends HomeTest {
         assertFalse(text.contains("\\") || text.contains("\"") || text.contains(" +"));
     }
 
-    /** C2: the intro's player is released when the home screen is destroyed. */
+    /** The intro's player is released when the home screen is destroyed. */
     @Test
     public void introPlayerIsReleasedOnDestroy() throws Exception {
         openHome();
@@ -127,7 +127,7 @@ public class HomeChatActivityTest extends HomeTest {
         return sessionOf(chat[0]).getVersion();
     }
 
-    /** C3: an empty question is refused; a question is saved as a session and the chat opens with it. */
+    /** An empty question is refused; a question is saved as a session and the chat opens with it. */
     @Test
     public void firstQuestionIsSavedAndOpensTheChat() throws Exception {
         HomeChatActivity home = openHome();
@@ -150,7 +150,7 @@ public class HomeChatActivityTest extends HomeTest {
         assertEquals(1, saved.get(0).getType());
     }
 
-    /** C3: a picked photo goes with the question: the chat sends it along and the home preview closes. */
+    /** A picked photo goes with the question: the chat sends it along and the home preview closes. */
     @Test
     public void pickedPhotoIsSentWithTheQuestion() throws Exception {
         HomeChatActivity home = openHome();
@@ -176,7 +176,7 @@ public class HomeChatActivityTest extends HomeTest {
         assertTrue(chat.messages.get(2).getMessage().startsWith("图片「cat.png」大小 " + picture.length() + " 字节"));
     }
 
-    /** C4: the picture entries need the module; with it they open a blank chat in their mode. */
+    /** The picture entries need the module; with it they open a blank chat in their mode. */
     @Test
     public void pictureEntriesNeedTheModule() throws Exception {
         HomeChatActivity home = openHome();
@@ -192,7 +192,7 @@ public class HomeChatActivityTest extends HomeTest {
         assertTrue(allSessions().isEmpty());
     }
 
-    /** C5: without the module the no-AI mode shows the server's tags; a tag opens the voice screen. */
+    /** Without the module the no-AI mode shows the server's tags; a tag opens the voice screen. */
     @Test
     public void voiceModeShowsTagsAndATagPlays() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -213,7 +213,7 @@ public class HomeChatActivityTest extends HomeTest {
         assertEquals(0, nextStarted().getIntExtra("voiceType", -1));
     }
 
-    /** C8: a forced update with a newer version shows the update dialog on the home screen. */
+    /** A forced update with a newer version shows the update dialog on the home screen. */
     @Test
     public void forcedUpdateIsPromptedOnHome() throws Exception {
         server.forceUpdate = 1;
@@ -221,7 +221,7 @@ public class HomeChatActivityTest extends HomeTest {
         waitUntil(() -> popup(UpdateApkDialog.class) != null);
     }
 
-    /** B8: a tap is tracked with its screen and the user, and the upload to /api/v1/write carries it. */
+    /** A tap is tracked with its screen and the user, and the upload to /api/v1/write carries it. */
     @Test
     public void tapIsUploadedToTheTracker() throws Exception {
         HomeChatActivity home = openHome();
@@ -234,7 +234,7 @@ public class HomeChatActivityTest extends HomeTest {
                 && upload.contains(HomeChatActivity.class.getName()) && upload.contains(user)));
     }
 
-    /** B8: a fragment hidden before it is first shown is not timed from 0; a pause tells the fragment's listener it is hidden. */
+    /** A fragment hidden before it is first shown is not timed from 0; a pause tells the fragment's listener it is hidden. */
     @Test
     public void fragmentStayTimeAndPauseAreTracked() {
         ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).create();

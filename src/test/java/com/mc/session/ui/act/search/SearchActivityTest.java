@@ -30,7 +30,7 @@ import unnamed.DateFormatter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7: searching the saved sessions by title. */
+/** Searching the saved sessions by title. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends HomeTest {
 
