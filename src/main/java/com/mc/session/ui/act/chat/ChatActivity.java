@@ -183,7 +183,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                     break;
                 case 1:
                     if (!replyStopped) {
-                        scheduleBindScroll();
+                        schedulePoll();
                     }
                     break;
                 case 2:
@@ -371,7 +371,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         refMessage = null;
         refTitle = null;
         if ("10001".equals(error.getCode())) {
-            requestInitialData();
+            loadUser();
         } else if ("300003".equals(error.getCode()) || "300000".equals(error.getCode())) {
             StatManager.getInstance().trackPageEvent(getClass().getName(), "会话页面-触发开通会员", null);
             resetSendState();
@@ -394,7 +394,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
 
     /**
      * replyFlag 1 turns the send button into a stop button. The first poll follows after 350 ms
-     * plus the 200 ms in scheduleBindScroll, about 550 ms in total.
+     * plus the 200 ms in schedulePoll, about 550 ms in total.
      */
     @Override
     public void onPostResult(PostQuestionResultBean bean) {
@@ -412,7 +412,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     /**
      * Asks for the answer to the current taskId. Creation time falls back to 0 when missing.
      */
-    private void loadHistory() {
+    private void pollAnswer() {
         mPresenter.writeAnswer(taskId, question, session.getVersion(), session != null && session.getCreationTime() != null ? session.getCreationTime().getTime() : 0, chatMode, chatSubMode);
     }
 
@@ -435,7 +435,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     public void onPostError(ApiException error) {
         replyFlag = 0;
         if ("10001".equals(error.getCode())) {
-            requestInitialData();
+            loadUser();
             showError(error.getErrorMsg());
         } else if ("12005".equals(error.getCode())) {
             resetSendState();
@@ -742,7 +742,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
 
     @Override
     public void initParams() {
-        this.requestInitialData();
+        this.loadUser();
         mPresenter.loadQuestionStyles();
         mPresenter.loadOwnAds();
 
@@ -879,13 +879,13 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 bean.setImagePath("");
                 bean.setThumbnailRemotePath("");
             }
-            mPresenter.uploadChat(bean);
+            mPresenter.storeMessage(bean);
         } else {
             if (TextUtils.isEmpty(bean.getMessage())) {
                 bean.setMessage("由于你终止回复,暂无回复内容!");
             }
 
-            mPresenter.removeChat(bean);
+            mPresenter.updateMessage(bean);
         }
 
     }
@@ -942,7 +942,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         bean.setStatus(2);
         bean.setCreationTime(new Date());
         bean.setMessage(TextUtils.isEmpty(text) ? "当前网络问题，请重试" : text);
-        mPresenter.removeChat(bean);
+        mPresenter.updateMessage(bean);
         messageAdapter.notifyItemChanged(messages.size() - 1);
         this.postDelayedMessage(0, "");
 
@@ -1126,7 +1126,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                             tempBean.setThumbnailRemotePath(bean.getSmallImagePath());
                             tempBean.setImagePath(bean.getImagePath());
                             tempBean.setStatus(1);
-                            mPresenter.uploadChat(tempBean);
+                            mPresenter.storeMessage(tempBean);
                         }
 
                     }
@@ -1137,7 +1137,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         // 更新到数据库
         mPresenter.updateChat(session.getId(), finalText);
 
-        mPresenter.removeChat(chatBean);
+        mPresenter.updateMessage(chatBean);
         messageAdapter.notifyItemChanged(currentPosition, chatBean);
 
         binding.chatRecycler.scrollToPosition(currentPosition);
@@ -1186,7 +1186,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         bean.setCreationTime(new Date());
         bean.setMessage(text);
         if (1 == status) {
-            mPresenter.removeChat(bean);
+            mPresenter.updateMessage(bean);
         }
         messageAdapter.notifyItemChanged(currentPosition, bean);
         binding.chatRecycler.scrollToPosition(currentPosition);
@@ -1206,7 +1206,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         chatBean.setStatus(1);
         chatBean.setType(2);
         chatBean.setProgress(bean.getSchedule());
-        mPresenter.uploadChat(chatBean);
+        mPresenter.storeMessage(chatBean);
         messageAdapter.notifyItemChanged(currentPosition, chatBean);
         binding.chatRecycler.scrollToPosition(currentPosition);
     }
@@ -1234,7 +1234,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             replyStatus = 1;
             this.doSend(text);
         } else {
-            requestInitialData();
+            loadUser();
         }
     }
 
@@ -1262,12 +1262,12 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             bean.setStatus(1);
             //更新到数据库
             if (session.getJumpType() == ChatType.jump.TXTTOIMG.getType()) {
-                mPresenter.uploadChat(bean);
+                mPresenter.storeMessage(bean);
             } else {
                 if (TextUtils.isEmpty(bean.getMessage())) {
                     bean.setMessage("由于你终止回复,暂无回复内容!");
                 }
-                mPresenter.removeChat(bean);
+                mPresenter.updateMessage(bean);
             }
             messageAdapter.notifyItemChanged(currentPosition, bean);
             binding.chatRecycler.scrollToPosition(currentPosition);
@@ -1319,7 +1319,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 this.doSend(text);
             }
         } else {
-            requestInitialData();
+            loadUser();
         }
     }
 
@@ -1331,7 +1331,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         UserSession.getInstance().bindEmail2(email, ChatActivity.this, null);
     }
 
-    public final void requestInitialData() {
+    public final void loadUser() {
         mPresenter.loadUser();
     }
 
@@ -1807,7 +1807,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             chat.resetSendState();
             //更新到数据库
             chatBean.setStatus(1);
-            chat.mPresenter.removeChat(chatBean);
+            chat.mPresenter.updateMessage(chatBean);
             chat.messageAdapter.notifyItemChanged(chat.currentPosition, chatBean);
             chat.binding.chatRecycler.scrollToPosition(chat.currentPosition);
         }
@@ -1843,9 +1843,9 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     /**
      * With the 500 ms delay in the result handlers, polls run about 700 ms apart.
      */
-    public final void scheduleBindScroll() {
+    public final void schedulePoll() {
         this.postDelayed(() -> {
-            this.loadHistory();
+            this.pollAnswer();
         }, 200);
     }
 

@@ -64,7 +64,7 @@ public class ChatPresenter extends BasePresenter<IChatView> {
 
     /**
      * A failure reaches the view as in loadChats; success does not. Neither result reaches it for
-     * updateChat, uploadChat, removeChat, renameChat and deleteChat.
+     * updateChat, storeMessage, updateMessage, renameChat and deleteChat.
      */
     public void saveChat(ChatBean chatBean) {
 
@@ -113,7 +113,7 @@ public class ChatPresenter extends BasePresenter<IChatView> {
             }
         });
     }
-    public void uploadChat(ChatBean chat) {
+    public void storeMessage(ChatBean chat) {
 
         chatRepository.uploadChat( chat, new ICallback<String>() {
             @Override
@@ -126,7 +126,7 @@ public class ChatPresenter extends BasePresenter<IChatView> {
             }
         });
     }
-    public void removeChat(ChatBean chat) {
+    public void updateMessage(ChatBean chat) {
 
         chatRepository.removeChat(chat, new ICallback<String>() {
             @Override
