@@ -155,7 +155,7 @@ public abstract class ChatRow extends LinearLayout {
         viewState = new ViewState();
         if (bubbleView != null) {
             bubbleView.setOnClickListener( v -> dispatchBubbleClick(v));
-            bubbleView.setOnLongClickListener(v -> onViewClick(v));
+            bubbleView.setOnLongClickListener(v -> dispatchBubbleLongClick(v));
         }
 
         if (iconView != null) {
@@ -177,7 +177,7 @@ public abstract class ChatRow extends LinearLayout {
         }
     }
 
-    private boolean onViewClick(View view) {
+    private boolean dispatchBubbleLongClick(View view) {
         if (rowListener != null) {
             // The return value tells the platform whether the long press was consumed. With no
             // rowListener it returns false.
@@ -229,37 +229,37 @@ public abstract class ChatRow extends LinearLayout {
         }
     }
 
-    public void setBubbleClick(View ignoredView) {
+    public void notifyBubbleClick(View ignoredView) {
         if (clickListener != null) {
             clickListener.onBubbleClick(ignoredView, position);
         }
     }
 
-    public void setBubbleLongClick(View v) {
+    public void notifyBubbleLongClick(View v) {
         if (clickListener != null) {
             clickListener.onBubbleLongClick(v, position);
         }
     }
 
-    public void setLargeImageClick(View ignoredView) {
+    public void notifyLargeImageClick(View ignoredView) {
         if (clickListener != null) {
             clickListener.onLargeImageClick(ignoredView, position);
         }
     }
 
-    public void setLoadingCompleted(String path) {
+    public void notifyLoadingCompleted(String path) {
         if (clickListener != null) {
             clickListener.onLoadingCompleted(path, position);
         }
     }
 
-    public void setMp3Click(View ignoredView) {
+    public void notifyMp3Click(View ignoredView) {
         if (clickListener != null) {
             clickListener.onMp3Click(ignoredView, position);
         }
     }
 
-    public void setResendClick(View ignoredView) {
+    public void notifyResendClick(View ignoredView) {
         if (clickListener != null) {
             clickListener.onResendClick(ignoredView, position);
         }

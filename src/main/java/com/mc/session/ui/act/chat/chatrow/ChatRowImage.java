@@ -56,7 +56,7 @@ public class ChatRowImage extends ChatRow {
     }
 
     private void onImageClick(View ignoredView) {
-        setLargeImageClick(ignoredView);
+        notifyLargeImageClick(ignoredView);
     }
 
     @SuppressLint("StaticFieldLeak")

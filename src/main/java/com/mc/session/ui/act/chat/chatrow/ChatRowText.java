@@ -180,7 +180,7 @@ public class ChatRowText extends ChatRow {
                 spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        setResendClick(widget);
+                        notifyResendClick(widget);
                     }
                 }, spannableString.toString().lastIndexOf("重试"),
                         spannableString.toString().lastIndexOf("重试") + 2,
@@ -271,7 +271,7 @@ public class ChatRowText extends ChatRow {
                     } else {
                         hideMediaViews();
                     }
-                    setLoadingCompleted(result);
+                    notifyLoadingCompleted(result);
                 }
 
                 @Override
@@ -372,7 +372,7 @@ public class ChatRowText extends ChatRow {
         if (TextUtils.isEmpty(message.getMessage())) {
             return;
         }
-        setMp3Click(v);
+        notifyMp3Click(v);
     }
 
     /**
@@ -406,7 +406,7 @@ public class ChatRowText extends ChatRow {
     }
 
     private void onBubbleClick(View v){
-        setBubbleClick(v);
+        notifyBubbleClick(v);
     }
 
     private boolean onMessageLongClick(ChatBean message, View v) {

@@ -8,7 +8,7 @@ import com.mc.session.R;
 
 public class ChatRowVideo extends ChatRow {
 
-    public static final String TAG2 = ChatRowVideo.class.getSimpleName();
+    public static final String TAG = ChatRowVideo.class.getSimpleName();
 
     public ImageView contentView;
     public TextView sizeText;
