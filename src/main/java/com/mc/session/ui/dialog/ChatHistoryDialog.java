@@ -94,8 +94,8 @@ public class ChatHistoryDialog extends DrawerPopupView {
     public void initPopupContent() {
         super.initPopupContent();
 
-        newSessionButton = (LinearLayout) findViewById(R.id.id_new_session);
-        searchButton = (LinearLayout) findViewById(R.id.id_dialog_search);
+        newSessionButton = findViewById(R.id.id_new_session);
+        searchButton = findViewById(R.id.id_dialog_search);
         refreshLayout = findViewById(R.id.srl);
         recyclerView = findViewById(R.id.rl);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -463,10 +463,10 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 View view = LayoutInflater.from(this).inflate(R.layout.chat_notice_item, null);
-                ((ImageView) view.findViewById(R.id.idNoticeClose)).setOnClickListener(v -> {
+                view.findViewById(R.id.idNoticeClose).setOnClickListener(v -> {
                     onCloseNotice(v);
                 });
-                ImageView ivNotice = (ImageView) view.findViewById(R.id.idNotice);
+                ImageView ivNotice = view.findViewById(R.id.idNotice);
                 OwnAdBean bean = list.get(i);
                 ImageLoader.with(this).load(bean.getImageUrl()).roundCorners(8).into(ivNotice);
                 ivNotice.setTag(R.id.chat_notice_title, bean.getTitle());
@@ -960,8 +960,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         } else if (session.getVersion() == ChatType.version.GPT40.getType()) {
             welcomeTxt = ConfigBiz.getInstance().getWelcomeTxtFour();
         }
-        String welcomeText = welcomeTxt;
-        ChatBean bean = ChatHelper.createTextReceiveMessage(welcomeText, session.getId());
+        ChatBean bean = ChatHelper.createTextReceiveMessage(welcomeTxt, session.getId());
         if (messages == null) {
             messages = new ArrayList<>();
         }

@@ -668,8 +668,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
                 }
             });
         }
-        Context context = this;
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, AppUtil.getPackageName2()));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, AppUtil.getPackageName2()));
         // Create the MediaSource
         ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
                 .createMediaSource(MediaItem.fromUri(url));

@@ -86,9 +86,9 @@ public abstract class ChatRow extends LinearLayout {
         inflateLayout();
         // Views absent from the inflated layout stay null; refreshHeader and bindClicks check for
         // that.
-        iconView = (TextView) findViewById(R.id.id_icon);
-        nameView = (TextView) findViewById(R.id.id_name);
-        timestampView = (TextView) findViewById(R.id.timestamp);
+        iconView = findViewById(R.id.id_icon);
+        nameView = findViewById(R.id.id_name);
+        timestampView = findViewById(R.id.timestamp);
         bubbleView = findViewById(R.id.bubble);
         onPostInit();
         mainHandler = new Handler(Looper.getMainLooper());

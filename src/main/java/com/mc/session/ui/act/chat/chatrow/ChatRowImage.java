@@ -24,9 +24,9 @@ public class ChatRowImage extends ChatRow {
 
     @Override
     public void initViews() {
-        contentView = (TextView) findViewById(R.id.tv_chatcontent);
-        imageView = (ImageView) findViewById(R.id.idMsgImage);
-        progressView = (ProgressBar) findViewById(R.id.idMsgProgress);
+        contentView = findViewById(R.id.tv_chatcontent);
+        imageView = findViewById(R.id.idMsgImage);
+        progressView = findViewById(R.id.idMsgProgress);
         imageView.setOnClickListener(this::onImageClick);
     }
 

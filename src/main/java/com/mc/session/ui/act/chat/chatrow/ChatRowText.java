@@ -114,11 +114,11 @@ public class ChatRowText extends ChatRow {
     public void initViews() {
         // Every view except progressPlayView is used below without a null check, so the inflated
         // layout must provide it.
-        itemLayout = (LinearLayout)findViewById(R.id.ll_item);
-        contentText = (TextView) findViewById(R.id.tv_chatcontent);
-        labelsView = (LabelsView) findViewById(R.id.labels);
-        progressView = (ImageView) findViewById(R.id.img_progress);
-        searchView = (ImageView) findViewById(R.id.id_search);
+        itemLayout = findViewById(R.id.ll_item);
+        contentText = findViewById(R.id.tv_chatcontent);
+        labelsView = findViewById(R.id.labels);
+        progressView = findViewById(R.id.img_progress);
+        searchView = findViewById(R.id.id_search);
         progressPlayView = findViewById(R.id.img_progress_paly);
         if (progressPlayView != null) {
             // The drawable must be an AnimationDrawable, or this cast throws.
@@ -127,10 +127,10 @@ public class ChatRowText extends ChatRow {
                 d.start();
             }
         }
-        retryView = (ImageView) findViewById(R.id.id_retry);
-        moreView = (ImageView) findViewById(R.id.id_more);
+        retryView = findViewById(R.id.id_retry);
+        moreView = findViewById(R.id.id_more);
         mp3Layout = findViewById(R.id.id_mp3_ll);
-        mp3View = (ImageView) findViewById(R.id.id_mp3);
+        mp3View = findViewById(R.id.id_mp3);
         pagView = findViewById(R.id.pag_view);
         // Start with the action views hidden; bindText decides what each message shows.
         searchView.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class ChatRowText extends ChatRow {
                 labelsView.setVisibility(View.VISIBLE);
                 labelsView.setLabels(message.getRecQuestion(),
                         (label, position, data) -> {
-                            return (CharSequence) data;
+                            return data;
                         });
                 // A tapped question is passed on as text together with its label view.
                 labelsView.setOnLabelClickListener((label, data, position) -> {

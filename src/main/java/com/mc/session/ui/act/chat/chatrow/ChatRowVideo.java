@@ -21,10 +21,10 @@ public class ChatRowVideo extends ChatRow {
 
     @Override
     public void initViews() {
-        contentView = (ImageView) findViewById(R.id.chatting_content_iv);
-        sizeText = (TextView) findViewById(R.id.chatting_size_iv);
-        lengthText = (TextView) findViewById(R.id.chatting_length_iv);
-        statusButton = (ImageView) findViewById(R.id.chatting_status_btn);
+        contentView = findViewById(R.id.chatting_content_iv);
+        sizeText = findViewById(R.id.chatting_size_iv);
+        lengthText = findViewById(R.id.chatting_length_iv);
+        statusButton = findViewById(R.id.chatting_status_btn);
 
     }
 

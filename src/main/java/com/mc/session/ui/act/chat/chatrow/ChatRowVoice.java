@@ -19,9 +19,9 @@ public class ChatRowVoice extends ChatRow {
 
     @Override
     public void initViews() {
-        voiceIcon = (ImageView) findViewById(R.id.iv_voice);
-        lengthText = (TextView) findViewById(R.id.tv_length);
-        unreadIcon = (ImageView) findViewById(R.id.iv_unread_voice);
+        voiceIcon = findViewById(R.id.iv_voice);
+        lengthText = findViewById(R.id.tv_length);
+        unreadIcon = findViewById(R.id.iv_unread_voice);
     }
 
     @Override
