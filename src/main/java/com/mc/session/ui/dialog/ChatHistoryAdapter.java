@@ -130,23 +130,23 @@ public class ChatHistoryAdapter extends BaseMultiItemAdapter<HistoryBean> {
                 ItemVH.getBinding(holder).idSessionDescribe.setText(TextUtils.isEmpty(item.getDescribe()) ? describe : item.getDescribe());
 
             }
-        }).onItemViewType((position, HistoryBeans) -> resolveItemType(position, HistoryBeans));
+        }).onItemViewType((position, list) -> resolveItemType(position, list));
     }
 
     /**
      * 根据是否有时间信息解析列表项类型
      *
      * @param position     项目位置
-     * @param HistoryBeans 会话历史记录列表
+     * @param list         会话历史记录列表
      * @return 如果没有时间信息则返回11，否则返回10
      */
-    public static int resolveItemType(int position, List HistoryBeans) {
+    public static int resolveItemType(int position, List list) {
         // The position must be within the list, and an element that is not a HistoryBean throws
         // ClassCastException.
-        String ta = ((HistoryBean) HistoryBeans.get(position)).getTime();
+        String time = ((HistoryBean) list.get(position)).getTime();
         // TextUtils.isEmpty treats null and "" alike, so only a non-empty time makes a header. For
         // example, time "" gives 11 and a formatted date gives 10.
-        if (TextUtils.isEmpty(ta)) {
+        if (TextUtils.isEmpty(time)) {
             return 11;
         } else {
             return 10;

@@ -129,12 +129,12 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // 获取选中的会话数据
-        HistoryBean HistoryBean = (HistoryBean) baseQuickAdapter.getItem(i);
+        HistoryBean item = (HistoryBean) baseQuickAdapter.getItem(i);
         // 关闭弹框
         dismiss();
         if (listener != null) {
             // 调用监听器回调，选择会话
-            listener.onSessionSelected(HistoryBean);
+            listener.onSessionSelected(item);
         }
     }
 
@@ -178,12 +178,12 @@ public class ChatHistoryDialog extends DrawerPopupView {
      *
      * @param name 会话名称
      */
-    private void renameSession(HistoryBean HistoryBean, int position, String name) {
+    private void renameSession(HistoryBean item, int position, String name) {
 
         // The wrapper title changes even without a SessionBean. Only with a bean is its update
         // time set to now and the change persisted asynchronously.
-        HistoryBean.setTitle(name);
-        SessionBean bean = HistoryBean.getBean();
+        item.setTitle(name);
+        SessionBean bean = item.getBean();
         if (bean != null) {
             bean.setUpdateTime(new Date());
             bean.setTitle(name);
@@ -203,14 +203,14 @@ public class ChatHistoryDialog extends DrawerPopupView {
         if (sessions.isEmpty() || !today.equals(sessions.get(0))) {
             sessions.add(0, today);
         }
-        sessions.add(1, HistoryBean);
+        sessions.add(1, item);
         historyAdapter.notifyDataSetChanged();
 
     }
 
     private void onRenameItem(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        HistoryBean HistoryBean = (HistoryBean) baseQuickAdapter.getItem(i);
-        if (HistoryBean != null) {
+        HistoryBean item = (HistoryBean) baseQuickAdapter.getItem(i);
+        if (item != null) {
 
             if (!UserSession.getInstance().needsLogin()) {
                 // 打点
@@ -220,16 +220,16 @@ public class ChatHistoryDialog extends DrawerPopupView {
                 new XPopup.Builder(getContext()).isDestroyOnDismiss(false)
                         .dismissOnTouchOutside(true).shadowBgColor(Color.parseColor("#cc000000")).autoOpenSoftInput(true).
                         asCustom(new RenameDialog(getContext(),
-                                name -> renameSession(HistoryBean, i, name))).show();
+                                name -> renameSession(item, i, name))).show();
             } else {
                 LoginHelper.showLoginPage();
             }
         }
     }
 
-    private void onDeleteConfirmed(HistoryBean HistoryBean, int i, View v) {
+    private void onDeleteConfirmed(HistoryBean item, int i, View v) {
 
-        SessionBean bean = HistoryBean.getBean();
+        SessionBean bean = item.getBean();
         // The SessionBean is tracked before removal, serialized by Gson; a null bean serializes as
         // "null".
         StatManager.getInstance().trackClick(v, "历史记录-会话弹窗-删除会话", JsonUtils.getGson().toJson(bean));
@@ -245,14 +245,14 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
     private void onDeleteItem(BaseQuickAdapter baseQuickAdapter, View view, int i) {
 
-        HistoryBean HistoryBean = (HistoryBean) baseQuickAdapter.getItem(i);
-        if (HistoryBean != null) {
+        HistoryBean item = (HistoryBean) baseQuickAdapter.getItem(i);
+        if (item != null) {
 
             if (!UserSession.getInstance().needsLogin()) {
                 StatManager.getInstance().trackClick(view, "历史记录-删除对话", null);
                 new XPopup.Builder(getContext()).isDestroyOnDismiss(false)
                         .dismissOnTouchOutside(true).shadowBgColor(Color.parseColor("#cc000000"))
-                        .asCustom(new DeleteDialog(getContext(), v -> onDeleteConfirmed(HistoryBean, i, v))).show();
+                        .asCustom(new DeleteDialog(getContext(), v -> onDeleteConfirmed(item, i, v))).show();
             } else {
                 LoginHelper.showLoginPage();
             }
@@ -271,9 +271,9 @@ public class ChatHistoryDialog extends DrawerPopupView {
         /**
          * 会话选择回调
          *
-         * @param HistoryBean 选中的会话历史记录
+         * @param item 选中的会话历史记录
          */
-        void onSessionSelected(HistoryBean HistoryBean);
+        void onSessionSelected(HistoryBean item);
 
         /**
          * 新建会话回调
@@ -304,7 +304,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
             }
 
             @Override
-            public void onSuccess(List<SessionBean> document) {
+            public void onSuccess(List<SessionBean> sessionBeans) {
 
                 if (getRefreshLayout(ChatHistoryDialog.this) != null) {
                     getRefreshLayout(ChatHistoryDialog.this).finishRefresh();
@@ -318,39 +318,39 @@ public class ChatHistoryDialog extends DrawerPopupView {
                     }
                     ChatHistoryDialog.getSessions(ChatHistoryDialog.this).clear();
                 }
-                for (int i = 0; i < document.size(); i++) {
+                for (int i = 0; i < sessionBeans.size(); i++) {
 
-                    SessionBean bean = document.get(i);
+                    SessionBean bean = sessionBeans.get(i);
                     // The session's formatted update time becomes its group header text.
                     String time = DateFormatter.format(bean.getUpdateTime());
-                    HistoryBean bean1 = new HistoryBean();
-                    bean1.setTime(time);
+                    HistoryBean header = new HistoryBean();
+                    header.setTime(time);
 
 
                     // A header is added only when contains() finds no equal entry, which rests on
                     // HistoryBean.equals. Either way the session row follows with time "", so
                     // resolveItemType treats it as type 11.
-                    if (!getSessions(ChatHistoryDialog.this).contains(bean1)) {
-                        getSessions(ChatHistoryDialog.this).add(bean1);
+                    if (!getSessions(ChatHistoryDialog.this).contains(header)) {
+                        getSessions(ChatHistoryDialog.this).add(header);
 
-                        HistoryBean bean2 = new HistoryBean();
-                        bean2.setId(bean.getId());
-                        bean2.setTitle(bean.getTitle());
-                        bean2.setTime("");
-                        bean2.setVersion(bean.getVersion());
-                        bean2.setDescribe(bean.getDescribe());
-                        bean2.setBean(bean);
-                        getSessions(ChatHistoryDialog.this).add(bean2);
+                        HistoryBean row = new HistoryBean();
+                        row.setId(bean.getId());
+                        row.setTitle(bean.getTitle());
+                        row.setTime("");
+                        row.setVersion(bean.getVersion());
+                        row.setDescribe(bean.getDescribe());
+                        row.setBean(bean);
+                        getSessions(ChatHistoryDialog.this).add(row);
 
                     } else {
-                        HistoryBean bean2 = new HistoryBean();
-                        bean2.setId(bean.getId());
-                        bean2.setTitle(bean.getTitle());
-                        bean2.setTime("");
-                        bean2.setVersion(bean.getVersion());
-                        bean2.setDescribe(bean.getDescribe());
-                        bean2.setBean(bean);
-                        getSessions(ChatHistoryDialog.this).add(bean2);
+                        HistoryBean row = new HistoryBean();
+                        row.setId(bean.getId());
+                        row.setTitle(bean.getTitle());
+                        row.setTime("");
+                        row.setVersion(bean.getVersion());
+                        row.setDescribe(bean.getDescribe());
+                        row.setBean(bean);
+                        getSessions(ChatHistoryDialog.this).add(row);
 
 
                     }
@@ -367,7 +367,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
 
                 // A page shorter than the page size of 10 is taken as the last one, and the layout is
                 // told there is no more data.
-                if (document.size() < 10) {
+                if (sessionBeans.size() < 10) {
                     if (getRefreshLayout(ChatHistoryDialog.this) != null) {
                         getRefreshLayout(ChatHistoryDialog.this).finishLoadMoreWithNoMoreData();
                     }
@@ -426,7 +426,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
                     }
 
                     @Override
-                    public void onSuccess(String document) {
+                    public void onSuccess(String data) {
 
                         LogUtils.d("ChatHistoryDialog.onSuccess: 删除数据成功");
                     }
@@ -450,7 +450,7 @@ public class ChatHistoryDialog extends DrawerPopupView {
             }
 
             @Override
-            public void onSuccess(String document) {
+            public void onSuccess(String data) {
 
                 LogUtils.d("ChatHistoryDialog.onSuccess: 更新数据成功");
             }
