@@ -148,16 +148,16 @@ public class LargeImageDialog extends ImageViewerPopupView {
             // Below API 29 the file is written directly and a media scan broadcast makes it
             // visible in the gallery. From API 29 on it goes through MediaStore with
             // RELATIVE_PATH.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (photo.exists()) photo.delete();
                 photo.createNewFile();
                 try (OutputStream output = new FileOutputStream(photo)) {
                     if (!copyStream(output, new FileInputStream(resultFile))) throw new IOException("copy failed");
                 }
 
-                Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                intent2.setData(Uri.parse("file://" + photo.getAbsolutePath()));
-                context.sendBroadcast(intent2);
+                Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                scanIntent.setData(Uri.parse("file://" + photo.getAbsolutePath()));
+                context.sendBroadcast(scanIntent);
             } else {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, photo.getName());
