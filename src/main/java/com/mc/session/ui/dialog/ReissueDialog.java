@@ -61,7 +61,7 @@ public class ReissueDialog extends CenterPopupView {
         // A null or empty list hides the labels view, and the cancel and confirm buttons still
         // work.
         if (questionStyles != null && questionStyles.size() > 0) {
-            labelsView.setLabels(questionStyles, (TextView label, int position, @Nullable GptQuestionStyleBean qgptQuestionStyle) -> getLabelText(label, position, qgptQuestionStyle));
+            labelsView.setLabels(questionStyles, (TextView label, int position, @Nullable GptQuestionStyleBean questionStyle) -> getLabelText(label, position, questionStyle));
         } else {
             labelsView.setVisibility(View.GONE);
         }
@@ -70,8 +70,8 @@ public class ReissueDialog extends CenterPopupView {
         findViewById(R.id.tv_confirm).setOnClickListener(v -> onConfirmClick(inputEditText, v));
     }
 
-    public static CharSequence getLabelText(TextView label, int position, GptQuestionStyleBean qgptQuestionStyle) {
-        return qgptQuestionStyle.getTitle();
+    public static CharSequence getLabelText(TextView label, int position, GptQuestionStyleBean questionStyle) {
+        return questionStyle.getTitle();
     }
 
 
@@ -83,12 +83,12 @@ public class ReissueDialog extends CenterPopupView {
         if (position < 0 || position >= questionStyles.size()) {
             return;
         }
-        GptQuestionStyleBean qgptQuestionStyle = questionStyles.get(position);
-        if (qgptQuestionStyle == null) {
+        GptQuestionStyleBean questionStyle = questionStyles.get(position);
+        if (questionStyle == null) {
             return;
         }
         if (listener != null) {
-            listener.onStyleSelected(label, ratio, qgptQuestionStyle);
+            listener.onStyleSelected(label, ratio, questionStyle);
         }
     }
 

@@ -966,11 +966,11 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         LogUtils.dTag("LOGTAG:::", "HomeChatActivity.initEvent: idImgToImg");
     }
 
-    private void bindEmailAndSend(String email) {
+    private void bindEmailForced(String email) {
         UserSession.getInstance().bindEmail2(email, this, null);
     }
 
-    private void bindEmailAndSendForDialog(String email) {
+    private void bindEmailOnTip(String email) {
         UserSession.getInstance().bindEmail2(email, this, null);
     }
 
@@ -993,7 +993,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         if (ConfigBiz.getInstance().isNeedBindEmailForced()) {
             if ("未绑定".equals(UserSession.getInstance().getEmail())) {
                 // 未绑定邮箱，弹出绑定邮箱弹窗
-                showPopup().asCustom(new BindEmailDialog(this, this::bindEmailAndSend)).show();
+                showPopup().asCustom(new BindEmailDialog(this, this::bindEmailForced)).show();
                 return;
             }
         }
@@ -1005,7 +1005,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
             AppRouter.showLoginTip();
         } else if (ConfigBiz.getInstance().shouldShowEmailBindTip()) {
             // 绑定邮箱提示
-            showPopup().asCustom(new BindEmailDialog(this, this::bindEmailAndSendForDialog)).show();
+            showPopup().asCustom(new BindEmailDialog(this, this::bindEmailOnTip)).show();
         } else {
             // 发送信息（去创建会话）
             if (currentSession != null) {

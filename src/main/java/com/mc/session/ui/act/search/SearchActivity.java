@@ -124,14 +124,14 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(Boolean.TRUE)
                             .shadowBgColor(Color.parseColor("#cc000000"))
-                            .asCustom(new RenameDialog(this, string -> {
+                            .asCustom(new RenameDialog(this, title -> {
                                 // The list item takes the new title even when it has no bean. Only
                                 // the bean is sent to renameSession.
-                                item.setTitle(string);
+                                item.setTitle(title);
                                 SessionBean bean = item.getBean();
                                 if (bean != null) {
                                     bean.setUpdateTime(new Date());
-                                    bean.setTitle(string);
+                                    bean.setTitle(title);
                                     mPresenter.renameSession(bean);
                                 }
                                 // The search runs again from page 0 after the rename request,
