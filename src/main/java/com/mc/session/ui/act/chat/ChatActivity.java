@@ -219,7 +219,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         }
 
         private void updateStatus(String text) {
-            updateMessageStatus(text, 3);
+            updateMessageStatus(text, ChatHelper.INPROGRESS);
         }
     };
     /**
@@ -492,7 +492,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     public final void resendFrom(int position) {
         currentPosition = position;
         ChatBean bean = messages.get(position);
-        bean.setStatus(4);
+        bean.setStatus(ChatHelper.CREATE);
         bean.setMessage("");
 
         messageAdapter.notifyItemChanged(position);
@@ -732,7 +732,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         // Also shows a "replying" toast whenever it returns true. Callers use it as their guard.
         if (messages.size() > 0) {
             int lastStatus = messages.get(messages.size() - 1).getStatus();
-            if (lastStatus == 4 || lastStatus == 3) {
+            if (lastStatus == ChatHelper.CREATE || lastStatus == ChatHelper.INPROGRESS) {
                 ErrorLogger.show("正在回复中...");
                 return true;
             }
@@ -872,7 +872,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         }
 
         ChatBean bean = messages.get(lastIndex);
-        bean.setStatus(1);
+        bean.setStatus(ChatHelper.SUCCESS);
         bean.setCreationTime(new Date());
         if (session.getJumpType() == ChatType.jump.TXTTOIMG.getType()) {
             if (TextUtils.isEmpty(bean.getThumbnailRemotePath()) || TextUtils.isEmpty(bean.getImagePath())) {
@@ -939,7 +939,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         resetSendState();
         //更新状态到数据库
         ChatBean bean = messages.get(messages.size() - 1);
-        bean.setStatus(2);
+        bean.setStatus(ChatHelper.FAIL);
         bean.setCreationTime(new Date());
         bean.setMessage(TextUtils.isEmpty(text) ? "当前网络问题，请重试" : text);
         mPresenter.updateMessage(bean);
@@ -965,7 +965,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             messages = new ArrayList<>();
         }
         messages.clear();
-        bean.setStatus(1);
+        bean.setStatus(ChatHelper.SUCCESS);
         messages.add(bean);
     }
 
@@ -1085,7 +1085,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         }
         ChatBean chatBean = messages.get(currentPosition);
         if (!replyStopped) {
-            chatBean.setStatus(3);
+            chatBean.setStatus(ChatHelper.INPROGRESS);
             chatBean.setMessage(text);
         } else {
             replyStatus = 2;
@@ -1111,7 +1111,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         if (bean.getRecQuestion() != null && bean.getRecQuestion().size() > 0) {
             chatBean.setRecQuestion(bean.getRecQuestion());
         }
-        chatBean.setType(1);
+        chatBean.setType(ChatHelper.TXT);
         // The reference context of a re-ask ends with its reply, as in updateImageAnswer.
         refMessage = null;
         refTitle = null;
@@ -1124,7 +1124,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                         if (!TextUtils.isEmpty(bean.getSmallImagePath()) && !TextUtils.isEmpty(bean.getImagePath())) {
                             tempBean.setThumbnailRemotePath(bean.getSmallImagePath());
                             tempBean.setImagePath(bean.getImagePath());
-                            tempBean.setStatus(1);
+                            tempBean.setStatus(ChatHelper.SUCCESS);
                             mPresenter.storeMessage(tempBean);
                         }
 
@@ -1157,7 +1157,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         }
         ChatBean chatBean = messages.get(currentPosition);
         if (!replyStopped) {
-            chatBean.setStatus(3);
+            chatBean.setStatus(ChatHelper.INPROGRESS);
             chatBean.setThumbnailRemotePath("");
             chatBean.setProgress(bean.getSchedule());
         } else {
@@ -1184,7 +1184,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         bean.setStatus(status);
         bean.setCreationTime(new Date());
         bean.setMessage(text);
-        if (1 == status) {
+        if (ChatHelper.SUCCESS == status) {
             mPresenter.updateMessage(bean);
         }
         messageAdapter.notifyItemChanged(currentPosition, bean);
@@ -1202,8 +1202,8 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         refTitle = null;
         chatBean.setThumbnailRemotePath(bean.getSmallImagePath());
         chatBean.setImagePath(bean.getImagePath());
-        chatBean.setStatus(1);
-        chatBean.setType(2);
+        chatBean.setStatus(ChatHelper.SUCCESS);
+        chatBean.setType(ChatHelper.IMAGE);
         chatBean.setProgress(bean.getSchedule());
         mPresenter.storeMessage(chatBean);
         messageAdapter.notifyItemChanged(currentPosition, chatBean);
@@ -1258,7 +1258,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             replyStopped = true;
             int lastIndex = messages.size() - 1;
             ChatBean bean = messages.get(lastIndex);
-            bean.setStatus(1);
+            bean.setStatus(ChatHelper.SUCCESS);
             //更新到数据库
             if (session.getJumpType() == ChatType.jump.TXTTOIMG.getType()) {
                 mPresenter.storeMessage(bean);
@@ -1706,7 +1706,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 if (chatBean != null) {
                     // Only finished rows open. A row with the fixed teaching text opens the
                     // teaching video instead of the image viewer.
-                    if (chatBean.getStatus() == 1) {
+                    if (chatBean.getStatus() == ChatHelper.SUCCESS) {
                         if ("这是教学视频".equals(chatBean.getMessage())) {
                             WebViewActivity.launch("教学视频", ConfigBiz.getInstance().getTeachingVideo());
                         } else {
@@ -1794,7 +1794,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 chat.replyFlag = 0;
                 chat.resetSendState();
                 chat.currentPosition = position;
-                chat.updateMessageStatus(title, 1);
+                chat.updateMessageStatus(title, ChatHelper.SUCCESS);
             } else if (chat.replyStatus == 2) {
                 chat.postDelayed(this::resumeReply, 250);
             }
@@ -1805,7 +1805,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             ChatBean chatBean = chat.messages.get(chat.currentPosition);
             chat.resetSendState();
             //更新到数据库
-            chatBean.setStatus(1);
+            chatBean.setStatus(ChatHelper.SUCCESS);
             chat.mPresenter.updateMessage(chatBean);
             chat.messageAdapter.notifyItemChanged(chat.currentPosition, chatBean);
             chat.binding.chatRecycler.scrollToPosition(chat.currentPosition);

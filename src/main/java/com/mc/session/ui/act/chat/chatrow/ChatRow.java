@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.mc.session.R;
+import com.mc.session.bean.ChatHelper;
 import com.mc.session.ui.act.chat.ChatActivity;
 import com.mp.common.db.bean.ChatBean;
 
@@ -189,7 +190,7 @@ public abstract class ChatRow extends LinearLayout {
     private void dispatchIconClick(View ignoredView) {
         if (rowListener != null) {
             // Direction 1 passes a fixed label and every other direction an empty string.
-            if (message.getDirect() == 1) {
+            if (message.getDirect() == ChatHelper.SEND) {
                 rowListener.onIconClick("\u7528\u6237");
             } else {
                 rowListener.onIconClick("");
@@ -202,7 +203,7 @@ public abstract class ChatRow extends LinearLayout {
      */
     private boolean dispatchIconLongClick(View ignoredView) {
         if (rowListener != null) {
-            if (message.getDirect() == 1) {
+            if (message.getDirect() == ChatHelper.SEND) {
 
                 rowListener.onIconClick("\u7528\u6237");
             } else {

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.mc.session.R;
+import com.mc.session.bean.ChatHelper;
 import com.mp.common.db.bean.ChatBean;
 
 import unnamed.AppUtil;
@@ -63,7 +64,7 @@ public class ChatRowImage extends ChatRow {
     public final void bindImage(ChatBean Msg) {
         // Status 1 shows the thumbnail and an optional caption, and 2 shows the error icon. Any
         // other value counts as still loading.
-        if (Msg.getStatus() == 1) {
+        if (Msg.getStatus() == ChatHelper.SUCCESS) {
             if (TextUtils.isEmpty(Msg.getMessage())) {
                 contentView.setVisibility(GONE);
             } else {
@@ -76,7 +77,7 @@ public class ChatRowImage extends ChatRow {
                     .load(Msg.getThumbnailRemotePath())
                     .roundCorners(8)
                     .into(imageView);
-        } else if (Msg.getStatus() == 2) {//error
+        } else if (Msg.getStatus() == ChatHelper.FAIL) {//error
             contentView.setVisibility(GONE);
             progressView.setVisibility(GONE);
             imageView.setImageDrawable(AppUtil.getResources2().getDrawable(com.mp.common.R.drawable.icon_image_error));

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.donkingliang.labels.LabelsView;
 import com.mc.session.R;
+import com.mc.session.bean.ChatHelper;
 import com.mc.session.ui.act.chat.ChatActivity;
 import com.mp.common.db.bean.ChatBean;
 
@@ -224,7 +225,7 @@ public class ChatRowText extends ChatRow {
         // Status 3 means the text is still arriving. For example, with lastMessage "你好" and a new
         // message "你好，世界", only "，世界" is appended. A message no longer than lastMessage appends
         // nothing.
-        if (message.getStatus() == 3) {
+        if (message.getStatus() == ChatHelper.INPROGRESS) {
             // While contentText is still empty, or when the message does not go on from lastMessage
             // (a recycled row bound to another message), the animator is replaced with a new one
             // for the full message.
@@ -266,7 +267,7 @@ public class ChatRowText extends ChatRow {
                 private void finishAnimation(String result) {
                     // Reads the row's current message when the animation finishes, not the one
                     // passed to bindText.
-                    if (ChatRowText.this.message.getStatus() == 1) {
+                    if (ChatRowText.this.message.getStatus() == ChatHelper.SUCCESS) {
                         showPlayingViews();
                     } else {
                         hideMediaViews();
@@ -307,7 +308,7 @@ public class ChatRowText extends ChatRow {
             progressDrawable.start();
         }
         // Status 1 forces the text visible and shows the play controls and recommended questions.
-        if (this.message.getStatus() == 1) {
+        if (this.message.getStatus() == ChatHelper.SUCCESS) {
             showPlayingViews();
             progressView.setVisibility(View.GONE);
             contentText.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mc.session.R;
+import com.mc.session.bean.ChatHelper;
 import com.mp.common.db.bean.ChatBean;
 
 public class ChatRowVoice extends ChatRow {
@@ -42,7 +43,7 @@ public class ChatRowVoice extends ChatRow {
 
         // Only messages with direct 2 can show the unread dot; it is hidden once getIsListened()
         // is 1.
-        if (message.getDirect() == 2) {
+        if (message.getDirect() == ChatHelper.RECEIVE) {
             if (unreadIcon != null) {
                 if (message.getIsListened() == 1) { // have played
                     unreadIcon.setVisibility(View.INVISIBLE);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.mc.session.bean.ChatHelper;
 import com.mc.session.ui.act.chat.adapter.BaseRecyclerViewAdapter;
 import com.mc.session.ui.act.chat.chatrow.ChatRow;
 import com.mp.common.db.bean.ChatBean;
@@ -106,9 +107,9 @@ public class ChatRowViewHolder extends BaseRecyclerViewAdapter.ViewHolder<ChatBe
     //决定是bindReceived 还是bindSent
     public final void dispatchByDirection() {
         // Direction 1 binds as sent and 2 as received; any other value binds neither.
-        if (chatBean.getDirect() == 1) {
+        if (chatBean.getDirect() == ChatHelper.SEND) {
             bindSent(chatBean);
-        } else if (chatBean.getDirect() == 2) {
+        } else if (chatBean.getDirect() == ChatHelper.RECEIVE) {
             bindReceived(chatBean);
         }
     }
