@@ -136,7 +136,7 @@ public class LargeImageDialog extends ImageViewerPopupView {
             return;
         }
         try {
-            // Both API branches write to DCIM/<package name>, and the share step on line 176
+            // Both API branches write to DCIM/<package name>, and the share step further down
             // rebuilds its path from this folder.
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), context.getPackageName());
             if (!file.exists()) file.mkdirs();
@@ -167,7 +167,7 @@ public class LargeImageDialog extends ImageViewerPopupView {
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + context.getPackageName());
                 // IS_PENDING 1 keeps the new entry hidden from other apps until the copy finishes.
-                // It is cleared on line 168.
+                // It is cleared once the copy is done.
                 values.put(MediaStore.Images.Media.IS_PENDING, 1);
                 Uri uri = context.getContentResolver().insert(external, values);
                 // A null insert ends here, so no share is started and no exception reaches the
