@@ -43,8 +43,8 @@ public class VoiceSelectorPop extends BottomPopupView {
         RecyclerView rvVoice = findViewById(R.id.rv_voice);
         rvVoice.setLayoutManager(new LinearLayoutManager(getContext()));
         VoiceAdapter adapter = new VoiceAdapter();
-        adapter.setOnItemClickListener((a, view, position) -> {
-            ConfigStore.getInstance().putInt("VOICE_ID", a.getItem(position).getId());
+        adapter.setOnItemClickListener((voiceAdapter, view, position) -> {
+            ConfigStore.getInstance().putInt("VOICE_ID", voiceAdapter.getItem(position).getId());
             dismiss();
         });
         rvVoice.setAdapter(adapter);

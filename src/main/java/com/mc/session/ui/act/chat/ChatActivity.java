@@ -189,8 +189,8 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 case 2:
                     // The placeholder is appended before the request, so currentPosition already
                     // points at the row that every result will update.
-                    String text2 = (String)msg.obj;
-                    if (!TextUtils.isEmpty(text2)) {
+                    String questionText = (String)msg.obj;
+                    if (!TextUtils.isEmpty(questionText)) {
                         //iv_loading_img
                         if (session.getJumpType() == ChatType.jump.TXTTOIMG.getType()) {
                             addImageReceiveMessage();
@@ -199,7 +199,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                         }
                         currentPosition = messages.size() - 1;
                         refreshItem(currentPosition);
-                        requestAnswer(text2);
+                        requestAnswer(questionText);
                     }
                     break;
                 case 3:

@@ -98,8 +98,8 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
      * photoUri, which onCamera sets before launching.
      */
     ActivityResultLauncher<Uri> takePictureLauncher = registerForActivityResult(
-            new ActivityResultContracts.TakePicture(), isSaveSucess -> {
-                if (isSaveSucess && photoUri != null) {
+            new ActivityResultContracts.TakePicture(), isSaved -> {
+                if (isSaved && photoUri != null) {
                     //拍照成功
                     binding.stayLayout.setVisibility(View.VISIBLE);
 

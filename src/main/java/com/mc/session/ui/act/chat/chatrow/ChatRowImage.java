@@ -52,8 +52,8 @@ public class ChatRowImage extends ChatRow {
     }
 
     @Override
-    public void bindMessage(ChatBean Msg) {
-        super.bindMessage(Msg);
+    public void bindMessage(ChatBean chatBean) {
+        super.bindMessage(chatBean);
     }
 
     private void onImageClick(View ignoredView) {
@@ -61,30 +61,30 @@ public class ChatRowImage extends ChatRow {
     }
 
     @SuppressLint("StaticFieldLeak")
-    public final void bindImage(ChatBean Msg) {
+    public final void bindImage(ChatBean chatBean) {
         // Status 1 shows the thumbnail and an optional caption, and 2 shows the error icon. Any
         // other value counts as still loading.
-        if (Msg.getStatus() == ChatHelper.SUCCESS) {
-            if (TextUtils.isEmpty(Msg.getMessage())) {
+        if (chatBean.getStatus() == ChatHelper.SUCCESS) {
+            if (TextUtils.isEmpty(chatBean.getMessage())) {
                 contentView.setVisibility(GONE);
             } else {
                 contentView.setVisibility(View.VISIBLE);
-                contentView.setText(Msg.getMessage());
+                contentView.setText(chatBean.getMessage());
             }
             progressView.setVisibility(GONE);
 
             ImageLoader.with(this)
-                    .load(Msg.getThumbnailRemotePath())
+                    .load(chatBean.getThumbnailRemotePath())
                     .roundCorners(8)
                     .into(imageView);
-        } else if (Msg.getStatus() == ChatHelper.FAIL) {//error
+        } else if (chatBean.getStatus() == ChatHelper.FAIL) {//error
             contentView.setVisibility(GONE);
             progressView.setVisibility(GONE);
             imageView.setImageDrawable(AppUtil.getResources2().getDrawable(com.mp.common.R.drawable.icon_image_error));
         } else {//loading
             contentView.setVisibility(GONE);
             progressView.setVisibility(View.VISIBLE);
-            int progress = Msg.getProgress();
+            int progress = chatBean.getProgress();
             // Clamped to 0..100, so 130 shows as 100 and -5 as 0.
             progress = progress >= 100 ? 100 : progress;
             progress = progress >= 0 ? progress : 0;
