@@ -136,7 +136,7 @@ public class LargeImageDialog extends ImageViewerPopupView {
             return;
         }
         try {
-            // Both API branches write to DCIM/<package name>, and the share step on line 176
+            // Both API branches write to DCIM/<package name>, and the share step further down
             // rebuilds its path from this folder.
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), context.getPackageName());
             if (!file.exists()) file.mkdirs();
@@ -148,16 +148,16 @@ public class LargeImageDialog extends ImageViewerPopupView {
             // Below API 29 the file is written directly and a media scan broadcast makes it
             // visible in the gallery. From API 29 on it goes through MediaStore with
             // RELATIVE_PATH.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (photo.exists()) photo.delete();
                 photo.createNewFile();
                 try (OutputStream output = new FileOutputStream(photo)) {
                     if (!copyStream(output, new FileInputStream(resultFile))) throw new IOException("copy failed");
                 }
 
-                Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                intent2.setData(Uri.parse("file://" + photo.getAbsolutePath()));
-                context.sendBroadcast(intent2);
+                Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                scanIntent.setData(Uri.parse("file://" + photo.getAbsolutePath()));
+                context.sendBroadcast(scanIntent);
             } else {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, photo.getName());
@@ -167,7 +167,7 @@ public class LargeImageDialog extends ImageViewerPopupView {
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + context.getPackageName());
                 // IS_PENDING 1 keeps the new entry hidden from other apps until the copy finishes.
-                // It is cleared on line 168.
+                // It is cleared once the copy is done.
                 values.put(MediaStore.Images.Media.IS_PENDING, 1);
                 Uri uri = context.getContentResolver().insert(external, values);
                 // A null insert ends here, so no share is started and no exception reaches the

@@ -26,7 +26,7 @@ import unnamed.ErrorLogger;
 public class ReissueDialog extends CenterPopupView {
     public final ReissueListener listener;
     /**
-     * The constructor replaces this default and may set it to null. g0 hides the labels in that
+     * The constructor replaces this default and may set it to null. onCreate hides the labels in that
      * case, so onLabelClick is not reached through them.
      */
     public List<GptQuestionStyleBean> questionStyles=new ArrayList<>();
@@ -61,7 +61,7 @@ public class ReissueDialog extends CenterPopupView {
         // A null or empty list hides the labels view, and the cancel and confirm buttons still
         // work.
         if (questionStyles != null && questionStyles.size() > 0) {
-            labelsView.setLabels(questionStyles, (TextView label, int position, @Nullable GptQuestionStyleBean qgptQuestionStyle) -> getLabelText(label, position, qgptQuestionStyle));
+            labelsView.setLabels(questionStyles, (TextView label, int position, @Nullable GptQuestionStyleBean questionStyle) -> getLabelText(label, position, questionStyle));
         } else {
             labelsView.setVisibility(View.GONE);
         }
@@ -70,31 +70,31 @@ public class ReissueDialog extends CenterPopupView {
         findViewById(R.id.tv_confirm).setOnClickListener(v -> onConfirmClick(inputEditText, v));
     }
 
-    public static CharSequence getLabelText(TextView label, int position, GptQuestionStyleBean qgptQuestionStyle) {
-        return qgptQuestionStyle.getTitle();
+    public static CharSequence getLabelText(TextView label, int position, GptQuestionStyleBean questionStyle) {
+        return questionStyle.getTitle();
     }
 
 
     // 点击风格选项
     private void onLabelClick(TextView label, Object data, int position) {
-        // I() runs before the checks, so an out-of-range position or a null entry still runs I()
+        // dismiss() runs before the checks, so an out-of-range position or a null entry still runs it
         // and calls no callback.
         dismiss();
         if (position < 0 || position >= questionStyles.size()) {
             return;
         }
-        GptQuestionStyleBean qgptQuestionStyle = questionStyles.get(position);
-        if (qgptQuestionStyle == null) {
+        GptQuestionStyleBean questionStyle = questionStyles.get(position);
+        if (questionStyle == null) {
             return;
         }
         if (listener != null) {
-            listener.onStyleSelected(label, ratio, qgptQuestionStyle);
+            listener.onStyleSelected(label, ratio, questionStyle);
         }
     }
 
     // 提交自定义风格
     private void onConfirmClick(EditText inputEditText, View view) {
-        // I() runs even when the input is empty, so the "please enter" message appears after it.
+        // dismiss() runs even when the input is empty, so the "please enter" message appears after it.
         dismiss();
         if (inputEditText == null) {
             return;

@@ -183,14 +183,14 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                     break;
                 case 1:
                     if (!replyStopped) {
-                        scheduleBindScroll();
+                        schedulePoll();
                     }
                     break;
                 case 2:
                     // The placeholder is appended before the request, so currentPosition already
                     // points at the row that every result will update.
-                    String text2 = (String)msg.obj;
-                    if (!TextUtils.isEmpty(text2)) {
+                    String questionText = (String)msg.obj;
+                    if (!TextUtils.isEmpty(questionText)) {
                         //iv_loading_img
                         if (session.getJumpType() == ChatType.jump.TXTTOIMG.getType()) {
                             addImageReceiveMessage();
@@ -199,7 +199,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                         }
                         currentPosition = messages.size() - 1;
                         refreshItem(currentPosition);
-                        requestAnswer(text2);
+                        requestAnswer(questionText);
                     }
                     break;
                 case 3:
@@ -219,7 +219,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         }
 
         private void updateStatus(String text) {
-            updateMessageStatus(text, 3);
+            updateMessageStatus(text, ChatHelper.INPROGRESS);
         }
     };
     /**
@@ -371,7 +371,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         refMessage = null;
         refTitle = null;
         if ("10001".equals(error.getCode())) {
-            requestInitialData();
+            loadUser();
         } else if ("300003".equals(error.getCode()) || "300000".equals(error.getCode())) {
             StatManager.getInstance().trackPageEvent(getClass().getName(), "会话页面-触发开通会员", null);
             resetSendState();
@@ -394,7 +394,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
 
     /**
      * replyFlag 1 turns the send button into a stop button. The first poll follows after 350 ms
-     * plus the 200 ms in scheduleBindScroll, about 550 ms in total.
+     * plus the 200 ms in schedulePoll, about 550 ms in total.
      */
     @Override
     public void onPostResult(PostQuestionResultBean bean) {
@@ -412,7 +412,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     /**
      * Asks for the answer to the current taskId. Creation time falls back to 0 when missing.
      */
-    private void loadHistory() {
+    private void pollAnswer() {
         mPresenter.writeAnswer(taskId, question, session.getVersion(), session != null && session.getCreationTime() != null ? session.getCreationTime().getTime() : 0, chatMode, chatSubMode);
     }
 
@@ -435,7 +435,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     public void onPostError(ApiException error) {
         replyFlag = 0;
         if ("10001".equals(error.getCode())) {
-            requestInitialData();
+            loadUser();
             showError(error.getErrorMsg());
         } else if ("12005".equals(error.getCode())) {
             resetSendState();
@@ -463,10 +463,10 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 View view = LayoutInflater.from(this).inflate(R.layout.chat_notice_item, null);
-                ((ImageView) view.findViewById(R.id.idNoticeClose)).setOnClickListener(v -> {
+                view.findViewById(R.id.idNoticeClose).setOnClickListener(v -> {
                     onCloseNotice(v);
                 });
-                ImageView ivNotice = (ImageView) view.findViewById(R.id.idNotice);
+                ImageView ivNotice = view.findViewById(R.id.idNotice);
                 OwnAdBean bean = list.get(i);
                 ImageLoader.with(this).load(bean.getImageUrl()).roundCorners(8).into(ivNotice);
                 ivNotice.setTag(R.id.chat_notice_title, bean.getTitle());
@@ -492,7 +492,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     public final void resendFrom(int position) {
         currentPosition = position;
         ChatBean bean = messages.get(position);
-        bean.setStatus(4);
+        bean.setStatus(ChatHelper.CREATE);
         bean.setMessage("");
 
         messageAdapter.notifyItemChanged(position);
@@ -732,7 +732,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         // Also shows a "replying" toast whenever it returns true. Callers use it as their guard.
         if (messages.size() > 0) {
             int lastStatus = messages.get(messages.size() - 1).getStatus();
-            if (lastStatus == 4 || lastStatus == 3) {
+            if (lastStatus == ChatHelper.CREATE || lastStatus == ChatHelper.INPROGRESS) {
                 ErrorLogger.show("正在回复中...");
                 return true;
             }
@@ -742,7 +742,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
 
     @Override
     public void initParams() {
-        this.requestInitialData();
+        this.loadUser();
         mPresenter.loadQuestionStyles();
         mPresenter.loadOwnAds();
 
@@ -872,20 +872,20 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         }
 
         ChatBean bean = messages.get(lastIndex);
-        bean.setStatus(1);
+        bean.setStatus(ChatHelper.SUCCESS);
         bean.setCreationTime(new Date());
         if (session.getJumpType() == ChatType.jump.TXTTOIMG.getType()) {
             if (TextUtils.isEmpty(bean.getThumbnailRemotePath()) || TextUtils.isEmpty(bean.getImagePath())) {
                 bean.setImagePath("");
                 bean.setThumbnailRemotePath("");
             }
-            mPresenter.uploadChat(bean);
+            mPresenter.storeMessage(bean);
         } else {
             if (TextUtils.isEmpty(bean.getMessage())) {
                 bean.setMessage("由于你终止回复,暂无回复内容!");
             }
 
-            mPresenter.removeChat(bean);
+            mPresenter.updateMessage(bean);
         }
 
     }
@@ -939,10 +939,10 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         resetSendState();
         //更新状态到数据库
         ChatBean bean = messages.get(messages.size() - 1);
-        bean.setStatus(2);
+        bean.setStatus(ChatHelper.FAIL);
         bean.setCreationTime(new Date());
         bean.setMessage(TextUtils.isEmpty(text) ? "当前网络问题，请重试" : text);
-        mPresenter.removeChat(bean);
+        mPresenter.updateMessage(bean);
         messageAdapter.notifyItemChanged(messages.size() - 1);
         this.postDelayedMessage(0, "");
 
@@ -960,13 +960,12 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         } else if (session.getVersion() == ChatType.version.GPT40.getType()) {
             welcomeTxt = ConfigBiz.getInstance().getWelcomeTxtFour();
         }
-        String welcomeText = welcomeTxt;
-        ChatBean bean = ChatHelper.createTextReceiveMessage(welcomeText, session.getId());
+        ChatBean bean = ChatHelper.createTextReceiveMessage(welcomeTxt, session.getId());
         if (messages == null) {
             messages = new ArrayList<>();
         }
         messages.clear();
-        bean.setStatus(1);
+        bean.setStatus(ChatHelper.SUCCESS);
         messages.add(bean);
     }
 
@@ -1086,7 +1085,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         }
         ChatBean chatBean = messages.get(currentPosition);
         if (!replyStopped) {
-            chatBean.setStatus(3);
+            chatBean.setStatus(ChatHelper.INPROGRESS);
             chatBean.setMessage(text);
         } else {
             replyStatus = 2;
@@ -1112,7 +1111,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         if (bean.getRecQuestion() != null && bean.getRecQuestion().size() > 0) {
             chatBean.setRecQuestion(bean.getRecQuestion());
         }
-        chatBean.setType(1);
+        chatBean.setType(ChatHelper.TXT);
         // The reference context of a re-ask ends with its reply, as in updateImageAnswer.
         refMessage = null;
         refTitle = null;
@@ -1125,8 +1124,8 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                         if (!TextUtils.isEmpty(bean.getSmallImagePath()) && !TextUtils.isEmpty(bean.getImagePath())) {
                             tempBean.setThumbnailRemotePath(bean.getSmallImagePath());
                             tempBean.setImagePath(bean.getImagePath());
-                            tempBean.setStatus(1);
-                            mPresenter.uploadChat(tempBean);
+                            tempBean.setStatus(ChatHelper.SUCCESS);
+                            mPresenter.storeMessage(tempBean);
                         }
 
                     }
@@ -1137,7 +1136,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         // 更新到数据库
         mPresenter.updateChat(session.getId(), finalText);
 
-        mPresenter.removeChat(chatBean);
+        mPresenter.updateMessage(chatBean);
         messageAdapter.notifyItemChanged(currentPosition, chatBean);
 
         binding.chatRecycler.scrollToPosition(currentPosition);
@@ -1158,7 +1157,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         }
         ChatBean chatBean = messages.get(currentPosition);
         if (!replyStopped) {
-            chatBean.setStatus(3);
+            chatBean.setStatus(ChatHelper.INPROGRESS);
             chatBean.setThumbnailRemotePath("");
             chatBean.setProgress(bean.getSchedule());
         } else {
@@ -1185,8 +1184,8 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         bean.setStatus(status);
         bean.setCreationTime(new Date());
         bean.setMessage(text);
-        if (1 == status) {
-            mPresenter.removeChat(bean);
+        if (ChatHelper.SUCCESS == status) {
+            mPresenter.updateMessage(bean);
         }
         messageAdapter.notifyItemChanged(currentPosition, bean);
         binding.chatRecycler.scrollToPosition(currentPosition);
@@ -1203,10 +1202,10 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         refTitle = null;
         chatBean.setThumbnailRemotePath(bean.getSmallImagePath());
         chatBean.setImagePath(bean.getImagePath());
-        chatBean.setStatus(1);
-        chatBean.setType(2);
+        chatBean.setStatus(ChatHelper.SUCCESS);
+        chatBean.setType(ChatHelper.IMAGE);
         chatBean.setProgress(bean.getSchedule());
-        mPresenter.uploadChat(chatBean);
+        mPresenter.storeMessage(chatBean);
         messageAdapter.notifyItemChanged(currentPosition, chatBean);
         binding.chatRecycler.scrollToPosition(currentPosition);
     }
@@ -1234,7 +1233,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             replyStatus = 1;
             this.doSend(text);
         } else {
-            requestInitialData();
+            loadUser();
         }
     }
 
@@ -1259,15 +1258,15 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             replyStopped = true;
             int lastIndex = messages.size() - 1;
             ChatBean bean = messages.get(lastIndex);
-            bean.setStatus(1);
+            bean.setStatus(ChatHelper.SUCCESS);
             //更新到数据库
             if (session.getJumpType() == ChatType.jump.TXTTOIMG.getType()) {
-                mPresenter.uploadChat(bean);
+                mPresenter.storeMessage(bean);
             } else {
                 if (TextUtils.isEmpty(bean.getMessage())) {
                     bean.setMessage("由于你终止回复,暂无回复内容!");
                 }
-                mPresenter.removeChat(bean);
+                mPresenter.updateMessage(bean);
             }
             messageAdapter.notifyItemChanged(currentPosition, bean);
             binding.chatRecycler.scrollToPosition(currentPosition);
@@ -1319,7 +1318,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 this.doSend(text);
             }
         } else {
-            requestInitialData();
+            loadUser();
         }
     }
 
@@ -1331,7 +1330,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
         UserSession.getInstance().bindEmail(email, ChatActivity.this, null);
     }
 
-    public final void requestInitialData() {
+    public final void loadUser() {
         mPresenter.loadUser();
     }
 
@@ -1707,7 +1706,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 if (chatBean != null) {
                     // Only finished rows open. A row with the fixed teaching text opens the
                     // teaching video instead of the image viewer.
-                    if (chatBean.getStatus() == 1) {
+                    if (chatBean.getStatus() == ChatHelper.SUCCESS) {
                         if ("这是教学视频".equals(chatBean.getMessage())) {
                             WebViewActivity.launch("教学视频", ConfigBiz.getInstance().getTeachingVideo());
                         } else {
@@ -1795,7 +1794,7 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
                 chat.replyFlag = 0;
                 chat.resetSendState();
                 chat.currentPosition = position;
-                chat.updateMessageStatus(title, 1);
+                chat.updateMessageStatus(title, ChatHelper.SUCCESS);
             } else if (chat.replyStatus == 2) {
                 chat.postDelayed(this::resumeReply, 250);
             }
@@ -1806,8 +1805,8 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
             ChatBean chatBean = chat.messages.get(chat.currentPosition);
             chat.resetSendState();
             //更新到数据库
-            chatBean.setStatus(1);
-            chat.mPresenter.removeChat(chatBean);
+            chatBean.setStatus(ChatHelper.SUCCESS);
+            chat.mPresenter.updateMessage(chatBean);
             chat.messageAdapter.notifyItemChanged(chat.currentPosition, chatBean);
             chat.binding.chatRecycler.scrollToPosition(chat.currentPosition);
         }
@@ -1843,9 +1842,9 @@ public class ChatActivity extends BaseActivity<ActChatBinding, IChatView, ChatPr
     /**
      * With the 500 ms delay in the result handlers, polls run about 700 ms apart.
      */
-    public final void scheduleBindScroll() {
+    public final void schedulePoll() {
         this.postDelayed(() -> {
-            this.loadHistory();
+            this.pollAnswer();
         }, 200);
     }
 

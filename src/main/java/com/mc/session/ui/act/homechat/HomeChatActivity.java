@@ -98,8 +98,8 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
      * photoUri, which onCamera sets before launching.
      */
     ActivityResultLauncher<Uri> takePictureLauncher = registerForActivityResult(
-            new ActivityResultContracts.TakePicture(), isSaveSucess -> {
-                if (isSaveSucess && photoUri != null) {
+            new ActivityResultContracts.TakePicture(), isSaved -> {
+                if (isSaved && photoUri != null) {
                     //拍照成功
                     binding.stayLayout.setVisibility(View.VISIBLE);
 
@@ -668,8 +668,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
                 }
             });
         }
-        Context context = this;
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, AppUtil.getPackageName()));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, AppUtil.getPackageName()));
         // Create the MediaSource
         ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
                 .createMediaSource(MediaItem.fromUri(url));
@@ -967,11 +966,11 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         LogUtils.dTag("LOGTAG:::", "HomeChatActivity.initEvent: idImgToImg");
     }
 
-    private void bindEmailAndSend(String email) {
+    private void bindEmailForced(String email) {
         UserSession.getInstance().bindEmail(email, this, null);
     }
 
-    private void bindEmailAndSendForDialog(String email) {
+    private void bindEmailOnTip(String email) {
         UserSession.getInstance().bindEmail(email, this, null);
     }
 
@@ -994,7 +993,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
         if (ConfigBiz.getInstance().isNeedBindEmailForced()) {
             if ("未绑定".equals(UserSession.getInstance().getEmail())) {
                 // 未绑定邮箱，弹出绑定邮箱弹窗
-                showPopup().asCustom(new BindEmailDialog(this, this::bindEmailAndSend)).show();
+                showPopup().asCustom(new BindEmailDialog(this, this::bindEmailForced)).show();
                 return;
             }
         }
@@ -1006,7 +1005,7 @@ public class HomeChatActivity extends BaseActivity<ActHomeChatBinding, IHomeChat
             LoginHelper.showLoginPage();
         } else if (ConfigBiz.getInstance().shouldShowEmailBindTip()) {
             // 绑定邮箱提示
-            showPopup().asCustom(new BindEmailDialog(this, this::bindEmailAndSendForDialog)).show();
+            showPopup().asCustom(new BindEmailDialog(this, this::bindEmailOnTip)).show();
         } else {
             // 发送信息（去创建会话）
             if (currentSession != null) {

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.mc.session.R;
+import com.mc.session.bean.ChatHelper;
 import com.mc.session.ui.act.chat.ChatActivity;
 import com.mp.common.db.bean.ChatBean;
 
@@ -86,9 +87,9 @@ public abstract class ChatRow extends LinearLayout {
         inflateLayout();
         // Views absent from the inflated layout stay null; refreshHeader and bindClicks check for
         // that.
-        iconView = (TextView) findViewById(R.id.id_icon);
-        nameView = (TextView) findViewById(R.id.id_name);
-        timestampView = (TextView) findViewById(R.id.timestamp);
+        iconView = findViewById(R.id.id_icon);
+        nameView = findViewById(R.id.id_name);
+        timestampView = findViewById(R.id.timestamp);
         bubbleView = findViewById(R.id.bubble);
         onPostInit();
         mainHandler = new Handler(Looper.getMainLooper());
@@ -155,7 +156,7 @@ public abstract class ChatRow extends LinearLayout {
         viewState = new ViewState();
         if (bubbleView != null) {
             bubbleView.setOnClickListener( v -> dispatchBubbleClick(v));
-            bubbleView.setOnLongClickListener(v -> onViewClick(v));
+            bubbleView.setOnLongClickListener(v -> dispatchBubbleLongClick(v));
         }
 
         if (iconView != null) {
@@ -177,7 +178,7 @@ public abstract class ChatRow extends LinearLayout {
         }
     }
 
-    private boolean onViewClick(View view) {
+    private boolean dispatchBubbleLongClick(View view) {
         if (rowListener != null) {
             // The return value tells the platform whether the long press was consumed. With no
             // rowListener it returns false.
@@ -189,7 +190,7 @@ public abstract class ChatRow extends LinearLayout {
     private void dispatchIconClick(View ignoredView) {
         if (rowListener != null) {
             // Direction 1 passes a fixed label and every other direction an empty string.
-            if (message.getDirect() == 1) {
+            if (message.getDirect() == ChatHelper.SEND) {
                 rowListener.onIconClick("\u7528\u6237");
             } else {
                 rowListener.onIconClick("");
@@ -202,7 +203,7 @@ public abstract class ChatRow extends LinearLayout {
      */
     private boolean dispatchIconLongClick(View ignoredView) {
         if (rowListener != null) {
-            if (message.getDirect() == 1) {
+            if (message.getDirect() == ChatHelper.SEND) {
 
                 rowListener.onIconClick("\u7528\u6237");
             } else {
@@ -229,37 +230,37 @@ public abstract class ChatRow extends LinearLayout {
         }
     }
 
-    public void setBubbleClick(View ignoredView) {
+    public void notifyBubbleClick(View ignoredView) {
         if (clickListener != null) {
             clickListener.onBubbleClick(ignoredView, position);
         }
     }
 
-    public void setBubbleLongClick(View v) {
+    public void notifyBubbleLongClick(View v) {
         if (clickListener != null) {
             clickListener.onBubbleLongClick(v, position);
         }
     }
 
-    public void setLargeImageClick(View ignoredView) {
+    public void notifyLargeImageClick(View ignoredView) {
         if (clickListener != null) {
             clickListener.onLargeImageClick(ignoredView, position);
         }
     }
 
-    public void setLoadingCompleted(String path) {
+    public void notifyLoadingCompleted(String path) {
         if (clickListener != null) {
             clickListener.onLoadingCompleted(path, position);
         }
     }
 
-    public void setMp3Click(View ignoredView) {
+    public void notifyMp3Click(View ignoredView) {
         if (clickListener != null) {
             clickListener.onMp3Click(ignoredView, position);
         }
     }
 
-    public void setResendClick(View ignoredView) {
+    public void notifyResendClick(View ignoredView) {
         if (clickListener != null) {
             clickListener.onResendClick(ignoredView, position);
         }

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.mc.session.R;
+import com.mc.session.bean.ChatHelper;
 import com.mp.common.db.bean.ChatBean;
 
 import unnamed.AppUtil;
@@ -24,9 +25,9 @@ public class ChatRowImage extends ChatRow {
 
     @Override
     public void initViews() {
-        contentView = (TextView) findViewById(R.id.tv_chatcontent);
-        imageView = (ImageView) findViewById(R.id.idMsgImage);
-        progressView = (ProgressBar) findViewById(R.id.idMsgProgress);
+        contentView = findViewById(R.id.tv_chatcontent);
+        imageView = findViewById(R.id.idMsgImage);
+        progressView = findViewById(R.id.idMsgProgress);
         imageView.setOnClickListener(this::onImageClick);
     }
 
@@ -51,39 +52,39 @@ public class ChatRowImage extends ChatRow {
     }
 
     @Override
-    public void bindMessage(ChatBean Msg) {
-        super.bindMessage(Msg);
+    public void bindMessage(ChatBean chatBean) {
+        super.bindMessage(chatBean);
     }
 
     private void onImageClick(View ignoredView) {
-        setLargeImageClick(ignoredView);
+        notifyLargeImageClick(ignoredView);
     }
 
     @SuppressLint("StaticFieldLeak")
-    public final void bindImage(ChatBean Msg) {
+    public final void bindImage(ChatBean chatBean) {
         // Status 1 shows the thumbnail and an optional caption, and 2 shows the error icon. Any
         // other value counts as still loading.
-        if (Msg.getStatus() == 1) {
-            if (TextUtils.isEmpty(Msg.getMessage())) {
+        if (chatBean.getStatus() == ChatHelper.SUCCESS) {
+            if (TextUtils.isEmpty(chatBean.getMessage())) {
                 contentView.setVisibility(GONE);
             } else {
                 contentView.setVisibility(View.VISIBLE);
-                contentView.setText(Msg.getMessage());
+                contentView.setText(chatBean.getMessage());
             }
             progressView.setVisibility(GONE);
 
             ImageLoader.with(this)
-                    .load(Msg.getThumbnailRemotePath())
+                    .load(chatBean.getThumbnailRemotePath())
                     .roundCorners(8)
                     .into(imageView);
-        } else if (Msg.getStatus() == 2) {//error
+        } else if (chatBean.getStatus() == ChatHelper.FAIL) {//error
             contentView.setVisibility(GONE);
             progressView.setVisibility(GONE);
             imageView.setImageDrawable(AppUtil.getResources().getDrawable(com.mp.common.R.drawable.icon_image_error));
         } else {//loading
             contentView.setVisibility(GONE);
             progressView.setVisibility(View.VISIBLE);
-            int progress = Msg.getProgress();
+            int progress = chatBean.getProgress();
             // Clamped to 0..100, so 130 shows as 100 and -5 as 0.
             progress = progress >= 100 ? 100 : progress;
             progress = progress >= 0 ? progress : 0;

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.donkingliang.labels.LabelsView;
 import com.mc.session.R;
+import com.mc.session.bean.ChatHelper;
 import com.mc.session.ui.act.chat.ChatActivity;
 import com.mp.common.db.bean.ChatBean;
 
@@ -114,11 +115,11 @@ public class ChatRowText extends ChatRow {
     public void initViews() {
         // Every view except progressPlayView is used below without a null check, so the inflated
         // layout must provide it.
-        itemLayout = (LinearLayout)findViewById(R.id.ll_item);
-        contentText = (TextView) findViewById(R.id.tv_chatcontent);
-        labelsView = (LabelsView) findViewById(R.id.labels);
-        progressView = (ImageView) findViewById(R.id.img_progress);
-        searchView = (ImageView) findViewById(R.id.id_search);
+        itemLayout = findViewById(R.id.ll_item);
+        contentText = findViewById(R.id.tv_chatcontent);
+        labelsView = findViewById(R.id.labels);
+        progressView = findViewById(R.id.img_progress);
+        searchView = findViewById(R.id.id_search);
         progressPlayView = findViewById(R.id.img_progress_paly);
         if (progressPlayView != null) {
             // The drawable must be an AnimationDrawable, or this cast throws.
@@ -127,10 +128,10 @@ public class ChatRowText extends ChatRow {
                 d.start();
             }
         }
-        retryView = (ImageView) findViewById(R.id.id_retry);
-        moreView = (ImageView) findViewById(R.id.id_more);
+        retryView = findViewById(R.id.id_retry);
+        moreView = findViewById(R.id.id_more);
         mp3Layout = findViewById(R.id.id_mp3_ll);
-        mp3View = (ImageView) findViewById(R.id.id_mp3);
+        mp3View = findViewById(R.id.id_mp3);
         pagView = findViewById(R.id.pag_view);
         // Start with the action views hidden; bindText decides what each message shows.
         searchView.setVisibility(View.GONE);
@@ -180,7 +181,7 @@ public class ChatRowText extends ChatRow {
                 spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        setResendClick(widget);
+                        notifyResendClick(widget);
                     }
                 }, spannableString.toString().lastIndexOf("重试"),
                         spannableString.toString().lastIndexOf("重试") + 2,
@@ -224,7 +225,7 @@ public class ChatRowText extends ChatRow {
         // Status 3 means the text is still arriving. For example, with lastMessage "你好" and a new
         // message "你好，世界", only "，世界" is appended. A message no longer than lastMessage appends
         // nothing.
-        if (message.getStatus() == 3) {
+        if (message.getStatus() == ChatHelper.INPROGRESS) {
             // While contentText is still empty, or when the message does not go on from lastMessage
             // (a recycled row bound to another message), the animator is replaced with a new one
             // for the full message.
@@ -266,12 +267,12 @@ public class ChatRowText extends ChatRow {
                 private void finishAnimation(String result) {
                     // Reads the row's current message when the animation finishes, not the one
                     // passed to bindText.
-                    if (ChatRowText.this.message.getStatus() == 1) {
+                    if (ChatRowText.this.message.getStatus() == ChatHelper.SUCCESS) {
                         showPlayingViews();
                     } else {
                         hideMediaViews();
                     }
-                    setLoadingCompleted(result);
+                    notifyLoadingCompleted(result);
                 }
 
                 @Override
@@ -307,7 +308,7 @@ public class ChatRowText extends ChatRow {
             progressDrawable.start();
         }
         // Status 1 forces the text visible and shows the play controls and recommended questions.
-        if (this.message.getStatus() == 1) {
+        if (this.message.getStatus() == ChatHelper.SUCCESS) {
             showPlayingViews();
             progressView.setVisibility(View.GONE);
             contentText.setVisibility(View.VISIBLE);
@@ -315,7 +316,7 @@ public class ChatRowText extends ChatRow {
                 labelsView.setVisibility(View.VISIBLE);
                 labelsView.setLabels(message.getRecQuestion(),
                         (label, position, data) -> {
-                            return (CharSequence) data;
+                            return data;
                         });
                 // A tapped question is passed on as text together with its label view.
                 labelsView.setOnLabelClickListener((label, data, position) -> {
@@ -372,7 +373,7 @@ public class ChatRowText extends ChatRow {
         if (TextUtils.isEmpty(message.getMessage())) {
             return;
         }
-        setMp3Click(v);
+        notifyMp3Click(v);
     }
 
     /**
@@ -406,7 +407,7 @@ public class ChatRowText extends ChatRow {
     }
 
     private void onBubbleClick(View v){
-        setBubbleClick(v);
+        notifyBubbleClick(v);
     }
 
     private boolean onMessageLongClick(ChatBean message, View v) {
