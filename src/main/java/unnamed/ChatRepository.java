@@ -61,7 +61,7 @@ public class ChatRepository implements IChatRepository {
     }
 
     @Override
-    public void uploadChat(ChatBean bean, ICallback<String> callback) {
+    public void storeMessage(ChatBean bean, ICallback<String> callback) {
         SessionRepository.run(AppDatabase.getInstance().chatDao().insertChat(bean), String.valueOf(bean.getCid()), forward(callback));
     }
 
@@ -69,7 +69,7 @@ public class ChatRepository implements IChatRepository {
      * Stores the final state of a reply row.
      */
     @Override
-    public void removeChat(ChatBean bean, ICallback<String> callback) {
+    public void updateMessage(ChatBean bean, ICallback<String> callback) {
         SessionRepository.run(AppDatabase.getInstance().chatDao().updateChat(bean), String.valueOf(bean.getCid()), forward(callback));
     }
 

@@ -27,9 +27,9 @@ public interface IChatRepository {
 
     void updateChat(long sessionId, String describe, ICallback<String> callback);
 
-    void uploadChat(ChatBean bean, ICallback<String> callback);
+    void storeMessage(ChatBean bean, ICallback<String> callback);
 
-    void removeChat(ChatBean bean, ICallback<String> callback);
+    void updateMessage(ChatBean bean, ICallback<String> callback);
 
     void renameChat(long id, String title, ResultCallback<String> callback);
 

@@ -115,7 +115,7 @@ public class ChatPresenter extends BasePresenter<IChatView> {
     }
     public void storeMessage(ChatBean chat) {
 
-        chatRepository.uploadChat( chat, new ICallback<String>() {
+        chatRepository.storeMessage( chat, new ICallback<String>() {
             @Override
             public void onSuccess(String qBean) {
             }
@@ -128,7 +128,7 @@ public class ChatPresenter extends BasePresenter<IChatView> {
     }
     public void updateMessage(ChatBean chat) {
 
-        chatRepository.removeChat(chat, new ICallback<String>() {
+        chatRepository.updateMessage(chat, new ICallback<String>() {
             @Override
             public void onSuccess(String qBean) {
             }
