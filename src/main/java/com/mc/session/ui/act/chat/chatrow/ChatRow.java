@@ -22,13 +22,13 @@ import unnamed.UserSession;
 
 /**
  * Base chat row view. Subclasses inflate a layout and fill the content; this class binds the
- * header, timestamp and click routing. rowListener gets the first chance at bubble and icon
- * events, and clickListener receives the rest.
+ * header, timestamp and click routing. messageListener gets the first chance at bubble and icon
+ * events, and rowListener receives the rest.
  */
 public abstract class ChatRow extends LinearLayout {
     public static final String TAG = ChatRow.class.getSimpleName();
-    public RowListener clickListener;
-    public MessageListener rowListener;
+    public RowListener rowListener;
+    public MessageListener messageListener;
     public ChatBean message;
     public int position;
     public Context context;
@@ -142,8 +142,8 @@ public abstract class ChatRow extends LinearLayout {
 
 	@Override
     public void onDetachedFromWindow() {
-        if (clickListener != null) {
-            clickListener.onDetachedFromWindow();
+        if (rowListener != null) {
+            rowListener.onDetachedFromWindow();
         }
         super.onDetachedFromWindow();
     }
@@ -168,46 +168,46 @@ public abstract class ChatRow extends LinearLayout {
 
 
     private void dispatchBubbleClick(View ignoredView) {
-        // A true return from rowListener consumes the click; only otherwise does clickListener see
+        // A true return from messageListener consumes the click; only otherwise does rowListener see
         // it.
-        if (rowListener != null && rowListener.onBubbleClick(ignoredView, position)) {
+        if (messageListener != null && messageListener.onBubbleClick(ignoredView, position)) {
             return;
         }
-        if (clickListener != null) {
-            clickListener.onBubbleClick(ignoredView, position);
+        if (rowListener != null) {
+            rowListener.onBubbleClick(ignoredView, position);
         }
     }
 
     private boolean dispatchBubbleLongClick(View view) {
-        if (rowListener != null) {
+        if (messageListener != null) {
             // The return value tells the platform whether the long press was consumed. With no
-            // rowListener it returns false.
-            return rowListener.onBubbleLongClick(view, position);
+            // messageListener it returns false.
+            return messageListener.onBubbleLongClick(view, position);
         }
         return false;
     }
 
     private void dispatchIconClick(View ignoredView) {
-        if (rowListener != null) {
+        if (messageListener != null) {
             // Direction 1 passes a fixed label and every other direction an empty string.
             if (message.getDirect() == ChatHelper.SEND) {
-                rowListener.onIconClick("\u7528\u6237");
+                messageListener.onIconClick("\u7528\u6237");
             } else {
-                rowListener.onIconClick("");
+                messageListener.onIconClick("");
             }
         }
     }
 
     /**
-     * Same as a click, but it also consumes the long press when rowListener is set.
+     * Same as a click, but it also consumes the long press when messageListener is set.
      */
     private boolean dispatchIconLongClick(View ignoredView) {
-        if (rowListener != null) {
+        if (messageListener != null) {
             if (message.getDirect() == ChatHelper.SEND) {
 
-                rowListener.onIconClick("\u7528\u6237");
+                messageListener.onIconClick("\u7528\u6237");
             } else {
-                rowListener.onIconClick("");
+                messageListener.onIconClick("");
             }
             return true;
         }
@@ -215,54 +215,54 @@ public abstract class ChatRow extends LinearLayout {
     }
 
     /**
-     * These notify helpers forward to clickListener with the current position. They do nothing
+     * These notify helpers forward to rowListener with the current position. They do nothing
      * before bind sets a listener.
      */
     public void notifyTextClick(View view, String plainText) {
-        if (clickListener != null) {
-            clickListener.onTextClick(view, position, plainText);
+        if (rowListener != null) {
+            rowListener.onTextClick(view, position, plainText);
         }
     }
 
     public void notifyRowAction() {
-        if (clickListener != null) {
-            clickListener.onRowAction(position);
+        if (rowListener != null) {
+            rowListener.onRowAction(position);
         }
     }
 
     public void notifyBubbleClick(View ignoredView) {
-        if (clickListener != null) {
-            clickListener.onBubbleClick(ignoredView, position);
+        if (rowListener != null) {
+            rowListener.onBubbleClick(ignoredView, position);
         }
     }
 
     public void notifyBubbleLongClick(View v) {
-        if (clickListener != null) {
-            clickListener.onBubbleLongClick(v, position);
+        if (rowListener != null) {
+            rowListener.onBubbleLongClick(v, position);
         }
     }
 
     public void notifyLargeImageClick(View ignoredView) {
-        if (clickListener != null) {
-            clickListener.onLargeImageClick(ignoredView, position);
+        if (rowListener != null) {
+            rowListener.onLargeImageClick(ignoredView, position);
         }
     }
 
     public void notifyLoadingCompleted(String path) {
-        if (clickListener != null) {
-            clickListener.onLoadingCompleted(path, position);
+        if (rowListener != null) {
+            rowListener.onLoadingCompleted(path, position);
         }
     }
 
     public void notifyMp3Click(View ignoredView) {
-        if (clickListener != null) {
-            clickListener.onMp3Click(ignoredView, position);
+        if (rowListener != null) {
+            rowListener.onMp3Click(ignoredView, position);
         }
     }
 
     public void notifyResendClick(View ignoredView) {
-        if (clickListener != null) {
-            clickListener.onResendClick(ignoredView, position);
+        if (rowListener != null) {
+            rowListener.onResendClick(ignoredView, position);
         }
     }
 
@@ -306,8 +306,8 @@ public abstract class ChatRow extends LinearLayout {
         // message and position.
         this.message = message;
         this.position = position;
-        this.rowListener = messageListener;
-        this.clickListener = rowListener;
+        this.messageListener = messageListener;
+        this.rowListener = rowListener;
         refreshHeader();
         setupContent();
         bindClicks();

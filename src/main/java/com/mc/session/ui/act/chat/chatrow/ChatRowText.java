@@ -202,8 +202,8 @@ public class ChatRowText extends ChatRow {
                     @Override
                     public void onClick(@NonNull View widget) {
                         // Without a listener the click does nothing.
-                        if (ChatRowText.this.clickListener != null) {
-                            ChatRowText.this.clickListener.onViewClick(widget);
+                        if (ChatRowText.this.rowListener != null) {
+                            ChatRowText.this.rowListener.onViewClick(widget);
                         }
                     }
                 }, spannableString.toString().lastIndexOf("开通会员"),

@@ -131,7 +131,7 @@ public class ChatRowViewHolder extends BaseRecyclerViewAdapter.ViewHolder<ChatBe
         this.chatBean = message;
 
         // The row receives both the outer listener and this holder, which becomes its
-        // clickListener.
+        // rowListener.
         row.bind(message, position,listener,this);
 
         dispatchByDirection();
