@@ -115,10 +115,10 @@ public class SessionManager {
         }
 
         if (file != null) {
-            String type1 = ImageTypeUtils.getImageType(file);
+            String imageType = ImageTypeUtils.getImageType(file);
             // An empty result from getImageType falls back to png.
-            if (TextUtils.isEmpty(type1)) {
-                type1 = "png";
+            if (TextUtils.isEmpty(imageType)) {
+                imageType = "png";
             }
 
             // 文件标签（file）的值 key
@@ -130,10 +130,10 @@ public class SessionManager {
             // "photo.png" stays. The check is case-sensitive, so "photo.PNG" becomes
             // "photo.PNG.png".
             if (TextUtils.isEmpty(fileName)){
-                fileName = System.currentTimeMillis() + "." + type1;
+                fileName = System.currentTimeMillis() + "." + imageType;
             } else {
-                if (!fileName.endsWith("."+type1)){
-                    fileName = fileName + "." +type1;
+                if (!fileName.endsWith("."+imageType)){
+                    fileName = fileName + "." +imageType;
                 }
             }
             // The part type is always application/octet-stream, whatever the extension.
