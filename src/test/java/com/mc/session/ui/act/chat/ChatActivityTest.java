@@ -187,6 +187,7 @@ public class ChatActivityTest extends ServerTest {
         chat.binding.chatRecycler.scrollToPosition(1);
         run(100);
         chat.binding.chatRecycler.smoothScrollBy(0, 1);
+        runUntil(() -> chat.messages.size() > 10);
         run(2000);
         assertEquals(20, chat.messages.size());
         assertEquals("消息 5", chat.messages.get(0).getMessage());
