@@ -72,7 +72,9 @@ public class HttpConfig {
         if (key == null || value == null) {
             return this;
         }
-        this.headers.put(key, value);
+        synchronized (headers) {
+            this.headers.put(key, value);
+        }
         return this;
     }
 
