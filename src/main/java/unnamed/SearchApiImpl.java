@@ -19,7 +19,7 @@ public class SearchApiImpl implements SearchApi {
                 .map(sessions -> toRows(sessions, current)), callback);
     }
 
-    static List<HistoryBean> toRows(List<SessionBean> sessions, List<HistoryBean> current) {
+    public static List<HistoryBean> toRows(List<SessionBean> sessions, List<HistoryBean> current) {
         List<HistoryBean> rows = new ArrayList<>();
         for (SessionBean bean : sessions) {
             HistoryBean header = new HistoryBean();

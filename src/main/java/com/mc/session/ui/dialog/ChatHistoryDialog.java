@@ -28,6 +28,7 @@ import unnamed.ErrorLogger;
 import unnamed.LoginHelper;
 import com.lxj.xpopup.XPopup;
 import unnamed.ResultCallback;
+import unnamed.SearchApiImpl;
 import unnamed.SessionRepository;
 import unnamed.StatManager;
 import unnamed.UserSession;
@@ -318,46 +319,9 @@ public class ChatHistoryDialog extends DrawerPopupView {
                     }
                     ChatHistoryDialog.getSessions(ChatHistoryDialog.this).clear();
                 }
-                for (int i = 0; i < sessionBeans.size(); i++) {
-
-                    SessionBean bean = sessionBeans.get(i);
-                    // The session's formatted update time becomes its group header text.
-                    String time = DateFormatter.format(bean.getUpdateTime());
-                    HistoryBean header = new HistoryBean();
-                    header.setTime(time);
-
-
-                    // A header is added only when contains() finds no equal entry, which rests on
-                    // HistoryBean.equals. Either way the session row follows with time "", so
-                    // resolveItemType treats it as type 11.
-                    if (!getSessions(ChatHistoryDialog.this).contains(header)) {
-                        getSessions(ChatHistoryDialog.this).add(header);
-
-                        HistoryBean row = new HistoryBean();
-                        row.setId(bean.getId());
-                        row.setTitle(bean.getTitle());
-                        row.setTime("");
-                        row.setVersion(bean.getVersion());
-                        row.setDescribe(bean.getDescribe());
-                        row.setBean(bean);
-                        getSessions(ChatHistoryDialog.this).add(row);
-
-                    } else {
-                        HistoryBean row = new HistoryBean();
-                        row.setId(bean.getId());
-                        row.setTitle(bean.getTitle());
-                        row.setTime("");
-                        row.setVersion(bean.getVersion());
-                        row.setDescribe(bean.getDescribe());
-                        row.setBean(bean);
-                        getSessions(ChatHistoryDialog.this).add(row);
-
-
-                    }
-
-
-                }
-
+                // Each session row follows its day header, which is added only when no equal
+                // header (HistoryBean.equals) is listed yet.
+                getSessions(ChatHistoryDialog.this).addAll(SearchApiImpl.toRows(sessionBeans, getSessions(ChatHistoryDialog.this)));
 
                 // Runs only when nothing is loaded at all, counting earlier pages.
                 if (getSessions(ChatHistoryDialog.this).size() == 0) {
