@@ -86,8 +86,14 @@ public class HttpConfig {
         return connectTimeout;
     }
 
+    /**
+     * A copy taken under the lock that addHeader puts under, so a request reading the headers is
+     * not broken by a token that a response on another thread stores.
+     */
     public Map<String, String> getHeaders() {
-        return headers;
+        synchronized (headers) {
+            return new HashMap<>(headers);
+        }
     }
 
     public String getLogTag() {

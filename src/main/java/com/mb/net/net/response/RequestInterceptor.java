@@ -13,7 +13,6 @@ import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.charset.UnsupportedCharsetException;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -121,11 +120,7 @@ public class RequestInterceptor implements Interceptor {
      * "".
      */
     public void addRequestHeaders(Request.Builder builder) {
-        Map<String, String> headers;
-        // A response on another thread may store a new token while this request reads the headers.
-        synchronized (HttpConfig.getInstance().getHeaders()) {
-            headers = new HashMap<>(HttpConfig.getInstance().getHeaders());
-        }
+        Map<String, String> headers = HttpConfig.getInstance().getHeaders();
         Logger.log("RequestInterceptor.addRequestHeader: " + headers.toString());
         if (headers.isEmpty()) return;
         Set<String> keys = headers.keySet();
