@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -103,6 +104,13 @@ public abstract class HomeTest extends ServerTest {
         bean.setUpdateTime(updated);
         bean.setId(db(AppDatabase.getInstance().sessionDao().insert(bean)));
         return bean;
+    }
+
+    /** Noon today: sessions seeded a few seconds before it share one day whenever the test runs. */
+    protected static long noonToday() {
+        Calendar noon = Calendar.getInstance();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        return noon.getTimeInMillis();
     }
 
     protected static List<SessionBean> allSessions() {

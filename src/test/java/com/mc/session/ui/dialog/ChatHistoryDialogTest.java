@@ -62,7 +62,7 @@ public class ChatHistoryDialogTest extends HomeTest {
     /** Pages of 10, newest first, each day under one header; load more appends, refresh starts over. */
     @Test
     public void sessionsArePagedByTenAndGroupedByDay() throws Exception {
-        Date today = new Date(), yesterday = new Date(today.getTime() - DAY);
+        Date today = new Date(noonToday()), yesterday = new Date(today.getTime() - DAY);
         for (int i = 0; i < 12; i++) {
             saveSession("s" + i, 3.5, new Date((i < 9 ? today : yesterday).getTime() - i * 1000L));
         }

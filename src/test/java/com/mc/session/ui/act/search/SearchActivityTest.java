@@ -59,7 +59,7 @@ public class SearchActivityTest extends HomeTest {
     /** An empty search lists every session; a keyword keeps the titles containing it, page by page. */
     @Test
     public void searchMatchesTitlesPageByPage() throws Exception {
-        long now = System.currentTimeMillis();
+        long now = noonToday();
         for (int i = 0; i < 12; i++) {
             saveSession("周报 " + i, 3.5, new Date(now - i * 1000L));
         }
@@ -80,7 +80,7 @@ public class SearchActivityTest extends HomeTest {
 
     /** Twelve sessions "周报 0" to "周报 11", a second apart, and the search screen showing the first page. */
     private SearchActivity openSearchOverTwelveReports() throws Exception {
-        long now = System.currentTimeMillis();
+        long now = noonToday();
         for (int i = 0; i < 12; i++) {
             saveSession("周报 " + i, 3.5, new Date(now - i * 1000L));
         }
