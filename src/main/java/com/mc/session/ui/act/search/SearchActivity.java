@@ -89,13 +89,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
                 keyword = binding.searchEditText.getText().toString();
                 // Paging is reset and the list cleared before querying, so the new results replace
                 // the old ones instead of being appended.
-                page = 0;
-                if (historyList == null) {
-                    historyList = new ArrayList<>();
-                }
-                historyList.clear();
-                historyAdapter.notifyDataSetChanged();
-                mPresenter.search(keyword, page, historyList);
+                onRefresh(binding.refreshLayout);
                 return true;
             }
             return false;
@@ -136,13 +130,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
                                 }
                                 // The search runs again from page 0 after the rename request,
                                 // whether or not a bean was sent.
-                                page = 0;
-                                if (historyList == null) {
-                                    historyList = new ArrayList<>();
-                                }
-                                historyList.clear();
-                                historyAdapter.notifyDataSetChanged();
-                                mPresenter.search(keyword, page, historyList);
+                                onRefresh(binding.refreshLayout);
                             })).show();
                 } else {
                     LoginHelper.showLoginPage();
@@ -166,13 +154,7 @@ public class SearchActivity extends BaseActivity<ActSearchBinding, ISearchView, 
                                 if (bean != null) {
                                     mPresenter.deleteSession(bean);
                                 }
-                                page = 0;
-                                if (historyList == null) {
-                                    historyList = new ArrayList<>();
-                                }
-                                historyList.clear();
-                                historyAdapter.notifyDataSetChanged();
-                                mPresenter.search(keyword, page, historyList);
+                                onRefresh(binding.refreshLayout);
                             })).show();
                 } else {
                     LoginHelper.showLoginPage();
