@@ -633,16 +633,7 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
         } else {
             // 1 获取结果并播放语音
             if (playedUrls != result.ttsUrl) {
-                val newUrls = result.ttsUrl.filter { path -> !playedUrls.contains(path) }
-                pendingUrls.addAll(newUrls)
-                playedUrls.addAll(newUrls)
-
-                // If a clip is loaded (playing, buffering or paused), the new URLs wait. STATE_ENDED
-                // takes them from the queue in order.
-                if (player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED) {
-                    val path = pendingUrls.removeAt(0)
-                    playAudioUrl(path)
-                }
+                queueNewUrls(result.ttsUrl)
             }
 
             // 2 本地插入DB 和 相关ID
@@ -674,17 +665,25 @@ class MediaGptActivity : BaseDataBindingActivity<ActMediagptBinding>(), INativeN
 
     fun handleProgressResult(result: QuestionResultBean) {
         if (!result.ttsUrl.isNullOrEmpty() && playedUrls != result.ttsUrl) {
-            val newUrls = result.ttsUrl.filter { path -> !playedUrls.contains(path) }
-            pendingUrls.addAll(newUrls)
-            playedUrls.addAll(newUrls)
-
-            if (player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED) {
-                val path = pendingUrls.removeAt(0)
-                playAudioUrl(path)
-            }
+            queueNewUrls(result.ttsUrl)
         }
         // Status 1 means the answer is still in progress, so polling runs again in 500 ms.
         uiHandler.sendEmptyMessageDelayed(1, 500L)
+    }
+
+    /**
+     * Queues the URLs not played yet. If a clip is loaded (playing, buffering or paused), they
+     * wait; STATE_ENDED takes them from the queue in order.
+     */
+    private fun queueNewUrls(ttsUrl: List<String>) {
+        val newUrls = ttsUrl.filter { path -> !playedUrls.contains(path) }
+        pendingUrls.addAll(newUrls)
+        playedUrls.addAll(newUrls)
+
+        if (player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED) {
+            val path = pendingUrls.removeAt(0)
+            playAudioUrl(path)
+        }
     }
 
     private fun sendRecognizedText() {
